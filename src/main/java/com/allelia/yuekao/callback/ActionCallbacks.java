@@ -1,0 +1,12 @@
+package com.allelia.yuekao.callback;
+
+public interface ActionCallbacks {
+
+    public interface OnActionListener {
+        /**
+         * Takes no arguments, so any context must come from captured state.
+         */
+        void onAction();
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.allelia.yuekao.mvp.contract;
+
+/**
+ * All three nested interfaces are empty, so implementing them adds no methods.
+ */
+public interface ExamGuidePageContract {
+
+    interface ExamGuideModel {
+    }
+
+    interface ExamGuideContract {
+    }
+
+    interface ExamGuideView {
+    }
+
+}

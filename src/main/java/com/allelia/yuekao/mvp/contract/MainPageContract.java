@@ -1,0 +1,17 @@
+package com.allelia.yuekao.mvp.contract;
+
+/**
+ * All three nested interfaces are empty, so implementing them adds no methods.
+ */
+public interface MainPageContract {
+
+    interface MainView {
+    }
+
+    interface MainPresenterView {
+    }
+
+    interface VipContract {
+    }
+
+}

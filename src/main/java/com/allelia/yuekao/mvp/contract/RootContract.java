@@ -1,0 +1,17 @@
+package com.allelia.yuekao.mvp.contract;
+
+/**
+ * Groups the root view, model and presenter types; all three are empty and declare no methods.
+ */
+public interface RootContract {
+
+    interface RootView {
+    }
+
+    interface RootModel {
+    }
+
+    interface RootPresenter {
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.allelia.yuekao.mvp.contract;
+
+import android.widget.ExpandableListView;
+
+import com.allelia.yuekao.entity.VideoSpeekCMenuBean;
+
+public interface SpeechChapterContract {
+
+    interface SpeechChapterView {
+        int getSelectedChapter();
+        ExpandableListView getChapterListView();
+    }
+
+    interface SpeechChapterModel {
+        /**
+         * Returns a single chapter menu object rather than a list.
+         */
+        VideoSpeekCMenuBean.ChapterMenuBeanData getChapterMenu();
+        void saveChapterId(String Id);
+    }
+
+    interface SpeechChapterPresenterView {
+        /**
+         * Signals a change with no arguments, so the receiver must re-read the model.
+         */
+        void onDataChanged();
+    }
+}

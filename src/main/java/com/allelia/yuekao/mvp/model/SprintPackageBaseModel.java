@@ -1,0 +1,20 @@
+package com.allelia.yuekao.mvp.model;
+
+import android.app.Activity;
+
+import com.allelia.yuekao.mvp.contract.ReservedContractV;
+
+/**
+ * Holds no state of its own; teardown is left to BaseModel.
+ */
+public class SprintPackageBaseModel extends BaseModel implements ReservedContractV.ForgetPwdContract {
+
+    public SprintPackageBaseModel(Activity act) {
+        super(act);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

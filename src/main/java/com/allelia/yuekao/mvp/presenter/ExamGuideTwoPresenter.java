@@ -1,0 +1,105 @@
+package com.allelia.yuekao.mvp.presenter;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allelia.yuekao.R;
+import com.allelia.yuekao.callback.OnItemClickListener;
+import com.allelia.yuekao.entity.ExamGuideBean;
+import com.allelia.yuekao.mvp.contract.ReservedContractF;
+import com.allelia.yuekao.mvp.ui.activity.ExamGuideTwoActivity;
+import com.allelia.yuekao.mvp.ui.activity.WebViewActivity;
+import com.allelia.yuekao.mvp.ui.adapter.ExamGuideAdapter2;
+import com.allelia.yuekao.network.async.InitView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Presenter for ExamGuideTwoActivity. It shows the children of the guide item the activity holds
+ * and makes no network request.
+ */
+public class ExamGuideTwoPresenter extends BaseHttpPresenter2 implements LifecycleObserver, ReservedContractF.ExamGuideTwoView, InitView {
+    private final String tag = "ExamGuideTwoPresenter";
+    private ExamGuideTwoActivity activity9;
+    private RecyclerView childRecycler;
+    private ExamGuideAdapter2 childAdapter;
+    public ExamGuideTwoPresenter(ExamGuideTwoActivity activity) {
+        super(activity);
+        this.activity9 = activity;
+        initUtil();
+        findViews();
+        setViews();
+        setListener();
+    }
+
+    @Override
+    public void netForView() {
+
+    }
+
+    @Override
+    public void initUtil() {
+        childAdapter = new ExamGuideAdapter2(activity9);
+    }
+
+    @Override
+    public void findViews() {
+        childRecycler = activity9.getRecyclerView();
+        LinearLayoutManager manager = new LinearLayoutManager(activity9);
+        manager.setOrientation(RecyclerView.VERTICAL);
+        childRecycler.setLayoutManager(manager);
+        childRecycler.setAdapter(childAdapter);
+    }
+
+    @Override
+    public void setViews() {
+        // No request follows, so the loading dialog is dismissed right after the list is set. The
+        // cast needs getChilds to return an ArrayList.
+        childAdapter.setItems((ArrayList<ExamGuideBean.ChildBean.ChildsBeanX>) activity9.getGuideItem().getChilds());
+        activity9.dismissLoadingDialog();
+    }
+
+    @Override
+    public void setListener() {
+        childAdapter.setItemClickListener((OnItemClickListener) (v, position) -> {
+            onChildItemClick(v, position);
+        });
+    }
+
+    /**
+     * A child with a null or empty sub-list opens WebViewActivity, passing this presenter's tag
+     * under intent_tag_tag. Otherwise the same activity opens one level deeper, so nesting depth
+     * follows the data.
+     */
+    private void onChildItemClick(View view, int position) {
+        if (activity9.getGuideItem().getChilds().get(position).getChilds() == null
+                || activity9.getGuideItem().getChilds().get(position).getChilds().size() <= 0) {
+            Intent intent = new Intent(activity9, WebViewActivity.class);
+            intent.putExtra(activity9.getResources().getString(R.string.intent_tag_tag), tag);
+            intent.putExtra(activity9.getResources().getString(R.string.intent_tag_data),
+                    (Serializable) activity9.getGuideItem().getChilds().get(position));
+            activity9.startActivity(intent);
+        } else {
+            Intent intent = new Intent(activity9, ExamGuideTwoActivity.class);
+            intent.putExtra(activity9.getResources().getString(R.string.intent_tag_data),
+                    (Serializable) activity9.getGuideItem().getChilds().get(position));
+            activity9.startActivity(intent);
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        childAdapter = null;
+        childRecycler=null;
+        this.activity9 = null;
+    }
+}

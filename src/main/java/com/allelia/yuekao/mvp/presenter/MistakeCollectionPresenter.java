@@ -1,0 +1,155 @@
+package com.allelia.yuekao.mvp.presenter;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.allelia.yuekao.entity.UserLoginBean;
+import com.allelia.yuekao.mvp.contract.ReservedContractY;
+import com.allelia.yuekao.mvp.model.MyMistakeModel;
+import com.allelia.yuekao.mvp.ui.activity.DbaseActivity;
+import com.allelia.yuekao.mvp.ui.activity.My_mistake_Activity;
+import com.allelia.yuekao.mvp.ui.adapter.ViewPagerAdapter;
+import com.allelia.yuekao.mvp.ui.views.MistakeItemView;
+import com.allelia.yuekao.util.LoginManager;
+import com.allelia.yuekao.util.answer_sheet.AnswerSheetParser;
+import com.allelia.yuekao.util.answer_sheet.SelfAnswerBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Presenter for the collected-mistake list. Request code 1 is handled here, and other codes go to
+ * BasePresenter.
+ */
+public class MistakeCollectionPresenter extends BasePresenter implements ReservedContractY.MistakeListView {
+    private My_mistake_Activity activity40;
+    private MyMistakeModel mistakeModel;
+    private List<MistakeItemView> pageViews = new ArrayList<>();
+    private int currentPage;
+    private int pageCount;
+    private List<SelfAnswerBean> answers = new ArrayList<>();
+    public MistakeCollectionPresenter(DbaseActivity activity) {
+        super(activity);
+        // The host must be a My_mistake_Activity, because any other DbaseActivity fails this cast.
+        activity40 = (My_mistake_Activity) activity;
+        mistakeModel = new MyMistakeModel(activity40);
+        // The first fetch is requested as soon as the presenter is built, while currentPage is
+        // still 0.
+        refreshData(1);
+    }
+    public void onPageSelected(int position) {
+    }
+    public void loadPage(int i){
+        currentPage = i;
+        refreshData(1);
+    }
+    @Override
+    public Object doInBackground(int what) throws Exception {
+        //系统登录对象Bean
+        UserLoginBean.UserLoginInfo userLoginInfo = LoginManager.getInstance(activity40).getLoginInfo();
+        // Login info is read before the code check, so it is fetched on every background call.
+        if (what == 1) {
+            String appID = userLoginInfo.getAppID() + "";
+            String appName = userLoginInfo.getAppEName();
+            String usetType = "0";
+            String pageSize = "50";
+            String g_ID = "0";
+            String err_ID = "0";
+            String guid = userLoginInfo.getGuid();
+            String trypeNo = "-1";
+            String type = "0";
+            // This request carries a page size of 50 and fixed "0" and "-1" values for the other
+            // filters.
+            return MistakeApi.getMyCollection(appID, appName, usetType, pageSize, g_ID, err_ID,  guid, trypeNo, type);
+        }
+        return super.doInBackground(what);
+    }
+    @Override
+    public void onSuccess(int what, Object data) throws Exception {
+        //判断当数据为空的时候，不处理数据
+        if (data == null)return;
+        if (what == 1) {
+            Log.e("---jiessssssxi", "onSucces111s: " + data.toString());
+            // The result must be a JSON string, and its "data" entry goes to the parser unchanged.
+            String json = (String) data;
+            Map<String, Object> maps = (Map<String, Object>) mistakeModel.gson.fromJson(json, Map.class);
+            Object obj = maps.get("data");
+            Map<String, Object> map = AnswerSheetParser.parseAnswers(obj,activity40);
+            List<SelfAnswerBean.UserAnswerInfo> userInfo = (List<SelfAnswerBean.UserAnswerInfo>) map.get("userInfo");
+            Log.e("---jiessssssssxi", "onSuc999cess: " + map.toString());
+            List<SelfAnswerBean> answerss = (List<SelfAnswerBean>) map.get("answerData");
+            Log.e("---jissssssssexi", "callbackTwo: " + answerss.toString());
+            // Clearing first makes each response replace the list rather than add to it.
+            answers.clear();
+            answers.addAll(answerss);
+            pageCount = mistakeModel.calcPageCount(json);
+            for (int i = 0; i < pageCount; i++) {
+            }
+            activity40.myMistakaViewPager.setAdapter(new ViewPagerAdapter(pageViews));
+             // Code 2 is not handled in doInBackground here, so it passes to the base presenter.
+             refreshData(2);
+            // 隐藏等待框
+            activity40.dismissLoadingDialog();
+            // setOnClickListener replaces the earlier listener, so binding again on every response
+            // does not stack handlers.
+            activity40.firstIteam.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Pages count from 0, and going back from page 0 only shows a toast.
+                    if (currentPage <= 0) {
+                        Toast.makeText(activity40, "当前已经是第一页了", Toast.LENGTH_SHORT).show();
+                    } else {
+                        currentPage--;
+                        activity40.curriteamText.setText("第"+currentPage+"页");
+                        refreshData(1);
+                        activity40.pagerAdapter.notifyDataSetChanged();
+                        activity40.mistakeAdapter.notifyDataSetChanged();
+                        activity40.myMistakaViewPager.setCurrentItem(currentPage);
+                    }
+                }
+            });
+            activity40.seckendIteam.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (currentPage > answers.size()) {
+                        Toast.makeText(activity40, "当前已经是最后一页", Toast.LENGTH_SHORT).show();
+                    } else {
+                        activity40.showLoadingDialog();
+                        refreshData(1);
+                        currentPage++;
+                        activity40.myMistakaViewPager.setCurrentItem(currentPage);
+                        activity40.curriteamText.setText("第"+currentPage+"页");
+                        activity40.pagerAdapter.notifyDataSetChanged();
+                        activity40.mistakeAdapter.notifyDataSetChanged();
+                        activity40.dismissLoadingDialog();
+                    }
+                }
+            });
+            // A full page of 50 answers shows the next button, and a shorter page hides it.
+            if (answers.size() < 50) {
+                activity40.nextIteam.setVisibility(View.GONE);
+            } else {
+                activity40.nextIteam.setVisibility(View.VISIBLE);
+            }
+        }
+
+
+        super.onSuccess(what, data);
+    }
+    @Override
+    public void onFailure(int what, int code, Object data) {
+        super.onFailure(what, code, data);
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mistakeModel != null) {
+            mistakeModel.onDestroy();
+        }
+        mistakeModel = null;
+        answers.clear();
+        activity40 = null;
+    }
+}

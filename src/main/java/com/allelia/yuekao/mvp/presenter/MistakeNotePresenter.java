@@ -1,0 +1,165 @@
+package com.allelia.yuekao.mvp.presenter;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.allelia.yuekao.entity.UserLoginBean;
+import com.allelia.yuekao.mvp.contract.ReservedContractY;
+import com.allelia.yuekao.mvp.model.MyMistakeModel;
+import com.allelia.yuekao.mvp.ui.activity.DbaseActivity;
+import com.allelia.yuekao.mvp.ui.activity.My_mistake_Activity;
+import com.allelia.yuekao.util.LoginManager;
+import com.allelia.yuekao.util.PrefsHelper;
+import com.allelia.yuekao.util.answer_sheet.AnswerSheetParser;
+import com.allelia.yuekao.util.answer_sheet.SelfAnswerBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Presenter for the mistake-note list. Request code 1 fetches one page, and other codes go to
+ * BasePresenter.
+ */
+public class MistakeNotePresenter extends BasePresenter implements ReservedContractY.MistakeListView {
+    private My_mistake_Activity activity41;
+    private MyMistakeModel mistakeModel;
+    private int currentPage;
+    private int total;
+    private int pageSize;
+
+    public MistakeNotePresenter(DbaseActivity activity) {
+        super(activity);
+        // The host must be a My_mistake_Activity, because any other DbaseActivity fails this cast.
+        activity41 = (My_mistake_Activity) activity;
+        mistakeModel = new MyMistakeModel(activity41);
+        currentPage = 0;
+        // currentPage is reset to 0 before the first fetch, which is sent from the constructor.
+        refreshData(1);
+    }
+    private List<SelfAnswerBean> answers = new ArrayList<>();
+    /**
+     * This sets the page index that doInBackground sends, then fetches again.
+     */
+    public void loadPage(int i){
+        currentPage = i;
+        refreshData(1);
+    }
+    public void setPageSize(int size){
+        this.total = size;
+    }
+    @Override
+    public Object doInBackground(int what) throws Exception {
+        // Preferences are loaded again on every background call, before the login info is read.
+        PrefsHelper.load(activity41);
+        //系统登录对象Bean
+        UserLoginBean.UserLoginInfo userLoginInfo  = LoginManager.getInstance(activity41).getLoginInfo();
+        if (what == 1) {
+            String appID = userLoginInfo.getAppID()+"";
+            String appName = userLoginInfo.getAppEName();
+            // The page index is read when the request runs, so it sends whatever currentPage holds
+            // at that moment.
+            int pageNum = currentPage;
+            String s = "10";
+            String g_ID = "0";
+            String err_ID = "0";
+            String guid = userLoginInfo.getGuid();
+            String trypeNo = "-1";
+            String type = "0";
+             return MistakeApi.getMynote(appID, appName, pageNum, s, g_ID, err_ID,  guid, trypeNo, type);
+        }
+        return super.doInBackground(what);
+    }
+
+    @Override
+    public void onSuccess(int what, Object data) throws Exception {
+        //判断当数据为空的时候，不处理数据
+        if (data == null)return;
+        if (what == 1) {
+            Log.e("---jiessssssxi", "onSucces111s: " + data.toString());
+            String json = (String) data;
+            // The result must be a JSON string, and its "data" entry feeds both the answer parser
+            // and updateAnswerStates.
+            Map<String, Object> maps = (Map<String, Object>) mistakeModel.gson.fromJson(json, Map.class);
+            Object obj = maps.get("data");
+            Map<String, Object> map = AnswerSheetParser.parseAnswers(obj,activity41);
+            List<SelfAnswerBean.UserAnswerInfo> userInfo = (List<SelfAnswerBean.UserAnswerInfo>) map.get("userInfo");
+            Log.e("---jiessssssssxi", "onSuc999cess: " + map.toString());
+            List<SelfAnswerBean> answerss = (List<SelfAnswerBean>) map.get("answerData");
+            Log.e("---jissssssssexi", "callbackTwo: " + answerss.toString());
+            // Clearing first makes each response replace the list rather than add to it.
+            answers.clear();
+            answers.addAll(answerss);
+            List<SelfAnswerBean.UserAnswerInfo> answerInfos = AnswerSheetParser.updateAnswerStates(obj, userInfo, activity41);
+            int pageCount = mistakeModel.calcPageCount(json);
+            // The view gets the page count from the raw JSON and the page index that this
+            // presenter tracks.
+            activity41.showMistakes(answers,answerInfos,pageCount,currentPage);
+            // Code 2 is not handled here, so it passes to the base presenter.
+            refreshData(2);
+            // 隐藏等待框
+            activity41.dismissLoadingDialog();
+            // setOnClickListener replaces the earlier listener, so binding again after each
+            // response does not stack handlers.
+            activity41.firstIteam.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (currentPage <= 0) {
+                        Toast.makeText(activity41, "当前已经是第一页了", Toast.LENGTH_SHORT).show();
+                    } else {
+                        // Decrementing before refreshData(1) makes the next request use the
+                        // previous page index.
+                        currentPage--;
+                        activity41.curriteamText.setText("第"+currentPage+"页");
+                        refreshData(1);
+                        activity41.pagerAdapter.notifyDataSetChanged();
+                        activity41.mistakeAdapter.notifyDataSetChanged();
+                        activity41.myMistakaViewPager.setCurrentItem(currentPage);
+                    }
+                }
+            });
+            activity41.seckendIteam.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (currentPage > answers.size()) {
+                        Toast.makeText(activity41, "当前已经是最后一页", Toast.LENGTH_SHORT).show();
+                    } else {
+                        activity41.showLoadingDialog();
+                        refreshData(1);
+                        currentPage++;
+                        activity41.myMistakaViewPager.setCurrentItem(currentPage);
+                        activity41.curriteamText.setText("第"+currentPage+"页");
+                        activity41.pagerAdapter.notifyDataSetChanged();
+                        activity41.mistakeAdapter.notifyDataSetChanged();
+                        activity41.dismissLoadingDialog();
+                    }
+                }
+            });
+            // The next button shows only when at least 50 answers came back.
+            if (answers.size() < 50) {
+                activity41.nextIteam.setVisibility(View.GONE);
+            } else {
+                activity41.nextIteam.setVisibility(View.VISIBLE);
+            }
+        }
+
+
+        super.onSuccess(what, data);
+    }
+    @Override
+    public void onFailure(int what, int code, Object data) {
+        super.onFailure(what, code, data);
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mistakeModel != null) {
+            mistakeModel.onDestroy();
+        }
+        mistakeModel = null;
+        answers.clear();
+        activity41 = null;
+    }
+
+}

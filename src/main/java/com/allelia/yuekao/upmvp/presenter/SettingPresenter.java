@@ -1,0 +1,98 @@
+package com.allelia.yuekao.upmvp.presenter;
+
+import android.content.Intent;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.allelia.yuekao.MyApplication;
+import com.allelia.yuekao.entity.UserLoginBean;
+import com.allelia.yuekao.mvp.presenter.BaseHttpPresenter;
+import com.allelia.yuekao.mvp.ui.activity.LoginActivity;
+import com.allelia.yuekao.upmvp.contract.SelectionContract;
+import com.allelia.yuekao.upmvp.ui.activity.FeedbackActivity;
+import com.allelia.yuekao.upmvp.ui.activity.SettingActivity;
+import com.allelia.yuekao.upmvp.util.CacheUtil;
+import com.allelia.yuekao.upmvp.util.ToolsUtil;
+import com.allelia.yuekao.util.LoginManager;
+import com.allelia.yuekao.util.PrefsHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the settings screen. SelectionModel methods serve the settings rows.
+ */
+public class SettingPresenter extends BaseHttpPresenter implements SelectionContract.SelectionModel {
+
+    private static final String TAG = "SettingPresenter=" ;
+
+    private String cacheSize = null;
+    private String versionName = null;
+
+    private UserLoginBean.UserLoginInfo userInfo;
+
+    private PrefsHelper spUtil;
+    private SettingActivity activity58;
+    private List<String> userInfoList; //展示用户信息
+
+    public SettingPresenter(SettingActivity settingActivity) {
+        super(settingActivity);
+        activity58 = settingActivity;
+        //获取sp工具类对象
+        spUtil = PrefsHelper.getInstance(MyApplication.getContext());
+        userInfo = LoginManager.getInstance(MyApplication.getContext()).getLoginInfo();
+    }
+    @Override
+    public List<String> getOptions() {
+        if(userInfoList!=null) return userInfoList;
+        userInfoList =  new ArrayList<>();
+        if(!StringUtils.isEmpty(spUtil.getString("USER_ID"))) userInfoList.add(spUtil.getString("USER_ID")); else   userInfoList.add(null);
+        try {
+             cacheSize = CacheUtil.getCacheSize(spUtil.getCacheDir());
+            userInfoList.add(cacheSize);
+        } catch (Exception e) {
+            userInfoList.add(null);
+            e.printStackTrace();
+        }
+
+        versionName = ToolsUtil.getVersionName(activity58);
+        userInfoList.add(versionName==null ? null :"当前版本V: " + versionName);//版本
+        userInfoList.add(null);
+        userInfoList.add(null);
+        userInfoList.add(null);
+        if(userInfo!=null) userInfoList.add(userInfo.getNickName());
+        return userInfoList;
+    }
+    @Override
+    public String getLabel() {
+        if(StringUtils.isEmpty(cacheSize) || cacheSize.equals("0K")) return null;
+        CacheUtil.clearAllCache(MyApplication.getContext());
+        userInfoList.set(1, "0K");
+        String current =   cacheSize;
+        cacheSize = "0K";
+        return current;
+    }
+
+    @Override
+    public boolean isChecked() {
+        boolean loginSta = false;
+        if(!StringUtils.isEmpty(userInfo.getGuid())) {
+            Intent intent1 = new Intent(activity58, FeedbackActivity.class);
+            intent1.putExtra("guid",userInfo.getGuid());
+            intent1.putExtra("appEName",userInfo.getAppEName()==null?"":userInfo.getAppEName());
+            intent1.putExtra("softwareVer",versionName==null?"":versionName);
+            activity58.startActivity(intent1);
+            loginSta = true;
+        }
+        return loginSta;
+    }
+
+    @Override
+    public void clearSelection() {
+        if(StringUtils.isEmpty(userInfo.getGuid())) return;
+        spUtil.clear();
+        userInfo = null;
+        LoginManager.getInstance(MyApplication.getContext()).setLoginInfo(userInfo);
+        com.jess.arms.b.d.a().g();
+        activity58.startActivity(new Intent(activity58, LoginActivity.class));
+    }
+}
