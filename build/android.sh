@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AAR dependencies onto the class path and runs Debian's aapt (v1) to make R for
+# Unpacks the AAR dependencies onto the class path (jetifying those built on the support library) and runs Debian's aapt (v1) to make R for
 # the app and each library, and the resource package that Robolectric reads.
 # Called by the pom in generate-sources: build/android.sh <target dir> <framework-res.apk>
 set -euo pipefail
@@ -16,7 +16,12 @@ unpack() { # <folder of copied AARs> <where classes go>
     mkdir -p "$dir/x"
     unzip -qo "$aar" -d "$dir/x"
     for jar in "$dir"/x/classes.jar "$dir"/x/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -qo "$jar" -d "$2"; fi
+      [ -f "$jar" ] || continue
+      if unzip -p "$jar" | grep -qa 'android/support/'; then # built on the support library: jetify
+        java -cp "$target/tools/*" org.pantsbuild.jarjar.Main process build/jetify.rules "$jar" "$jar.x"
+        jar=$jar.x
+      fi
+      unzip -qo "$jar" -d "$2"
     done
   done
 }

@@ -10,10 +10,10 @@ import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 import com.umeng.socialize.PlatformConfig;
 
-import common.app.core.util.SettingsManager;
-import common.app.core.util.StartupUtils;
+import com.allelia.yuekao.util.SettingsManager;
+import com.allelia.yuekao.util.StartupUtils;
 
-import h.a.b_2;
+import timber.log.Timber;
 
 public class MyApplication extends Application {
 
@@ -75,12 +75,12 @@ public class MyApplication extends Application {
             @Override
             public void onSuccess(String deviceToken) {
                 //注册成功会返回device token
-                b_2.e("注册成功：deviceToken：-------->%s", deviceToken);
+                Timber.e("注册成功：deviceToken：-------->%s", deviceToken);
             }
 
             @Override
             public void onFailure(String s, String s1) {
-                b_2.b("注册失败：-------->" + "s:" + s + "," + "s1:" + s1);
+                Timber.e("注册失败：-------->" + "s:" + s + "," + "s1:" + s1);
             }
         });
         // 关闭调试日志

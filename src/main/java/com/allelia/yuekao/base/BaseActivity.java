@@ -1,8 +1,8 @@
 package com.allelia.yuekao.base;
 
-import a.b.h0;
+import androidx.annotation.Nullable;
 
-import a.g.a_2;
+import androidx.collection.ArrayMap;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,10 +22,10 @@ import butterknife.Unbinder;
 import com.allelia.yuekao.R;
 import com.umeng.message.PushAgent;
 
-import common.app.core.manager.AppManager;
-import common.app.core.dialog.DialogBuilder;
-import common.app.core.mvp.contract.ActivityContract;
-import common.app.core.util.StatusBarUtils;
+import com.allelia.yuekao.util.AppManager;
+import com.allelia.yuekao.util.DialogBuilder;
+import com.allelia.yuekao.mvp.contract.ActivityContract;
+import com.allelia.yuekao.util.StatusBarUtils;
 
 import java.util.Map;
 
@@ -63,7 +63,7 @@ public abstract class BaseActivity<P extends ActivityContract.ActivityPresenter>
                     }
                 })
                 .setAnimStyle(R.style.popupWindowBottomPanAnimation)
-                .show(l());
+                .show(getSupportFragmentManager());
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class BaseActivity<P extends ActivityContract.ActivityPresenter>
 
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A launch that only brought this task to the front finishes at once and skips all setup
         // below, leaving presenter, unbinder and the toolbar views null.
@@ -118,7 +118,7 @@ public abstract class BaseActivity<P extends ActivityContract.ActivityPresenter>
         initStatusBar();
         // Bound after setContentView so ButterKnife can find the subclass views.
         unbinder = ButterKnife.bind(this);
-        extras = new a_2<>();
+        extras = new ArrayMap<>();
         // createPresenter runs before initData, so initData may use presenter.
         presenter = createPresenter();
         AppManager.getInstance().addActivity(this);

@@ -5,8 +5,6 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.allelia.yuekao.bean.VideoDownloadBean;
 
-import app.data.db.session.DaoSession;
-
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;

@@ -1,6 +1,6 @@
 package com.allelia.yuekao.network;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,18 +9,18 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.allelia.yuekao.app.MyApplication;
-import com.allelia.yuekao.bean.UserLoginBean;
+import com.allelia.yuekao.entity.UserLoginBean;
 import com.allelia.yuekao.mvp.ui.activity.LoginActivity;
 import com.allelia.yuekao.mvp.ui.activity.SystemMaintenanceActivity;
 import com.allelia.yuekao.util.CommonUtils;
 
-import d.f.a.c.AppManager;
-import d.f.a.h.AppInfoUtils;
+import com.allelia.yuekao.util.AppManager;
+import com.allelia.yuekao.util.AppInfoUtils;
 
-import f.Buffer;
-import f.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
-import h.a.b_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -61,7 +61,7 @@ public interface CommonInterceptor {
             BufferedSource source = body.source();
             source.request(Long.MAX_VALUE);
             // Decodes with the platform default charset, whatever charset the response declares.
-            String result = source.a().clone().a(Charset.defaultCharset());
+            String result = source.buffer().clone().readString(Charset.defaultCharset());
             if (!TextUtils.isEmpty(result)) {
                 try {
                     // optInt gives 0 when "status" is missing or not a number, so such bodies
@@ -90,7 +90,7 @@ public interface CommonInterceptor {
                 } catch (Exception e) {
                     // Non-JSON bodies and other failures are swallowed, so the response below is
                     // always returned unchanged.
-                    b_2.b(e);
+                    Timber.e(e);
                 }
             }
             return proceed;
@@ -145,7 +145,7 @@ public interface CommonInterceptor {
                 final Buffer buffer = new Buffer();
                 if (request != null)
                     request.writeTo(buffer);
-                return buffer.k();
+                return buffer.readUtf8();
             } catch (final IOException e) {
                 return "";
             }
@@ -210,7 +210,7 @@ public interface CommonInterceptor {
         }
 
         @Override
-        public Response intercept(@g0 Chain chain) throws IOException {
+        public Response intercept(@NonNull Chain chain) throws IOException {
             Request request = chain.request();
             Response response = chain.proceed(request);
             // Only unsuccessful HTTP status codes are retried; an IOException from proceed leaves

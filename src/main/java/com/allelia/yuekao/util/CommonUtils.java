@@ -1,6 +1,6 @@
 package com.allelia.yuekao.util;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,15 +45,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import d.f.a.c.AppManager;
-import d.f.a.d.DialogBuilder;
-import d.f.a.g.d.d.ConfirmDialog;
-import d.f.a.h.AppPreferences;
-import d.f.a.h.ToastUtils;
-import d.f.a.h.OnProtocolClickListener;
-import d.f.a.h.AppInfoUtils;
+import com.allelia.yuekao.mvp.ui.dialog.ConfirmDialog;
 
-import h.a.b_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -89,7 +83,7 @@ public class CommonUtils {
     /**
      * dp转换为px
      */
-    public static int dpToPx(@g0 Context context, float dp) {
+    public static int dpToPx(@NonNull Context context, float dp) {
         final float scale = getResources(context).getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel, e.g. 10 dp at density 2.75 gives 27.5 + 0.5,
         // which is 28 px.
@@ -99,7 +93,7 @@ public class CommonUtils {
     /**
      * px转dp
      */
-    public static int pxToDp(@g0 Context context, int pxValue) {
+    public static int pxToDp(@NonNull Context context, int pxValue) {
         // E.g. 100 px at density 3 gives 33.33 + 0.5, which truncates to 33 dp.
         return (int) (pxValue / getResources(context).getDisplayMetrics().density + 0.5f);
     }
@@ -107,7 +101,7 @@ public class CommonUtils {
     /**
      * px转sp
      */
-    public static int pxToSp(@g0 Context context, float pxValue) {
+    public static int pxToSp(@NonNull Context context, float pxValue) {
         // scaledDensity includes the user's font scale, so the result changes with system font
         // size.
         return (int) (pxValue / getResources(context).getDisplayMetrics().scaledDensity + 0.5f);
@@ -116,7 +110,7 @@ public class CommonUtils {
     /**
      * sp转px
      */
-    public static int spToPx(@g0 Context context, float spValue) {
+    public static int spToPx(@NonNull Context context, float spValue) {
         return (int) (spValue * getResources(context).getDisplayMetrics().scaledDensity + 0.5f);
     }
 
@@ -214,7 +208,7 @@ public class CommonUtils {
             context.startActivity(intent);
         } catch (Exception e) {
             ToastUtils.showToast("未安装QQ, 或QQ版本不支持");
-            b_2.b(e);
+            Timber.e(e);
         }
     }
 
@@ -232,7 +226,7 @@ public class CommonUtils {
             activity.startActivity(intent);
         } catch (Exception e) {
             ToastUtils.showToast("未安装QQ, 或QQ版本不支持");
-            b_2.b(e);
+            Timber.e(e);
         }
     }
 
@@ -550,7 +544,7 @@ public class CommonUtils {
             // Returns null when the package lookup fails.
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            b_2.b(e);
+            Timber.e(e);
         }
         return versionName;
     }
@@ -569,7 +563,7 @@ public class CommonUtils {
 
                     @Override
                     public void onCancel(SHARE_MEDIA share_media) {
-                        b_2.a("Umeng-Share").a("onCancel%s", share_media.toString());
+                        Timber.tag("Umeng-Share").d("onCancel%s", share_media.toString());
                     }
 
                     @Override
@@ -596,7 +590,7 @@ public class CommonUtils {
 
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
-                        b_2.a("Umeng-Share").a("onStart%s", share_media.toString());
+                        Timber.tag("Umeng-Share").d("onStart%s", share_media.toString());
                     }
                 })
                 .open();
@@ -695,7 +689,7 @@ public class CommonUtils {
                 .setPositiveButton(CommonUtils.getString2(R.string.define),/*确定*/
                         v -> appCompatActivity.startActivity(new Intent(appCompatActivity, LoginRegisteredActivity.class)))
                 .setNegativeButton(CommonUtils.getString2(R.string.cancel), /*取消*/ null)
-                .show(appCompatActivity.l());
+                .show(appCompatActivity.getSupportFragmentManager());
     }
 
     /**
@@ -749,7 +743,7 @@ public class CommonUtils {
                         context.startActivity(new Intent(context, PayActivity.class));
                     });
                 })
-                .show(context.l());
+                .show(context.getSupportFragmentManager());
     }
 
 
@@ -767,7 +761,7 @@ public class CommonUtils {
             int finalEnd = end;
             spannableString.setSpan(new ClickableSpan() {
                 @Override
-                public void onClick(@g0 View widget) {
+                public void onClick(@NonNull View widget) {
                     if (widget instanceof TextView) {
                         String url = text.substring(finalStart + 1, finalEnd);
                         listener.onProtocolClick(-1, url);
@@ -775,7 +769,7 @@ public class CommonUtils {
                 }
 
                 @Override
-                public void updateDrawState(@g0 TextPaint ds) {
+                public void updateDrawState(@NonNull TextPaint ds) {
                     super.updateDrawState(ds);
                     // 设置字体颜色
                     ds.setColor(CommonUtils.getColorById(context, R.color.colorTheme));

@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.allelia.yuekao.entity.AgreementBean;
 import com.allelia.yuekao.entity.AstatusBean;
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-public class AgreementModel extends BaseModel implements ReservedContractV.ForgetPwdContract {
+public class AgreementModel extends BaseModel implements MyMistakeTwoContract.ForgetPwdContract {
 
 
     private String phone;

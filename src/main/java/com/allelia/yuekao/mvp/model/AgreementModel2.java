@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.blankj.utilcode.util.StringUtils;
 import com.allelia.yuekao.entity.AgreementInfoBean;
 import com.allelia.yuekao.entity.ExamGuideThreeBean;
-import com.allelia.yuekao.mvp.contract.AgreementContract;
+import com.allelia.yuekao.mvp.contract.UserAgreementContract;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -13,7 +13,7 @@ import io.reactivex.ObservableSource;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class AgreementModel2 extends BaseModel implements AgreementContract.AgreementModel {
+public class AgreementModel2 extends BaseModel implements UserAgreementContract.AgreementModel {
     private String guideData = "";
     private ExamGuideThreeBean examGuide;
 

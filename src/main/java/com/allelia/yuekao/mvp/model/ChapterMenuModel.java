@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.allelia.yuekao.entity.Chapter_Classa_List_Bean;
 import com.allelia.yuekao.entity.YhjfBean;
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 
 import java.util.List;
 
-@com.jess.arms.a.c.a_2
-public class ChapterMenuModel extends BaseModel implements ReservedContractV.ForgetPwdContract {
+@com.jess.arms.di.scope.ActivityScope
+public class ChapterMenuModel extends BaseModel implements MyMistakeTwoContract.ForgetPwdContract {
     private YhjfBean yhjfBean;
     private YhjfBean.ChapterMenuBean chapterMenuBean;
     private List<Chapter_Classa_List_Bean.ChildsBeanXX> childs;

@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.allelia.yuekao.entity.Chapter_Classa_List_Bean;
 import com.allelia.yuekao.entity.UserStasticsTopicBean;
 import com.allelia.yuekao.entity.YhjfBean;
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 
 import java.util.List;
 
-public class ChapterModel extends BaseModel implements ReservedContractV.ForgetPwdContract {
+public class ChapterModel extends BaseModel implements MyMistakeTwoContract.ForgetPwdContract {
     private YhjfBean yhjfBean;
     private YhjfBean.ChapterMenuBean chapterMenu;
     private List<Chapter_Classa_List_Bean.ChildsBeanXX> childList;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.allelia.yuekao.entity.MyErrorSubjectBean;
 import com.allelia.yuekao.mvp.contract.ForgetPwdContract;
 
-import app.log.AppLog;
+import com.allelia.yuekao.util.AppLog;
 
 public class ErrorSubjectModel extends BaseModel implements ForgetPwdContract.Model {
 

@@ -9,7 +9,7 @@ import com.allelia.yuekao.entity.VideoZDALListBean;
 import com.allelia.yuekao.entity.VideoZDALMenuBean;
 import com.allelia.yuekao.entity.VipInfoBean;
 import com.allelia.yuekao.entity.fPointOpenBean;
-import com.allelia.yuekao.mvp.contract.MainContract;
+import com.allelia.yuekao.mvp.contract.MainPageContract;
 import com.allelia.yuekao.mvp.ui.activity.MainActivity;
 import com.allelia.yuekao.util.LoginManager;
 import com.google.gson.GsonBuilder;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 功能：MainActivity的数据源
  */
-public class FunctionPointModel extends BaseModel implements MainContract.Model {
+public class FunctionPointModel extends BaseModel implements MainPageContract.Model {
     private FunctionPointBean functionPoint;
     private final String tag = getClass ().getName ();
     private String configKey = "allfunction";
@@ -222,7 +222,7 @@ public class FunctionPointModel extends BaseModel implements MainContract.Model 
     public fPointOpenBean.DataBean.ChildsBean findTxmjChild(List<fPointOpenBean.DataBean.ChildsBean> childs) {
 
         for (fPointOpenBean.DataBean.ChildsBean childsBean : childs) {
-            a.a.b.e ("" + childsBean.toString ());
+            timber.log.Timber.e ("" + childsBean.toString ());
             if ("txmj".equals (childsBean.getFlag ()) && childsBean.getContent () != 0) {
                 return childsBean;
             }

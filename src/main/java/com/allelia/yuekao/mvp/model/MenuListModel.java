@@ -3,7 +3,7 @@ package com.allelia.yuekao.mvp.model;
 import com.allelia.yuekao.entity.VideoGaoPinMenus;
 import com.allelia.yuekao.entity.VideoMingShiListBean;
 import com.allelia.yuekao.entity.VideoMissProblemMenuBean;
-import com.allelia.yuekao.mvp.contract.VideoMenuListContract;
+import com.allelia.yuekao.mvp.contract.MissProblemContract;
 import com.allelia.yuekao.mvp.ui.activity.VideoMenuListActivity;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 功能：VideoMenuListActivity的数据源
  */
-public class MenuListModel extends BaseModel implements VideoMenuListContract.MissProblemModel {
+public class MenuListModel extends BaseModel implements MissProblemContract.MissProblemModel {
     private VideoGaoPinMenus gaoPinMenus;
     private VideoMissProblemMenuBean missProblemMenu;
     private VideoMingShiListBean mingShiList;
@@ -94,7 +94,7 @@ public class MenuListModel extends BaseModel implements VideoMenuListContract.Mi
 
                     // Debug log of the list built so far, repeated after each top-level menu.
                     for (int j = 0; j < videoInfos.size(); j++) {
-                        com.b.a.j.b("--211-数据--" + j + "------" + videoInfos.get(j).toString());
+                        com.orhanobut.logger.Logger.d("--211-数据--" + j + "------" + videoInfos.get(j).toString());
                     }
 
                 }
@@ -102,7 +102,7 @@ public class MenuListModel extends BaseModel implements VideoMenuListContract.Mi
         }
 
         for (int j = 0; j < videoInfos.size(); j++) {
-            com.b.a.j.b("--11-数据--" + j + "------" + videoInfos.get(j).toString());
+            com.orhanobut.logger.Logger.d("--11-数据--" + j + "------" + videoInfos.get(j).toString());
         }
 
         // Removing index q and inserting at j (j <= q) only moves items between j and q. Every
@@ -118,7 +118,7 @@ public class MenuListModel extends BaseModel implements VideoMenuListContract.Mi
         }
 
         for (int j = 0; j < videoInfos.size(); j++) {
-            com.b.a.j.b("---数据--" + j + "------" + videoInfos.get(j).toString());
+            com.orhanobut.logger.Logger.d("---数据--" + j + "------" + videoInfos.get(j).toString());
         }
 
         return videoInfos;

@@ -37,9 +37,9 @@ public class MyMistakeModel extends BaseModel implements MyMistakeContract.Model
         MyErrorSubjectBean bean = JsonUtil.fromJson(json, MyErrorSubjectBean.class);
         int count = bean.getData().getCount();
 
-        a.a.b.e("总数  " + count);
+        timber.log.Timber.e("总数  " + count);
         int totalPage = count / 50;
-        a.a.b.e("页数 " + totalPage);
+        timber.log.Timber.e("页数 " + totalPage);
         return totalPage + 1;
     }
 }

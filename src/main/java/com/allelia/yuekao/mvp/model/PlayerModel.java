@@ -51,7 +51,7 @@ public class PlayerModel extends BaseModel implements VideoPlayerContract.VideoP
         // Responses without "PlayAuth" are ignored, so playerBean keeps the previous video's data
         // or stays null.
         if (json.contains("PlayAuth")) {
-            com.b.a.j.b("---视频连接--");
+            com.orhanobut.logger.Logger.d("---视频连接--");
 
             playerBean = JsonUtil.fromJson(json, VideoPlayerBean.class);
         }
@@ -65,7 +65,7 @@ public class PlayerModel extends BaseModel implements VideoPlayerContract.VideoP
         // Same filter as saveCourseId: otherPlayerBean is left unchanged when the text lacks
         // "PlayAuth".
         if (json.contains("PlayAuth")) {
-            com.b.a.j.b("--setOtherURLJson-视频连接--");
+            com.orhanobut.logger.Logger.d("--setOtherURLJson-视频连接--");
             otherPlayerBean = JsonUtil.fromJson(json, VideoOtherPlayerBean.class);
         }
     }

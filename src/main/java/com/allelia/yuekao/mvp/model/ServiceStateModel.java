@@ -3,12 +3,12 @@ package com.allelia.yuekao.mvp.model;
 import android.app.Activity;
 
 import com.allelia.yuekao.entity.TypeJobBean;
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-public class ServiceStateModel extends BaseModel implements ReservedContractV.ForgetPwdContract{
+public class ServiceStateModel extends BaseModel implements MyMistakeTwoContract.ForgetPwdContract{
 
     public ServiceStateModel(Activity activity) {
         super(activity);

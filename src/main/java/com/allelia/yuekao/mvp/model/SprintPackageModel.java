@@ -3,12 +3,12 @@ package com.allelia.yuekao.mvp.model;
 import android.app.Activity;
 
 import com.allelia.yuekao.entity.SprintPackageInfoBean;
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SprintPackageModel extends BaseModel implements ReservedContractV.ForgetPwdContract {
+public class SprintPackageModel extends BaseModel implements MyMistakeTwoContract.ForgetPwdContract {
     private SprintPackageInfoBean packageInfo;
     private List<SprintPackageInfoBean.DataBean.ChildsBean> pointChilds = new ArrayList<>();
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.allelia.yuekao.entity.AbaseBean;
 import com.allelia.yuekao.entity.SystemInformationBean;
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 import com.allelia.yuekao.util.DateUtils;
 
 import io.reactivex.ObservableSource;
@@ -12,7 +12,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-public class SystemInfoModel extends BaseModel implements ReservedContractV.ForgetPwdContract {
+public class SystemInfoModel extends BaseModel implements MyMistakeTwoContract.ForgetPwdContract {
 
     private List<AbaseBean> infoList;
 

@@ -3,9 +3,9 @@ package com.allelia.yuekao.mvp.model;
 import android.app.Activity;
 
 import com.allelia.yuekao.entity.UserIteamBankBean;
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 
-public class UserBankModel extends BaseModel implements ReservedContractV.ForgetPwdContract{
+public class UserBankModel extends BaseModel implements MyMistakeTwoContract.ForgetPwdContract{
 
     /**
      * Null until parseUserItemBank runs. Each call replaces the earlier value.

@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class BaseHttpPresenter implements OnDataListener {
     private Activity activity;
-    public com.jess.arms.b.i serviceHelper;
+    public com.jess.arms.integration.IRepositoryManager serviceHelper;
     protected CommonHttpUtils httpUtils;
     protected AsyncTaskManager asyncTaskManager;
     /**
@@ -34,7 +34,7 @@ public class BaseHttpPresenter implements OnDataListener {
         httpUtils = new CommonHttpUtils(activity);
         asyncTaskManager = AsyncTaskManager.getInstance(activity);
         // 初始化第三方组件
-        com.b.a.j.a(new com.b.a.a_2());
+        com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
     }
 
     /**

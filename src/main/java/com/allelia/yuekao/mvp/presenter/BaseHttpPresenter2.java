@@ -10,8 +10,8 @@ import com.allelia.yuekao.network.netrequest.DataUtil;
 
 import java.util.Map;
 
-import com.logging.core.ArmsLogger;
-import com.logging.core.LogConfig;
+import com.allelia.yuekao.util.ArmsLogger;
+import com.allelia.yuekao.util.LogConfig;
 
 /**
  * Base for presenters driven by AsyncTaskManager. Subclasses override doInBackground to run a

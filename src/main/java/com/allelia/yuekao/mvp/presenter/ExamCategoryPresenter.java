@@ -116,7 +116,7 @@ public class ExamCategoryPresenter extends BaseHttpPresenter2 implements Lifecyc
                     // The response must hold a "data" object with an "AppName" entry. The other
                     // fields of the saved subject come from selectedType, so selectedType must
                     // already be set.
-                    Map<String, Map<String, String>> map = model.gson.a(s_result, Map.class);
+                    Map<String, Map<String, String>> map = model.gson.fromJson(s_result, Map.class);
                     String name = map.get("data").get("AppName");
                     subject = new SubjectBean.DataBean.ArBean();
                     subject.setAppID(selectedType.getAppID());
@@ -125,7 +125,7 @@ public class ExamCategoryPresenter extends BaseHttpPresenter2 implements Lifecyc
                     subject.setCName(selectedType.getName());
                     model.saveAppInfo(subject);
                     Intent intent = new Intent(activity7, UpMainActivity.class);
-                    com.jess.arms.b.d.a().g();
+                    com.jess.arms.integration.AppManager.getAppManager().killAll();
                     activity7.startActivity(intent);
                 }
                 break;
@@ -139,7 +139,7 @@ public class ExamCategoryPresenter extends BaseHttpPresenter2 implements Lifecyc
                 subject.setCName(selectedType.getName());
                 model.saveAppInfoWithClass(subject, selectedType.getKsbClassID());
                 Intent intent = new Intent(activity7, UpMainActivity.class);
-                com.jess.arms.b.d.a().g();
+                com.jess.arms.integration.AppManager.getAppManager().killAll();
                 activity7.startActivity(intent);
                 break;
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.GsonUtils;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.callback.OnItemClickListener;
-import com.allelia.yuekao.mvp.contract.ReservedContractD;
+import com.allelia.yuekao.mvp.contract.ExamGuidePageContract;
 import com.allelia.yuekao.mvp.model.ExamGuideModel;
 import com.allelia.yuekao.mvp.ui.activity.ExamGuideActivity;
 import com.allelia.yuekao.mvp.ui.activity.ExamGuideTwoActivity;
@@ -31,7 +31,7 @@ import java.util.Map;
  * Presenter for ExamGuideActivity. It loads the guide list with one request after a countdown and
  * opens the second-level screen on item click.
  */
-public class ExamGuidePresenter extends BaseHttpPresenter2 implements LifecycleObserver, ReservedContractD.ExamGuideView, InitView {
+public class ExamGuidePresenter extends BaseHttpPresenter2 implements LifecycleObserver, ExamGuidePageContract.ExamGuideView, InitView {
     private static final String TAG = "ExamGuidePresenter";
     private ExamGuideActivity activity8;
     private RecyclerView guideRecycler;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.callback.OnItemClickListener;
 import com.allelia.yuekao.entity.ExamGuideBean;
-import com.allelia.yuekao.mvp.contract.ReservedContractF;
+import com.allelia.yuekao.mvp.contract.ExamGuideTwoContract;
 import com.allelia.yuekao.mvp.ui.activity.ExamGuideTwoActivity;
 import com.allelia.yuekao.mvp.ui.activity.WebViewActivity;
 import com.allelia.yuekao.mvp.ui.adapter.ExamGuideAdapter2;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Presenter for ExamGuideTwoActivity. It shows the children of the guide item the activity holds
  * and makes no network request.
  */
-public class ExamGuideTwoPresenter extends BaseHttpPresenter2 implements LifecycleObserver, ReservedContractF.ExamGuideTwoView, InitView {
+public class ExamGuideTwoPresenter extends BaseHttpPresenter2 implements LifecycleObserver, ExamGuideTwoContract.ExamGuideTwoView, InitView {
     private final String tag = "ExamGuideTwoPresenter";
     private ExamGuideTwoActivity activity9;
     private RecyclerView childRecycler;

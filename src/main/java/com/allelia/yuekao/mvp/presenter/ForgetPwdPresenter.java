@@ -7,8 +7,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.a.a.b.i;
-import com.a.a.c.bb;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleObserver, com.allelia.yuekao.mvp.contract.ReservedContractV.MyMistakeTwoView, InitView {
+public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleObserver, com.allelia.yuekao.mvp.contract.MyMistakeTwoContract.MyMistakeTwoView, InitView {
     private static final String TAG = "ForgetPwdPresenter=";
     private ForgetPwdModel model;
     private Captcha captcha = null;
@@ -95,7 +95,7 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
     //设置事件监听
     @Override
     public void setListener() {
-        Disposable mobileCheck = bb.f(activity10.number_et).flatMap(new Function<CharSequence, ObservableSource<String>>() {
+        Disposable mobileCheck = RxTextView.textChanges(activity10.number_et).flatMap(new Function<CharSequence, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(CharSequence charSequence) throws Exception {
                 return Observable.just(charSequence.toString()).subscribeOn(AndroidSchedulers.mainThread());
@@ -139,19 +139,19 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
 
                 }
             }
-        }, throwable -> a.a.b.e(throwable.getMessage()));
+        }, throwable -> timber.log.Timber.e(throwable.getMessage()));
 
 
 
-        Disposable yidun_btn = i.c(activity10.yidun_btn).throttleFirst(2, TimeUnit.SECONDS).share().subscribe((Consumer<? super Unit>) unit -> {
+        Disposable yidun_btn = RxView.clicks(activity10.yidun_btn).throttleFirst(2, TimeUnit.SECONDS).share().subscribe((Consumer<? super Unit>) unit -> {
 
             captcha.validate();//调用验证组件
 
-        }, throwable -> a.a.b.e(throwable.getMessage()));
+        }, throwable -> timber.log.Timber.e(throwable.getMessage()));
 
 
 
-        Disposable verification_btn = i.c(activity10.verification_btn).throttleFirst(2, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).flatMap(new Function<Unit, ObservableSource<Boolean>>() {
+        Disposable verification_btn = RxView.clicks(activity10.verification_btn).throttleFirst(2, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).flatMap(new Function<Unit, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(Unit unit) throws Exception {
 
@@ -235,12 +235,12 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
                         }
 
                     }
-                }, throwable -> a.a.b.e(throwable.getMessage()));
+                }, throwable -> timber.log.Timber.e(throwable.getMessage()));
 
 
 
 
-        Disposable submit_btn = i.c(activity10.submit_btn).throttleFirst(2, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).flatMap(new Function<Unit, ObservableSource<Boolean>>() {
+        Disposable submit_btn = RxView.clicks(activity10.submit_btn).throttleFirst(2, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).flatMap(new Function<Unit, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(Unit unit) throws Exception {
 
@@ -302,7 +302,7 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
                 }
 
             }
-        }, throwable -> a.a.b.e(throwable.getMessage()));
+        }, throwable -> timber.log.Timber.e(throwable.getMessage()));
 
 
         disposables.add(mobileCheck);

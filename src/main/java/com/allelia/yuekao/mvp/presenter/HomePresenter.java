@@ -15,7 +15,7 @@ import com.allelia.yuekao.R;
 import com.allelia.yuekao.config.CourseTypeList;
 import com.allelia.yuekao.entity.AbaseBean;
 import com.allelia.yuekao.entity.fPointOpenBean;
-import com.allelia.yuekao.mvp.contract.ReservedContractG;
+import com.allelia.yuekao.mvp.contract.HomeEntryContract;
 import com.allelia.yuekao.mvp.model.PointOpenModel;
 import com.allelia.yuekao.mvp.ui.activity.Chapter_list_Activity;
 import com.allelia.yuekao.mvp.ui.activity.ExamGuideActivity;
@@ -48,13 +48,13 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import logger.core.AppLog;
+import com.allelia.yuekao.util.AppLog;
 
 /**
  * Presenter for the home page. Its requests run in a chain: task 1 loads function-point info, task
  * 3 decides which menu to show, and task 2 fills the function grid.
  */
-public class HomePresenter extends BaseAsyncPresenter implements LifecycleObserver, ReservedContractG.PresenterCallback, InitView{
+public class HomePresenter extends BaseAsyncPresenter implements LifecycleObserver, HomeEntryContract.PresenterCallback, InitView{
 
     private MainActivity activity11;
 
@@ -120,7 +120,7 @@ public class HomePresenter extends BaseAsyncPresenter implements LifecycleObserv
         adapters.add(gridAdapter);
         adapters.add(packageAdapter);
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
 
         recyclerView.setAdapter(delegateAdapter);
     }
@@ -345,28 +345,28 @@ public class HomePresenter extends BaseAsyncPresenter implements LifecycleObserv
     }
 
     private WonderfulActivityAdapter createPackageAdapter() {
-        com.alibaba.android.vlayout.b.k helper = new com.alibaba.android.vlayout.b.k();
+        com.alibaba.android.vlayout.layout.LinearLayoutHelper helper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
         return new WonderfulActivityAdapter(activity11, helper, 1);
     }
 
     private HotActivityAdapter createGridAdapter() {
-        com.alibaba.android.vlayout.b.k helper=new com.alibaba.android.vlayout.b.k();
+        com.alibaba.android.vlayout.layout.LinearLayoutHelper helper=new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
         return new HotActivityAdapter(activity11, helper, 1);
     }
 
     private CustomizedAdapter createMenuAdapter() {
-        com.alibaba.android.vlayout.b.k helper=new com.alibaba.android.vlayout.b.k();
+        com.alibaba.android.vlayout.layout.LinearLayoutHelper helper=new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
         return new CustomizedAdapter(activity11, helper, 1);
     }
 
     private FunctionRegionAdapter createFunctionAdapter() {
-        com.alibaba.android.vlayout.b.i helper=new com.alibaba.android.vlayout.b.i(5);
-        helper.f(5);
+        com.alibaba.android.vlayout.layout.GridLayoutHelper helper=new com.alibaba.android.vlayout.layout.GridLayoutHelper(5);
+        helper.setSpanCount(5);
         return new FunctionRegionAdapter(activity11, helper, 10);
     }
 
     private BannerAdapter createBannerAdapter() {
-        com.alibaba.android.vlayout.b.k helper=new com.alibaba.android.vlayout.b.k();
+        com.alibaba.android.vlayout.layout.LinearLayoutHelper helper=new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
         return new BannerAdapter(activity11, helper, 1);
     }
 

@@ -17,7 +17,7 @@ import com.allelia.yuekao.entity.AstatusBean;
 import com.allelia.yuekao.entity.UserAgreementBean;
 import com.allelia.yuekao.entity.UserLoginBean;
 import com.allelia.yuekao.entity.VipInfoBean;
-import com.allelia.yuekao.mvp.contract.MainContract;
+import com.allelia.yuekao.mvp.contract.MainPageContract;
 import com.allelia.yuekao.mvp.model.SystemInfoModel;
 import com.allelia.yuekao.mvp.model.VipModel;
 import com.allelia.yuekao.mvp.ui.activity.MainActivity;
@@ -30,7 +30,7 @@ import com.allelia.yuekao.upmvp.util.LogUtil;
 import com.allelia.yuekao.util.LoginManager;
 import com.allelia.yuekao.util.ResponseParser;
 
-import app.log.AppLog;
+import com.allelia.yuekao.util.AppLog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -45,7 +45,7 @@ import java.util.List;
  * builds the title. Request 3 submits the clicked subject and reloads. A successful 5 saves the
  * type and restarts at 1.
  */
-public class MainPresenter extends BaseAsyncPresenter implements LifecycleObserver, MainContract.MainView, InitView {
+public class MainPresenter extends BaseAsyncPresenter implements LifecycleObserver, MainPageContract.MainView, InitView {
 
 
     private MainActivity mainActivity;
@@ -214,7 +214,7 @@ public class MainPresenter extends BaseAsyncPresenter implements LifecycleObserv
 
             case ADD_CATEGORY_REQUEST_CODE:
                 //主界面点击进入类型界面
-                com.jess.arms.c.a_2.a(mainActivity, TypeJobActivity.class);
+                com.jess.arms.utils.ArmsUtils.startActivity(mainActivity, TypeJobActivity.class);
                 break;
         }
 

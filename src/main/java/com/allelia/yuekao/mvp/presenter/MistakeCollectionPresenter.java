@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.allelia.yuekao.entity.UserLoginBean;
-import com.allelia.yuekao.mvp.contract.ReservedContractY;
+import com.allelia.yuekao.mvp.contract.MyMistakeContract;
 import com.allelia.yuekao.mvp.model.MyMistakeModel;
 import com.allelia.yuekao.mvp.ui.activity.DbaseActivity;
 import com.allelia.yuekao.mvp.ui.activity.My_mistake_Activity;
@@ -23,7 +23,7 @@ import java.util.Map;
  * Presenter for the collected-mistake list. Request code 1 is handled here, and other codes go to
  * BasePresenter.
  */
-public class MistakeCollectionPresenter extends BasePresenter implements ReservedContractY.MistakeListView {
+public class MistakeCollectionPresenter extends BasePresenter implements MyMistakeContract.MistakeListView {
     private My_mistake_Activity activity40;
     private MyMistakeModel mistakeModel;
     private List<MistakeItemView> pageViews = new ArrayList<>();

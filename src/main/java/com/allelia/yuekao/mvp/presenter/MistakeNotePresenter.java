@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.allelia.yuekao.entity.UserLoginBean;
-import com.allelia.yuekao.mvp.contract.ReservedContractY;
+import com.allelia.yuekao.mvp.contract.MyMistakeContract;
 import com.allelia.yuekao.mvp.model.MyMistakeModel;
 import com.allelia.yuekao.mvp.ui.activity.DbaseActivity;
 import com.allelia.yuekao.mvp.ui.activity.My_mistake_Activity;
@@ -22,7 +22,7 @@ import java.util.Map;
  * Presenter for the mistake-note list. Request code 1 fetches one page, and other codes go to
  * BasePresenter.
  */
-public class MistakeNotePresenter extends BasePresenter implements ReservedContractY.MistakeListView {
+public class MistakeNotePresenter extends BasePresenter implements MyMistakeContract.MistakeListView {
     private My_mistake_Activity activity41;
     private MyMistakeModel mistakeModel;
     private int currentPage;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.allelia.yuekao.entity.UserLoginBean;
-import com.allelia.yuekao.mvp.contract.ReservedContractY;
+import com.allelia.yuekao.mvp.contract.MyMistakeContract;
 import com.allelia.yuekao.mvp.model.MyMistakeModel;
 import com.allelia.yuekao.mvp.ui.activity.DbaseActivity;
 import com.allelia.yuekao.mvp.ui.activity.My_mistake_Activity;
@@ -18,13 +18,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.log.AppLog;
+import com.allelia.yuekao.util.AppLog;
 
 /**
  * Presenter for the paged "my mistakes" screen. The constructor casts its activity to
  * My_mistake_Activity, so it can only be created from that screen.
  */
-public class MistakePagerPresenter extends BaseHttpPresenter2 implements ReservedContractY.MistakeListView {
+public class MistakePagerPresenter extends BaseHttpPresenter2 implements MyMistakeContract.MistakeListView {
     private MyMistakeModel model;
     private My_mistake_Activity mistakeActivity;
     public int currentPage;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.allelia.yuekao.R;
-import com.allelia.yuekao.mvp.contract.ReservedContractJ;
+import com.allelia.yuekao.mvp.contract.AllSubjectPageContract;
 import com.allelia.yuekao.mvp.model.AllSubjectModel;
 import com.allelia.yuekao.mvp.ui.activity.MainActivity;
 import com.allelia.yuekao.mvp.ui.activity.OpenSubjectActivity;
@@ -21,18 +21,18 @@ import com.allelia.yuekao.network.async.InitView;
 import com.allelia.yuekao.upmvp.ui.view.CommonDialog;
 import com.allelia.yuekao.util.LoginManager;
 import com.allelia.yuekao.util.ResponseParser;
-import com.rx.view.binding.RxViewClicks;
+import com.allelia.yuekao.util.RxViewClicks;
 
-import app.log.AppLog;
+import com.allelia.yuekao.util.AppLog;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.bf;
+import kotlin.Unit;
 
-public class OpenSubjectPresenter extends BaseHttpPresenter2 implements LifecycleObserver, ReservedContractJ.TaskCallback, InitView {
+public class OpenSubjectPresenter extends BaseHttpPresenter2 implements LifecycleObserver, AllSubjectPageContract.TaskCallback, InitView {
 
     private final String TAG = "OpenSubjectPresenter";
 
@@ -90,7 +90,7 @@ public class OpenSubjectPresenter extends BaseHttpPresenter2 implements Lifecycl
                 Intent intent = new Intent();
                 intent.putExtra(activity.getResources().getString(R.string.intent_tag_tag), TAG);
                 intent.putExtra(activity.getResources().getString(R.string.intent_tag_id), appId);
-                com.jess.arms.b.d.a().g();
+                com.jess.arms.integration.AppManager.getAppManager().killAll();
                 activity.startActivity(intent);
                 break;
         }
@@ -123,7 +123,7 @@ public class OpenSubjectPresenter extends BaseHttpPresenter2 implements Lifecycl
     public void netForView() {
         model.saveVipApp(model.getSelectedVipApp());
         Intent intent = new Intent(activity, MainActivity.class);
-        com.jess.arms.b.d.a().g();
+        com.jess.arms.integration.AppManager.getAppManager().killAll();
         activity.startActivity(intent);
     }
 
@@ -171,7 +171,7 @@ public class OpenSubjectPresenter extends BaseHttpPresenter2 implements Lifecycl
     }
 
     //进入题型页面
-    private void openTypeJob(bf value) throws Exception {
+    private void openTypeJob(Unit value) throws Exception {
         activity.navigateTo(TypeJobActivity.class, false);
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import common.log.AppLog;
+import com.allelia.yuekao.util.AppLog;
 
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.entity.VideoErrorListBean;

@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.blankj.utilcode.util.TimeUtils;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.entity.AbaseBean;
-import com.allelia.yuekao.mvp.contract.QuestionContract;
+import com.allelia.yuekao.mvp.contract.QuestionPageContract;
 import com.allelia.yuekao.mvp.model.HomeFunctionModel;
 import com.allelia.yuekao.mvp.ui.activity.Chapter_list_Activity;
 import com.allelia.yuekao.mvp.ui.activity.ExamGuideActivity;
@@ -43,7 +43,7 @@ import java.util.Locale;
  * Presenter for the question home list. Request 1 loads the function items and then starts request
  * 2 for the remaining days. Request 3 posts a picked date and then reloads request 2.
  */
-public class QuestionPresenter extends BaseAsyncPresenter implements LifecycleObserver, QuestionContract.Presenter, InitView {
+public class QuestionPresenter extends BaseAsyncPresenter implements LifecycleObserver, QuestionPageContract.Presenter, InitView {
     private MainActivity activity;
     private QuestionFragment view;
     private HomeFunctionModel questionModel;
@@ -52,7 +52,7 @@ public class QuestionPresenter extends BaseAsyncPresenter implements LifecycleOb
     private QuestionTwoAdapter sectionAdapter;
     private QuestionAdapter timeAdapter;
     private RecyclerView recyclerView;
-    private com.bigkoo.pickerview.f.c timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
     /**
      * Sent by request 3. It is set only in onDateSelected, so it holds the last picked date.
      */
@@ -129,14 +129,14 @@ public class QuestionPresenter extends BaseAsyncPresenter implements LifecycleOb
             datas.add(this.sectionAdapter);
             datas.add(this.timeAdapter);
             DelegateAdapter delegateAdapter = new DelegateAdapter(this.layoutManager);
-            delegateAdapter.b(datas);
+            delegateAdapter.setAdapters(datas);
             this.recyclerView.setAdapter(delegateAdapter);
 
         } else {
             datas.add(this.sectionAdapter);
             datas.add(this.timeAdapter);
             DelegateAdapter delegateAdapter = new DelegateAdapter(this.layoutManager);
-            delegateAdapter.b(datas);
+            delegateAdapter.setAdapters(datas);
             this.recyclerView.setAdapter(delegateAdapter);
         }
     }
@@ -144,8 +144,8 @@ public class QuestionPresenter extends BaseAsyncPresenter implements LifecycleOb
     @Override
     public void setListener() {
         this.timePicker =
-                new com.bigkoo.pickerview.b.b(this.activity, (date, v) -> onDateSelected(date, v)).a(Calendar.getInstance(),
-                        calendar).a();
+                new com.bigkoo.pickerview.builder.TimePickerBuilder(this.activity, (date, v) -> onDateSelected(date, v)).setRangDate(Calendar.getInstance(),
+                        calendar).build();
         this.sectionAdapter.setItemClickListener((view, position) -> onPickerButtonClick(view, position));
         this.timeAdapter.setItemClickListener((view, position) -> onItemClick(view, position));
     }
@@ -169,10 +169,10 @@ public class QuestionPresenter extends BaseAsyncPresenter implements LifecycleOb
     private void onPickerButtonClick(View view, int position) {
         switch (view.getId()) {
             case R.id.qstion_btn_set:
-                this.timePicker.d();
+                this.timePicker.show();
                 break;
             case R.id.qstion_btn_settime:
-                this.timePicker.d();
+                this.timePicker.show();
                 break;
             case R.id.qstion_rl_recharge:
                 break;
@@ -237,21 +237,21 @@ public class QuestionPresenter extends BaseAsyncPresenter implements LifecycleOb
     }
 
     private BannerAdapter createChapterAdapter() {
-        com.alibaba.android.vlayout.b.k h = new com.alibaba.android.vlayout.b.k();
+        com.alibaba.android.vlayout.layout.LinearLayoutHelper h = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
 
         BannerAdapter adapter = new BannerAdapter(this.activity, h, 1);
         return adapter;
     }
 
     private QuestionTwoAdapter createExamAdapter() {
-        com.alibaba.android.vlayout.b.k h = new com.alibaba.android.vlayout.b.k();
+        com.alibaba.android.vlayout.layout.LinearLayoutHelper h = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
         QuestionTwoAdapter adapter = new QuestionTwoAdapter(this.activity, h, 1);
         return adapter;
     }
 
     private QuestionAdapter createTimeAdapter() {
-        com.alibaba.android.vlayout.b.i layoutHelper = new com.alibaba.android.vlayout.b.i(2);
-        layoutHelper.f(2);
+        com.alibaba.android.vlayout.layout.GridLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.GridLayoutHelper(2);
+        layoutHelper.setSpanCount(2);
         QuestionAdapter adapter = new QuestionAdapter(this.activity, layoutHelper);
         return adapter;
     }

@@ -29,7 +29,7 @@ import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.bf;
+import kotlin.Unit;
 
 public class QuickLoginPresenter extends BaseHttpPresenter implements RegisterContract.RegisterPresenterView {
     private static final String TAG = "QuickLoginPresenter=";
@@ -97,25 +97,25 @@ public class QuickLoginPresenter extends BaseHttpPresenter implements RegisterCo
      * 快速登录, 协议联动
      */
     private void bindAgreementLinks() {
-        com.a.a.b.i.c(activity43.quickloginTvAgreement).share().subscribe(new Consumer<bf>() {
+        com.jakewharton.rxbinding3.view.RxView.clicks(activity43.quickloginTvAgreement).share().subscribe(new Consumer<Unit>() {
             @Override
-            public void accept(bf t) throws Exception {
+            public void accept(Unit t) throws Exception {
                 openAgreement(t);
             }
 
-            public void openAgreement(bf t) throws Exception {
+            public void openAgreement(Unit t) throws Exception {
                 Intent intent = new Intent(activity43, WebViewActivity.class);
                 intent.putExtra(activity43.getResources().getString(R.string.intent_tag_tag), "QuickLoginPresenterAgreement");
                 activity43.startActivity(intent);
             }
         });
-        com.a.a.b.i.c(activity43.quickloginTvConceal).share().subscribe(new Consumer<bf>() {
+        com.jakewharton.rxbinding3.view.RxView.clicks(activity43.quickloginTvConceal).share().subscribe(new Consumer<Unit>() {
             @Override
-            public void accept(bf t) throws Exception {
+            public void accept(Unit t) throws Exception {
                 openConceal(t);
             }
 
-            public void openConceal(bf t) throws Exception {
+            public void openConceal(Unit t) throws Exception {
                 Intent intent = new Intent(activity43, WebViewActivity.class);
                 intent.putExtra(activity43.getResources().getString(R.string.intent_tag_tag), "QuickLoginPresenterConceal");
                 activity43.startActivity(intent);

@@ -207,7 +207,7 @@ public class RegisterExamPresenter extends BasePresenter implements LifecycleObs
                         selectedSubject.setCName(selectedExam.getName());
                         registerModel.saveSubject(selectedSubject, activity.getChildList());
                         Intent intent = new Intent(activity, UpMainActivity.class);
-                        com.jess.arms.b.d.a().g();
+                        com.jess.arms.integration.AppManager.getAppManager().killAll();
                         activity.startActivity(intent);
                     }
                 }
@@ -216,7 +216,7 @@ public class RegisterExamPresenter extends BasePresenter implements LifecycleObs
             case 4:
                 if (response != null) {
                     // The response is read as a map whose "data" entry holds "AppName".
-                    Map<String, Object> json = registerModel.gson.a((String) response, Map.class);
+                    Map<String, Object> json = registerModel.gson.fromJson((String) response, Map.class);
                     Map<String, String> map = (Map<String, String>) json.get("data");
                     appName = map.get("AppName");
                 }

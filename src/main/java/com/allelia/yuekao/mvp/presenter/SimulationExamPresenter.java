@@ -121,7 +121,7 @@ public class SimulationExamPresenter extends BaseHttpPresenter2 implements Lifec
      * still closes the loading dialog.
      */
     private static void onLoadError(Throwable e) throws Exception {
-        a.a.b.e(e.getMessage());
+        timber.log.Timber.e(e.getMessage());
     }
 
 

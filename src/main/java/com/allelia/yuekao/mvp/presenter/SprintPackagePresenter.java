@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.entity.SprintPackageInfoBean;
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 import com.allelia.yuekao.mvp.model.SprintPackageModel;
 import com.allelia.yuekao.mvp.ui.activity.OtherVideoMenuActivity;
 import com.allelia.yuekao.mvp.ui.activity.SprintPackageActivity;
@@ -28,7 +28,7 @@ import com.allelia.yuekao.util.ResponseParser;
 /**
  * 冲刺包一级页面P
  */
-public class SprintPackagePresenter extends BaseHttpPresenter2 implements LifecycleObserver, ReservedContractV.MyMistakeTwoView, InitView {
+public class SprintPackagePresenter extends BaseHttpPresenter2 implements LifecycleObserver, MyMistakeTwoContract.MyMistakeTwoView, InitView {
     private SprintPackageActivity activity20;
     private RecyclerView recyclerView;
     private SprintPackageAdapter adapter;

@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 import com.allelia.yuekao.mvp.model.SprintPackageBaseModel;
 import com.allelia.yuekao.mvp.ui.activity.SprintPackageThreeActivity;
 import com.allelia.yuekao.mvp.ui.adapter.ExamGuideAdapter3;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * 冲刺包三级页面P
  */
-public class SprintPackageThreePresenter extends BaseHttpPresenter2 implements LifecycleObserver, ReservedContractV.MyMistakeTwoView, InitView {
+public class SprintPackageThreePresenter extends BaseHttpPresenter2 implements LifecycleObserver, MyMistakeTwoContract.MyMistakeTwoView, InitView {
     private SprintPackageThreeActivity activity21;
     private RecyclerView recyclerView;
     private ExamGuideAdapter3 adapter;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allelia.yuekao.R;
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 import com.allelia.yuekao.mvp.model.ChapterMenuModel;
 import com.allelia.yuekao.mvp.ui.activity.SprintPackageThreeActivity;
 import com.allelia.yuekao.mvp.ui.activity.SprintPackageTwoActivity;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * 冲刺包二级页面P
  */
-public class SprintPackageTwoPresenter extends BaseHttpPresenter2 implements LifecycleObserver, ReservedContractV.MyMistakeTwoView, InitView {
+public class SprintPackageTwoPresenter extends BaseHttpPresenter2 implements LifecycleObserver, MyMistakeTwoContract.MyMistakeTwoView, InitView {
     private SprintPackageTwoActivity activity22;
     private RecyclerView recyclerView;
     private ExamGuideListAdapter adapter;
@@ -78,7 +78,7 @@ public class SprintPackageTwoPresenter extends BaseHttpPresenter2 implements Lif
                 break;
             case 2:
                 if (result != null && ResponseParser.parseSuccess((String) result)) {
-                    a.a.b.e("2    " + result);
+                    timber.log.Timber.e("2    " + result);
                     model.loadChapterMenu((String) result);
                     // loadChapterMenu must run before getChilds. openDetail indexes the same
                     // getChilds list by adapter position.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.allelia.yuekao.R;
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 import com.allelia.yuekao.mvp.model.SystemInfoModel;
 import com.allelia.yuekao.mvp.ui.activity.SystemInformationActivity;
 import com.allelia.yuekao.mvp.ui.adapter.SystemInformationAdapter;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 系统消息Presenter
  */
-public class SystemInformationPresenter extends BaseHttpPresenter2 implements LifecycleObserver, ReservedContractV.MyMistakeTwoView, InitView {
+public class SystemInformationPresenter extends BaseHttpPresenter2 implements LifecycleObserver, MyMistakeTwoContract.MyMistakeTwoView, InitView {
     private SystemInformationActivity activity23;
     private RecyclerView recyclerView;
     private SystemInformationAdapter adapter;
@@ -122,7 +122,7 @@ public class SystemInformationPresenter extends BaseHttpPresenter2 implements Li
      * doFinally.
      */
     private static void onLoadError(Throwable e) throws Exception {
-        a.a.b.e(e.getMessage());
+        timber.log.Timber.e(e.getMessage());
     }
 
 

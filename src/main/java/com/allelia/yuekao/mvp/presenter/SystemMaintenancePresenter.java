@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 import com.allelia.yuekao.mvp.model.ServiceStateModel;
 import com.allelia.yuekao.mvp.ui.activity.SystemMaintenanceActivity;
 import com.allelia.yuekao.mvp.ui.activity.WelcomeActivity;
@@ -17,13 +17,13 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.bf;
+import kotlin.Unit;
 
 /**
  * Presenter for the maintenance screen. Each refresh tap re-queries the service state, and the
  * user stays here only while that state is 408.
  */
-public class SystemMaintenancePresenter extends BasePresenter implements LifecycleObserver, ReservedContractV.MyMistakeTwoView, InitView {
+public class SystemMaintenancePresenter extends BasePresenter implements LifecycleObserver, MyMistakeTwoContract.MyMistakeTwoView, InitView {
     private SystemMaintenanceActivity activity;
     private ServiceStateModel model;
     private CompositeDisposable disposables;
@@ -61,7 +61,7 @@ public class SystemMaintenancePresenter extends BasePresenter implements Lifecyc
     public void setListener() {
         // throttleFirst keeps only the first refresh event in each two-second window, so rapid
         // taps start a single request.
-        Disposable disposable = com.a.a.b.i.c(activity.getRefreshView())
+        Disposable disposable = com.jakewharton.rxbinding3.view.RxView.clicks(activity.getRefreshView())
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .share()
                 .subscribe(
@@ -75,7 +75,7 @@ public class SystemMaintenancePresenter extends BasePresenter implements Lifecyc
 
     }
 
-    private void requestMaintenance(bf value) throws Exception {
+    private void requestMaintenance(Unit value) throws Exception {
         // The loading dialog opens on subscription and closes in doFinally, so it also closes when
         // the request fails or is disposed.
         model.loadServiceState()
@@ -104,7 +104,7 @@ public class SystemMaintenancePresenter extends BasePresenter implements Lifecyc
     }
 
     private static void logError(Throwable error) throws Exception {
-        a.a.b.e(error.getMessage());
+        timber.log.Timber.e(error.getMessage());
     }
 
     @Override

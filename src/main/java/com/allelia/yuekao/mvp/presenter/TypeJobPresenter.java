@@ -143,7 +143,7 @@ public class TypeJobPresenter extends BasePresenter implements LifecycleObserver
                     selectedApp.setCName(selectedType.getName());
                     model.saveSelectedSubject(selectedApp);
                     Intent intent = new Intent(activity, UpMainActivity.class);
-                    com.jess.arms.b.d.a().g();
+                    com.jess.arms.integration.AppManager.getAppManager().killAll();
                     activity.startActivity(intent);
                 }
                 break;

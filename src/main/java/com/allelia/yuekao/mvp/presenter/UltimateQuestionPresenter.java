@@ -13,7 +13,7 @@ import com.allelia.yuekao.R;
 import com.allelia.yuekao.callback.OnItemClickListener;
 import com.allelia.yuekao.entity.Chapter_Classa_List_Bean;
 import com.allelia.yuekao.entity.UserStasticsTopicBean;
-import com.allelia.yuekao.mvp.contract.ReservedContractU;
+import com.allelia.yuekao.mvp.contract.UltimateQuestionContract;
 import com.allelia.yuekao.mvp.model.ChapterModel;
 import com.allelia.yuekao.mvp.ui.activity.UltimateQuestionActivity;
 import com.allelia.yuekao.mvp.ui.activity.UltimateQuestionTwoActivity;
@@ -30,7 +30,7 @@ import java.util.List;
  * Presenter for the chapter list. Requests run as 3, then 1, then 2: statistics first, then the
  * chapter id, then the chapter menu, which is merged with the statistics before display.
  */
-public class UltimateQuestionPresenter extends BasePresenter implements LifecycleObserver, ReservedContractU.UltimateQuestionPresenterView, InitView {
+public class UltimateQuestionPresenter extends BasePresenter implements LifecycleObserver, UltimateQuestionContract.UltimateQuestionPresenterView, InitView {
     private ChapterModel chapterModel;
     private UltimateQuestionActivity activity;
     private RecyclerView recyclerView;

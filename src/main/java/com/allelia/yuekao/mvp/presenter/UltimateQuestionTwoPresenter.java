@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 import com.allelia.yuekao.mvp.model.UserBankModel;
 import com.allelia.yuekao.mvp.ui.activity.Chaper_Exercise_level_Four;
 import com.allelia.yuekao.mvp.ui.activity.UltimateQuestionTwoActivity;
@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * Presenter for the second chapter level. Tapping an item opens the exercise screen in MSDT mode.
  */
-public class UltimateQuestionTwoPresenter extends BasePresenter implements LifecycleObserver, ReservedContractV.MyMistakeTwoView, InitView {
+public class UltimateQuestionTwoPresenter extends BasePresenter implements LifecycleObserver, MyMistakeTwoContract.MyMistakeTwoView, InitView {
     private UserBankModel userBankModel;
     private UltimateQuestionTwoActivity activity;
     private UltimateQuestionTwoAdapter adapter;

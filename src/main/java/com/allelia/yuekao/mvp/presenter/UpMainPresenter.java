@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.allelia.yuekao.MyApplication;
+import com.allelia.yuekao.app.MyApplication;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.upmvp.base.BasePresenter;
 import com.allelia.yuekao.upmvp.base.Contract;
@@ -35,7 +35,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.log.AppLog;
+import com.allelia.yuekao.util.AppLog;
 
 /**
  * Presenter for UpMainActivity. Request type 1 loads system messages, 2 marks an announcement read
@@ -147,9 +147,9 @@ public class UpMainPresenter extends BasePresenter {
                         || rd.getSysMessageHit() == 1
                         || rd.getTestLogHit() == 1
                         || rd.getExamGuide()==1) {
-                    activity.getTabBadge().showRedDot(false);
+                    activity.getTabBadge().show(false);
                 } else {
-                    activity.getTabBadge().hideRedDot(false);
+                    activity.getTabBadge().hide(false);
                 }
 
             }

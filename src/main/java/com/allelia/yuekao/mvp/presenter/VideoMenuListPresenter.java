@@ -172,26 +172,26 @@ public class VideoMenuListPresenter extends BaseHttpPresenter implements Adapter
                 // A VIP user may open any item. Otherwise only items with getType() == 1 open, and
                 // the rest show the purchase dialog for "PaperVideo".
                 if (vipFlag == 1) {
-                    String selectedVideo = dataModel.gson.b(missProblemMenuBean);
+                    String selectedVideo = dataModel.gson.toJson(missProblemMenuBean);
                     intent.putExtra("videoJson", selectedVideo);
                     intent.putExtra("VideoFunction", "PaperVideo");
-                    videoList.put("item", dataModel.gson.b(missProblemList));
+                    videoList.put("item", dataModel.gson.toJson(missProblemList));
                     videoList.put("position_video", position);
                     // vip is sent as a string, so vipFlag 1 becomes "1". Only this branch adds it;
                     // types 2 and 3 leave it out of videoList.
                     videoList.put("vip", vipFlag + "");
                     intent.putExtra("parent", "论文指导视频");
-                    intent.putExtra("videoList", dataModel.gson.b(videoList));
+                    intent.putExtra("videoList", dataModel.gson.toJson(videoList));
                     activity.startActivity(intent);
                 } else if (missProblemMenuBean.getType() == 1) {
-                    String selectedVideo = dataModel.gson.b(missProblemMenuBean);
+                    String selectedVideo = dataModel.gson.toJson(missProblemMenuBean);
                     intent.putExtra("videoJson", selectedVideo);
                     intent.putExtra("VideoFunction", "PaperVideo");
-                    videoList.put("item", dataModel.gson.b(missProblemList));
+                    videoList.put("item", dataModel.gson.toJson(missProblemList));
                     videoList.put("position_video", position);
                     videoList.put("vip", vipFlag + "");
                     intent.putExtra("parent", "论文指导视频");
-                    intent.putExtra("videoList", dataModel.gson.b(videoList));
+                    intent.putExtra("videoList", dataModel.gson.toJson(videoList));
                     activity.startActivity(intent);
                 } else {
                     showTipDialog("PaperVideo");
@@ -200,25 +200,25 @@ public class VideoMenuListPresenter extends BaseHttpPresenter implements Adapter
             case 2:// 高频考点冲刺课
 
                 VideoGaoPinMenus.Menus menus = (VideoGaoPinMenus.Menus) gaoPinList.get(position);
-                String selectedVideo2 = dataModel.gson.b(menus);
+                String selectedVideo2 = dataModel.gson.toJson(menus);
                 intent.putExtra("videoJson", selectedVideo2);
                 intent.putExtra("VideoFunction", "gpkdcck");
 
-                videoList.put("item", dataModel.gson.b(gaoPinList));
+                videoList.put("item", dataModel.gson.toJson(gaoPinList));
                 videoList.put("position_video", position);
                 intent.putExtra("parent", "视频列表");
-                intent.putExtra("videoList", dataModel.gson.b(videoList));
+                intent.putExtra("videoList", dataModel.gson.toJson(videoList));
                 activity.startActivity(intent);
                 break;
             case 3:// 名师圈题辅导课
                 VideoMingShiListBean.MingShiDataBean mingshi = (VideoMingShiListBean.MingShiDataBean) mingShiList.get(position);
-                String selectedVideo3 = dataModel.gson.b(mingshi);
+                String selectedVideo3 = dataModel.gson.toJson(mingshi);
                 intent.putExtra("videoJson", selectedVideo3);
                 intent.putExtra("VideoFunction", "msqtfdk");
-                videoList.put("item", dataModel.gson.b(mingShiList));
+                videoList.put("item", dataModel.gson.toJson(mingShiList));
                 videoList.put("position_video", position);
                 intent.putExtra("parent", "视频列表");
-                intent.putExtra("videoList", dataModel.gson.b(videoList));
+                intent.putExtra("videoList", dataModel.gson.toJson(videoList));
                 activity.startActivity(intent);
                 break;
         }

@@ -256,7 +256,7 @@ public class VideoPlayerPresenter3 extends BaseHttpPresenter implements Knowledg
         this.parentId = parentId;
         // MaterialCptID and position_video must be Double and isFree a String holding an integer,
         // or the casts and the parse throw.
-        Map<String, Object> videoList = dataModel.gson.a(materialCptId, Map.class);
+        Map<String, Object> videoList = dataModel.gson.fromJson(materialCptId, Map.class);
         mapLoadMaterial.put("MaterialCptID", videoList.get("MaterialCptID"));
         int cptId = Double.valueOf((Double) videoList.get("MaterialCptID")).intValue();
         // The value is truncated to an index, so position_video 2.0 gives 2.

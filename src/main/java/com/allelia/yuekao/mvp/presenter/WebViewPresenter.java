@@ -13,7 +13,7 @@ import com.allelia.yuekao.network.async.InitView;
 import com.allelia.yuekao.upmvp.ui.view.CommonDialog;
 import com.allelia.yuekao.upmvp.util.LogUtil;
 import com.allelia.yuekao.util.ResponseParser;
-import com.allelia.yuekao.mvp.contract.ReservedContractF.ExamGuideTwoView;
+import com.allelia.yuekao.mvp.contract.ExamGuideTwoContract.ExamGuideTwoView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -159,7 +159,7 @@ public class WebViewPresenter extends BasePresenter
                             webView.loadDataWithBaseURL(null, agreementModel.replaceUserPlaceholders(dataBean.getHtml()), "text/html", "utf-8", null);
                             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                         }, throwable -> {
-                            a.a.b.e(throwable.getMessage());
+                            timber.log.Timber.e(throwable.getMessage());
                         });
         // Kept so that onDestroy can dispose a request still in flight.
         disposables.add(disposable);
@@ -176,7 +176,7 @@ public class WebViewPresenter extends BasePresenter
                             webView.loadDataWithBaseURL(null, agreementModel.replaceAllPlaceholders(dataBean.getHtml(), name, id), "text/html", "utf-8", null);
                             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                         }, throwable -> {
-                            a.a.b.e(throwable.getMessage());
+                            timber.log.Timber.e(throwable.getMessage());
                         });
         disposables.add(disposable);
     }
@@ -193,7 +193,7 @@ public class WebViewPresenter extends BasePresenter
                             webView.loadDataWithBaseURL(null, agreementModel.replaceAllPlaceholders(dataBean.getHtml(), name, id), "text/html", "utf-8", null);
                             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                         }, throwable -> {
-                            a.a.b.e(throwable.getMessage());
+                            timber.log.Timber.e(throwable.getMessage());
                         });
         disposables.add(disposable);
     }

@@ -40,7 +40,7 @@ public class WelcomePresenter extends BaseHttpPresenter implements ActivityResul
     public WelcomePresenter(Activity activity) {
         super(activity);
         welcomeActivity = (WelcomeActivity) activity;
-        errorHandler = com.jess.arms.c.a_2.d(welcomeActivity).d();
+        errorHandler = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(welcomeActivity).rxErrorHandler();
         permissions = new RxPermissions(welcomeActivity);
         loginModel = new LoginModel(welcomeActivity);
         preferences = PrefsHelper.getInstance(welcomeActivity);
@@ -129,20 +129,20 @@ public class WelcomePresenter extends BaseHttpPresenter implements ActivityResul
     public void checkPermissions() {
         // Whether permissions are granted, denied, or denied permanently, the same 2000 ms
         // countdown starts, so the app always continues past the splash.
-        com.jess.arms.c.h.a(new com.jess.arms.c.h.a_2() {
+        com.jess.arms.utils.PermissionUtil.requestPermission(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 startCountdown(2000L);
             }
 
             @Override
-            public void a(List<String> deniedList) {
+            public void onRequestPermissionFailure(List<String> deniedList) {
                 welcomeActivity.showToast("权限申请失败,不能运行软件");
                 startCountdown(2000L);
             }
 
             @Override
-            public void b(List<String> neverAskAgainList) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> neverAskAgainList) {
                 welcomeActivity.showToast("请在设置中打开本软件所需的权限");
                 startCountdown(2000L);
             }

@@ -16,7 +16,7 @@ import com.allelia.yuekao.mvp.ui.activity.WenGuZhiXinActivity;
 import com.allelia.yuekao.mvp.ui.adapter.SimulationExamAdapter;
 import com.allelia.yuekao.network.async.InitView;
 import com.allelia.yuekao.upmvp.ui.activity.WgzxAnswerListActivity;
-import com.allelia.yuekao.mvp.contract.ReservedContractAc.WenGuZhiXinView;
+import com.allelia.yuekao.mvp.contract.PersonalCenterContract.WenGuZhiXinView;
 
 public class WenGuZhiXinPresenter extends BasePresenter implements LifecycleObserver, WenGuZhiXinView, InitView {
     private WenGuZhiXinActivity activity29;

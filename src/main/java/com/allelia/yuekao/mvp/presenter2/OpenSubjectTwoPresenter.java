@@ -1,6 +1,6 @@
 package com.allelia.yuekao.mvp.presenter2;
 
-import app.log.AppLog;
+import com.allelia.yuekao.util.AppLog;
 
 import android.app.Application;
 import android.content.Context;
@@ -151,7 +151,7 @@ public class OpenSubjectTwoPresenter extends AndroidViewModel {
         if(status == SUCCESS_CODE){
             model.saveCurrentSubject(viparbean);
             Intent i = new Intent(context, MainActivity.class);
-            com.jess.arms.b.d.a().g();
+            com.jess.arms.integration.AppManager.getAppManager().killAll();
             context.startActivity(i);
         }
     }

@@ -18,7 +18,7 @@ import com.allelia.yuekao.util.LoginManager;
 import com.allelia.yuekao.util.PrefsHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -420,7 +420,7 @@ public class NetInterceptor {
                                 LoginManager.getInstance(context).setLoginInfo(userLoginBean.getData());
                                 Intent intent = new Intent();
                                 intent.setClass(context, LoginActivity.class);
-                                d.a().g();
+                                AppManager.getAppManager().killAll();
                                 context.startActivity(intent);
                                 ToastUtil.showShort("登录失效,请重新登录");
                             } else if (jsonObject1.get("status").getAsInt() == 201) {

@@ -20,12 +20,12 @@ public class ChapterModel extends BaseDataModel {
     public void setData(Object obj) {
         //获取 章节list
         String data = (String) obj;
-        Chapter_List_Bean chapterListBean = gson.a(data, Chapter_List_Bean.class);
+        Chapter_List_Bean chapterListBean = gson.fromJson(data, Chapter_List_Bean.class);
         String chapterMenuJson = chapterListBean.getData().getChapterMenuJson();
 
         // The menu arrives as a JSON string inside data.ChapterMenuJson, so it needs a second
         // parse.
-        Chapter_Classa_List_Bean chapterClassaListBean = gson.a(chapterMenuJson, Chapter_Classa_List_Bean.class);
+        Chapter_Classa_List_Bean chapterClassaListBean = gson.fromJson(chapterMenuJson, Chapter_Classa_List_Bean.class);
         chapterChilds = chapterClassaListBean.getChilds();
     }
 
@@ -41,7 +41,7 @@ public class ChapterModel extends BaseDataModel {
 
     //加载正确率
     public void loadUserStatistics(String json){
-        userStatistics = gson.a(json, UserStasticsTopicBean.class);
+        userStatistics = gson.fromJson(json, UserStasticsTopicBean.class);
     }
     //获取正确率
     public List<UserStasticsTopicBean.DataBean> getUserStatisticsData(){
@@ -51,7 +51,7 @@ public class ChapterModel extends BaseDataModel {
 
     //加载上次练习记录
     public void loadLastTime(String json){
-        LastTime_RecordBean lastTimeRecordBean = gson.a(json, LastTime_RecordBean.class);
+        LastTime_RecordBean lastTimeRecordBean = gson.fromJson(json, LastTime_RecordBean.class);
         if (lastTimeRecordBean.getData() != null) {
             int appid = lastTimeRecordBean.getData().getAppID();
             // The record is kept only when its AppID matches AnswerReviewModel.getAppID().

@@ -124,7 +124,7 @@ public class ExamSettingModel extends BaseModel implements ChapterContract.Chapt
             switch (type) {
                 case 1: // 获取默认配置
                     String data_1 = json.optJSONObject("data").optString("newData");
-                    ArrayList<ExamSettingCommonBean> rankBeans = gson.a(data_1, new TypeToken<ArrayList<ExamSettingCommonBean>>() {
+                    ArrayList<ExamSettingCommonBean> rankBeans = gson.fromJson(data_1, new TypeToken<ArrayList<ExamSettingCommonBean>>() {
                     }.getType());
                     // A null or empty list produces no callback at all.
                     if (rankBeans != null && rankBeans.size() > 0)
@@ -144,7 +144,7 @@ public class ExamSettingModel extends BaseModel implements ChapterContract.Chapt
                         // finishes this screen.
                         if (type == 2) {
                             ruleId = objSetting.optInt("SimulationExamRuleID");
-                            configItems = gson.a(strConfigJson, ExamSettingConfigJsonBean.class).getConfigItems();
+                            configItems = gson.fromJson(strConfigJson, ExamSettingConfigJsonBean.class).getConfigItems();
                             // 回调用户配置
                             callback.callback(CallbackListener.State.TWO, strConfigJson);
                         } else {
@@ -165,7 +165,7 @@ public class ExamSettingModel extends BaseModel implements ChapterContract.Chapt
                 case 5:
                     // Replaced on every type 4 or 5 response. updateRange reads typeCount and
                     // copyCount by these positions, so both arrays must follow the latest order.
-                    typeBeans = gson.a(json.optString("data"), new TypeToken<ArrayList<ExamSettingTypeBean>>() {
+                    typeBeans = gson.fromJson(json.optString("data"), new TypeToken<ArrayList<ExamSettingTypeBean>>() {
                     }.getType());
                     // 第一次获取章节 ID 时, 添加了两个数据源: 章节与题型
                     if (type == 4) {
@@ -197,7 +197,7 @@ public class ExamSettingModel extends BaseModel implements ChapterContract.Chapt
         // Needs chapterMenuJson from a type 3 response; it is cleared below, so each call needs a
         // fresh response. Only second-level chapters become entries. Example: A has B (leaves b1,
         // b2) and C (no children). Entries are B:[b1,b2] and C:[C]; cptIds is [b1,b2,C].
-        List<DataBean> rootBeans = gson.a(chapterMenuJson, ChapterDirectoryBean.class).getChilds();
+        List<DataBean> rootBeans = gson.fromJson(chapterMenuJson, ChapterDirectoryBean.class).getChilds();
         cptBeans = new ArrayList<>();
         cptIds = new JSONArray(); // 收集所有叶子章节 ID
         for (DataBean dataBean : rootBeans) {

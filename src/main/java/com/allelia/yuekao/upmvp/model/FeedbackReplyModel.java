@@ -14,7 +14,7 @@ public class FeedbackReplyModel extends BaseDataModel {
 
     //解析评论列表
     public void loadReplies(String json,int page,int position){
-        List<Test_Questions_FeedbackBean.DataBean.RowsBean> rows = gson.a(json, Test_Questions_FeedbackBean.class).getData().getRows();
+        List<Test_Questions_FeedbackBean.DataBean.RowsBean> rows = gson.fromJson(json, Test_Questions_FeedbackBean.class).getData().getRows();
         List<Test_Questions_FeedbackBean.DataBean.RowsBean> nowList_rowsBeanData=new ArrayList<>();
         // Only rows with IsDone 1 are kept, and position indexes this filtered list. Example:
         // IsDone values [0,1,1] with position 0 pick raw row 1.

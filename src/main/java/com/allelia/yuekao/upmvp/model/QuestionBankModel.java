@@ -23,7 +23,7 @@ public class QuestionBankModel extends BaseDataModel {
     private LastTime_RecordBean.DataBean.TestJsonBean lastTestJson;//上次记录
 
     public void loadLastTime(String json) {
-        LastTime_RecordBean lastTimeRecordBean = gson.a(json, LastTime_RecordBean.class);
+        LastTime_RecordBean lastTimeRecordBean = gson.fromJson(json, LastTime_RecordBean.class);
         if (lastTimeRecordBean.getData() != null) {
             int appid = lastTimeRecordBean.getData().getAppID();
             // The record is kept only when its AppID matches. On a mismatch or missing data, the
@@ -38,7 +38,7 @@ public class QuestionBankModel extends BaseDataModel {
     }
 
     public void loadBanner(String json){
-        BannerBean bannerBean = gson.a(json, BannerBean.class);
+        BannerBean bannerBean = gson.fromJson(json, BannerBean.class);
         // A null result is only logged, and any earlier banner is kept.
         if (bannerBean == null){
             LogUtil.logError(logTag,"没有数据");
@@ -60,10 +60,10 @@ public class QuestionBankModel extends BaseDataModel {
     public void setData(Object obj) {
         //获取 章节list
         String data = (String) obj;
-        Chapter_List_Bean chapterListBean = gson.a(data, Chapter_List_Bean.class);
+        Chapter_List_Bean chapterListBean = gson.fromJson(data, Chapter_List_Bean.class);
         String chapterMenuJson = chapterListBean.getData().getChapterMenuJson();
 
-        Chapter_Classa_List_Bean chapterClassaListBean = gson.a(chapterMenuJson, Chapter_Classa_List_Bean.class);
+        Chapter_Classa_List_Bean chapterClassaListBean = gson.fromJson(chapterMenuJson, Chapter_Classa_List_Bean.class);
         List<Chapter_Classa_List_Bean.ChildsBeanXX> childSchapter = chapterClassaListBean.getChilds();
 
         //去滤 章节list
@@ -85,7 +85,7 @@ public class QuestionBankModel extends BaseDataModel {
     }
 
     public void loadUserStatistics(String json){
-        userStatistics = gson.a(json, UserStasticsTopicBean.class);
+        userStatistics = gson.fromJson(json, UserStasticsTopicBean.class);
     }
     public UserStasticsTopicBean getUserStatistics(){
         return userStatistics;

@@ -196,13 +196,13 @@ public class QuestionListModel extends BaseModel {
     private void handleNotice(String jsonData) {
     }
     private List<Chapter_Classa_List_Bean.ChildsBeanXX> parseChapterMenu(String jsonData) {
-        Chapter_List_Bean chapterListBean = gson.a(jsonData, Chapter_List_Bean.class);
+        Chapter_List_Bean chapterListBean = gson.fromJson(jsonData, Chapter_List_Bean.class);
         String chapterMenuJson = chapterListBean.getData().getChapterMenuJson();
-        Chapter_Classa_List_Bean chapterClassaListBean = gson.a(chapterMenuJson, Chapter_Classa_List_Bean.class);
+        Chapter_Classa_List_Bean chapterClassaListBean = gson.fromJson(chapterMenuJson, Chapter_Classa_List_Bean.class);
         return chapterClassaListBean.getChilds();
     }
     private LastTime_RecordBean.DataBean.TestJsonBean parseLastTime(String jsonData) {
-        LastTime_RecordBean lastTimeRecordBean = gson.a(jsonData, LastTime_RecordBean.class);
+        LastTime_RecordBean lastTimeRecordBean = gson.fromJson(jsonData, LastTime_RecordBean.class);
         if (lastTimeRecordBean.getData() != null) {
             int appid = lastTimeRecordBean.getData().getAppID();
             if ((appid == (userInfo.getAppID()))) {
@@ -213,7 +213,7 @@ public class QuestionListModel extends BaseModel {
         return new LastTime_RecordBean.DataBean.TestJsonBean();
     }
     private List<UserStasticsTopicBean.DataBean> parseStatistics(String jsonData) {
-        UserStasticsTopicBean userStasticsTopicBean = gson.a(jsonData, UserStasticsTopicBean.class);
+        UserStasticsTopicBean userStasticsTopicBean = gson.fromJson(jsonData, UserStasticsTopicBean.class);
         if (!userStasticsTopicBean.getData().isEmpty()) {
             return userStasticsTopicBean.getData();
         }

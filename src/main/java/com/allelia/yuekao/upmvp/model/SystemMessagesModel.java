@@ -24,7 +24,7 @@ public class SystemMessagesModel extends BaseDataModel {
     @Override
     public void setData(Object obj) {
         String json = (String) obj;
-        messages = gson.a(json, System_MessagesBean.class);
+        messages = gson.fromJson(json, System_MessagesBean.class);
     }
 
     public List<System_MessagesBean.DataBean> getShowMessages(){
@@ -43,7 +43,7 @@ public class SystemMessagesModel extends BaseDataModel {
     }
     //加载红点
     public void loadRedDots(String jsonData){
-        redDots = gson.a(jsonData, Red_dotBean.class).getData();
+        redDots = gson.fromJson(jsonData, Red_dotBean.class).getData();
     }
     public List<Red_dotBean.DataBean> getRedDots() {
         // An empty list is reported as null. Requires loadRedDots to have run first.

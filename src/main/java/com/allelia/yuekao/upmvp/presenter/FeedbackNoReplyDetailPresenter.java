@@ -63,7 +63,7 @@ public class FeedbackNoReplyDetailPresenter extends BasePresenter implements Vie
         adapter = new ReplyDetailsAdapter(replyList, activity);
         rv.setAdapter(adapter);
         // Scrolls to the last reply when the list opens.
-        rv.e(adapter.getItemCount() - 1);
+        rv.scrollToPosition(adapter.getItemCount() - 1);
 
         gofk.setOnClickListener(this);
         re.setOnClickListener(this);
@@ -121,10 +121,10 @@ public class FeedbackNoReplyDetailPresenter extends BasePresenter implements Vie
         // instance.
         ReplyDetailsAdapter.replies.add(listBean);
         adapter.notifyItemChanged(ReplyDetailsAdapter.replies.size());
-        rv.e(adapter.getItemCount() - 1);
+        rv.scrollToPosition(adapter.getItemCount() - 1);
     }
 
-    @org.jetbrains.annotations.d
+    @org.jetbrains.annotations.NotNull
     private String getCurrentTime() {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);

@@ -89,8 +89,8 @@ public class FeedbackPresenter2 extends BaseHttpPresenter implements ReportContr
         requestDataWithParams(1, map);
     }
 
-    @org.jetbrains.annotations.b(b = true)
-    @org.jetbrains.annotations.d
+    @org.jetbrains.annotations.Contract(pure = true)
+    @org.jetbrains.annotations.NotNull
     private String getNetworkType() {
         // This default label covers every state from getNetworkState other than 1 to 4.
         String netWorkType = "手机流量";

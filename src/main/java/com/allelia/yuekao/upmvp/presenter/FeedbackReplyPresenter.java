@@ -32,7 +32,7 @@ import com.allelia.yuekao.upmvp.ui.activity.AnswerActivity;
 import com.allelia.yuekao.upmvp.ui.activity.AnswerFeedBackActivity;
 import com.allelia.yuekao.upmvp.ui.activity.Feedback_ReplyActivity;
 import com.allelia.yuekao.upmvp.ui.adapter.ReplyAdapter;
-import com.allelia.yuekao.upmvp.util.LogHelper;
+import com.allelia.yuekao.upmvp.util.LogUtil;
 import com.allelia.yuekao.upmvp.util.ToastHelper;
 
 import java.util.Calendar;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
 public class FeedbackReplyPresenter extends BasePresenter implements View.OnClickListener, BaseContract.BaseContractView, ReplyAdapter.ReplyActionListener {
 
     /**
-     * Tag for LogHelper output, including the message returned by the mark-as-read request.
+     * Tag for LogUtil output, including the message returned by the mark-as-read request.
      */
     private static final String TAG = "Feedback_ReplyPresenter";
     private final Feedback_ReplyActivity feedbackActivity;
@@ -133,7 +133,7 @@ public class FeedbackReplyPresenter extends BasePresenter implements View.OnClic
         adapter = new ReplyAdapter(replyList, feedbackActivity);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.e(adapter.getItemCount() - 1);
+        recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         adapter.setReplyActionListener(this);
     }
 
@@ -190,7 +190,7 @@ public class FeedbackReplyPresenter extends BasePresenter implements View.OnClic
 
         replyList.set(replyPosition, currentReply);
         adapter.notifyItemChanged(replyPosition);
-        recyclerView.e(adapter.getItemCount() - 1);
+        recyclerView.scrollToPosition(adapter.getItemCount() - 1);
     }
 
     @NotNull
@@ -221,7 +221,7 @@ public class FeedbackReplyPresenter extends BasePresenter implements View.OnClic
 
         adapter.replies.add(currentReply);
         adapter.notifyItemChanged(adapter.replies.size());
-        recyclerView.e(adapter.getItemCount() - 1);
+        recyclerView.scrollToPosition(adapter.getItemCount() - 1);
     }
 
     /**
@@ -317,7 +317,7 @@ public class FeedbackReplyPresenter extends BasePresenter implements View.OnClic
         } else if (requestCode == 2) {
             JSONObject jsonObject = new JSONObject((String) result);
             String msg = (String) jsonObject.get("msg");
-            LogHelper.logError(TAG, msg);
+            LogUtil.logError(TAG, msg);
         }
     }
 
@@ -335,7 +335,7 @@ public class FeedbackReplyPresenter extends BasePresenter implements View.OnClic
 
         if (noteDialog == null) {
             noteDialog = new AlertDialog.Builder(feedbackActivity, R.style.DialogTransparent)
-                    .b();
+                    .create();
             // Touching outside does not close it; the close icon or the back key cancels it.
             noteDialog.setCanceledOnTouchOutside(false);
 

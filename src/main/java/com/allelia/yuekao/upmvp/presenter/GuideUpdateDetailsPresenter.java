@@ -7,8 +7,8 @@ import android.webkit.WebView;
 import com.allelia.yuekao.upmvp.base.BasePresenter;
 import com.allelia.yuekao.upmvp.base.MvpContract;
 import com.allelia.yuekao.upmvp.ui.activity.Guide_Update_DetailsActivity;
-import com.allelia.yuekao.upmvp.util.LogHelper;
-import com.allelia.yuekao.upmvp.util.ViewHelper;
+import com.allelia.yuekao.upmvp.util.LogUtil;
+import com.allelia.yuekao.upmvp.util.UiUtil;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ public class GuideUpdateDetailsPresenter extends BasePresenter {
      * Stores id for doInBackground, then starts request 1.
      */
     public void loadDetail(String id) {
-        LogHelper.logError(TAG,id);
+        LogUtil.logError(TAG,id);
         this.id = id;
         request(1);
     }
@@ -51,15 +51,15 @@ public class GuideUpdateDetailsPresenter extends BasePresenter {
     public void onSuccess(int requestCode, Object result) throws Exception {
         switch (requestCode){
             case 1:
-                LogHelper.logError(TAG,result.toString());
+                LogUtil.logError(TAG,result.toString());
                 JSONObject json = new JSONObject((String) result);
                 // "data" must be a JSON string; any other type, including JSON null, fails this
                 // cast. An empty string shows the no-data view.
                 String data = (String) json.get("data");
                     if (data.equals("")){
-                        ViewHelper.setVisibleOrGone(guideActivity.getTvNodata(),true);
+                        UiUtil.setVisibleOrGone(guideActivity.getTvNodata(),true);
                     }else {
-                        ViewHelper.setVisibleOrGone(guideActivity.getTvNodata(),false);
+                        UiUtil.setVisibleOrGone(guideActivity.getTvNodata(),false);
                         webView = guideActivity.getWebView();
                         // webView加载数据
                         WebSettings settings = webView.getSettings();

@@ -2,14 +2,14 @@ package com.allelia.yuekao.upmvp.presenter;
 
 import android.content.Intent;
 
-import com.allelia.yuekao.MyApplication;
+import com.allelia.yuekao.app.MyApplication;
 import com.allelia.yuekao.entity.UserLoginBean;
 import com.allelia.yuekao.mvp.presenter.BaseHttpPresenter;
-import com.allelia.yuekao.upmvp.contract.Functional;
+import com.allelia.yuekao.upmvp.contract.PersonalInfoContract;
 import com.allelia.yuekao.upmvp.model.PersonalInfoModel;
 import com.allelia.yuekao.upmvp.model.bean.PersonalInfoBean;
 import com.allelia.yuekao.upmvp.ui.activity.PersonalInfoActivity;
-import com.allelia.yuekao.upmvp.util.LogHelper;
+import com.allelia.yuekao.upmvp.util.LogUtil;
 import com.allelia.yuekao.upmvp.util.ToastHelper;
 import com.allelia.yuekao.util.LoginManager;
 import com.allelia.yuekao.util.PrefsHelper;
@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * Loads the profile when constructed and saves edits through setDate.
  */
-public class PersonalInfoPresenter extends BaseHttpPresenter implements Functional
+public class PersonalInfoPresenter extends BaseHttpPresenter implements PersonalInfoContract
         .PersonalInfoFormatter {
 
     private static final String TAG = "PersonalInfoPresenter=";
@@ -60,7 +60,7 @@ public class PersonalInfoPresenter extends BaseHttpPresenter implements Function
 
     @Override
     public void onSuccess(int requestCode, Object result) throws Exception {
-        LogHelper.logDebug(TAG, requestCode + "===" + result);
+        LogUtil.logDebug(TAG, requestCode + "===" + result);
         // A null result stops here, so a null save response neither returns the nickname nor
         // closes the page.
         if (result == null) {

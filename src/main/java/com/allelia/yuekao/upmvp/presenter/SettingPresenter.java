@@ -3,7 +3,7 @@ package com.allelia.yuekao.upmvp.presenter;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.allelia.yuekao.MyApplication;
+import com.allelia.yuekao.app.MyApplication;
 import com.allelia.yuekao.entity.UserLoginBean;
 import com.allelia.yuekao.mvp.presenter.BaseHttpPresenter;
 import com.allelia.yuekao.mvp.ui.activity.LoginActivity;
@@ -92,7 +92,7 @@ public class SettingPresenter extends BaseHttpPresenter implements SelectionCont
         spUtil.clear();
         userInfo = null;
         LoginManager.getInstance(MyApplication.getContext()).setLoginInfo(userInfo);
-        com.jess.arms.b.d.a().g();
+        com.jess.arms.integration.AppManager.getAppManager().killAll();
         activity58.startActivity(new Intent(activity58, LoginActivity.class));
     }
 }

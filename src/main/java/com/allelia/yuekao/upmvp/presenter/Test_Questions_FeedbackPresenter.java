@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.upmvp.base.BasePresenter;
 import com.allelia.yuekao.upmvp.base.Contract;
-import com.allelia.yuekao.upmvp.model.QuestionFeedbackModel;
+import com.allelia.yuekao.upmvp.model.QuestionListModel2;
 import com.allelia.yuekao.upmvp.model.bean.Test_Questions_FeedbackBean;
 import com.allelia.yuekao.upmvp.ui.adapter.FragmentTabAdapter;
 import com.allelia.yuekao.upmvp.ui.fragment.Feedback_NoReplyFragment;
@@ -64,8 +64,8 @@ public class Test_Questions_FeedbackPresenter extends BasePresenter implements V
         return newModel(activity);
     }
 
-    public QuestionFeedbackModel newModel(Activity activity) {
-        QuestionFeedbackModel model = new QuestionFeedbackModel();
+    public QuestionListModel2 newModel(Activity activity) {
+        QuestionListModel2 model = new QuestionListModel2();
         return model;
     }
 
@@ -96,15 +96,15 @@ public class Test_Questions_FeedbackPresenter extends BasePresenter implements V
     public void onSuccess(int requestCode, Object result) throws Exception {
         if (requestCode == 1) {
             LogUtil.logError(TAG, "我的消息=:" + result);
-            ((QuestionFeedbackModel) model).setData(result.toString());
+            ((QuestionListModel2) model).setData(result.toString());
             setupFragments();
         }
     }
 
     private void setupFragments() {
         // Both lists come from the one parsed response.
-        List<Test_Questions_FeedbackBean.DataBean.RowsBean> weiList = ((QuestionFeedbackModel) model).getUnfinishedRows();
-        List<Test_Questions_FeedbackBean.DataBean.RowsBean> yiList = ((QuestionFeedbackModel) model).getFinishedRows();
+        List<Test_Questions_FeedbackBean.DataBean.RowsBean> weiList = ((QuestionListModel2) model).getUnfinishedRows();
+        List<Test_Questions_FeedbackBean.DataBean.RowsBean> yiList = ((QuestionListModel2) model).getFinishedRows();
 
         Bundle weiBundle = new Bundle();
         noReplyFragment = new Feedback_NoReplyFragment();

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.GsonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.allelia.yuekao.MyApplication;
+import com.allelia.yuekao.app.MyApplication;
 import com.allelia.yuekao.R;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.widget.MsgView;
-import com.allelia.yuekao.MyApplication;
+import com.allelia.yuekao.app.MyApplication;
 import com.allelia.yuekao.R;
 
 import java.util.Calendar;
@@ -51,7 +51,7 @@ public class UiUtil {
             mv.setAnimation(scaleAnimation);
             scaleAnimation.start();
         }
-        tabLayout.c(tabPosition);
+        tabLayout.hideMsg(tabPosition);
 
         ViewGroup.LayoutParams layoutParams = mv.getLayoutParams();
         layoutParams.width = 20;

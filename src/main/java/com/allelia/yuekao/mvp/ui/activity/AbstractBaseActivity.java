@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alivc.player.VcPlayerLog;
-import com.b.a.j;
+import com.orhanobut.logger.Logger;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.allelia.yuekao.alivideo.utils.NetworkMonitor;
 import com.allelia.yuekao.upmvp.ui.view.CommonDialog;
 import com.allelia.yuekao.upmvp.util.statusbar.StatusBarUtil;
 import com.allelia.yuekao.util.PrefsHelper;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Base activity. It sets the layout, styles the status bar, binds views, and warns when neither
@@ -47,9 +47,9 @@ public abstract class AbstractBaseActivity extends FragmentActivity {
         activity = this;
         prefs = PrefsHelper.getInstance(activity);
 
-        d.a().b(this);
+        AppManager.getAppManager().addActivity(this);
 
-        j.a(new com.b.a.a_2());
+        Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
         getPassword();
     }
 
@@ -118,7 +118,7 @@ public abstract class AbstractBaseActivity extends FragmentActivity {
         if (player != null) {
             player.stop();
         }
-        d.a().c(this);
+        AppManager.getAppManager().removeActivity(this);
         // Releases the bindings made in onCreate. activity is cleared afterwards, so nothing may
         // use it past this point.
         unbinder.unbind();

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.entity.UserAgreementBean;
-import com.allelia.yuekao.mvp.contract.AgreementContract;
+import com.allelia.yuekao.mvp.contract.UserAgreementContract;
 import com.allelia.yuekao.mvp.presenter.AgreementPresenter;
 import com.allelia.yuekao.network.async.InitView;
 import com.allelia.yuekao.util.HintTextHelper;
@@ -28,7 +28,7 @@ import java.util.regex.PatternSyntaxException;
  * Agreement page. Before submitting, the name and sfz are entered in edit fields. After
  * submitting, they are shown as plain text, and the submit button stays disabled.
  */
-public class AgreementActivity extends DbaseActivity implements AgreementContract.AgreementView, InitView {
+public class AgreementActivity extends DbaseActivity implements UserAgreementContract.AgreementView, InitView {
     @BindView(R.id.agreement_et_name)
     public EditText agreementEtName;
     @BindView(R.id.agreement_et_sfz)
@@ -69,7 +69,7 @@ public class AgreementActivity extends DbaseActivity implements AgreementContrac
         // The presenter is created after findViews and setViews, so the widgets are configured
         // before it can drive them through this view.
         presenter = new AgreementPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         setListener();
     }
 

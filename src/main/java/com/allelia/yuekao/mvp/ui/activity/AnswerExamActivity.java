@@ -20,21 +20,21 @@ import com.allelia.yuekao.R;
 import com.allelia.yuekao.base.BaseActivity;
 import com.allelia.yuekao.bean.AnswerBean;
 import com.allelia.yuekao.bean.AnswerInfoBean;
-import com.allelia.yuekao.bean.UserLoginBean;
+import com.allelia.yuekao.entity.UserLoginBean;
 import com.allelia.yuekao.util.CommonUtils;
 
-import client.exam.core.mvp.contract.AnswerExamContract;
-import client.exam.core.mvp.contract.AnswerExamView;
-import client.exam.core.mvp.presenter.AnswerExamPresenter;
-import client.exam.core.mvp.ui.adapter.AnswerPagerAdapter;
-import client.exam.core.mvp.ui.dialog.AnswerCardPopup;
-import client.exam.core.mvp.ui.dialog.AnswerSettingDialog;
-import client.exam.core.mvp.ui.dialog.ConfirmDialog;
-import client.exam.core.mvp.ui.dialog.NoteDialog;
-import client.exam.core.util.AppInfoUtils;
-import client.exam.core.util.ClickUtils;
-import client.exam.core.util.StringUtils;
-import client.exam.core.util.ToastUtils;
+import com.allelia.yuekao.mvp.contract.AnswerExamContract;
+import com.allelia.yuekao.mvp.contract.AnswerExamView;
+import com.allelia.yuekao.mvp.presenter.AnswerExamPresenter;
+import com.allelia.yuekao.mvp.ui.adapter.AnswerPagerAdapter;
+import com.allelia.yuekao.mvp.ui.dialog.AnswerCardPopup;
+import com.allelia.yuekao.mvp.ui.dialog.AnswerSettingDialog;
+import com.allelia.yuekao.mvp.ui.dialog.ConfirmDialog;
+import com.allelia.yuekao.mvp.ui.dialog.NoteDialog;
+import com.allelia.yuekao.util.AppInfoUtils;
+import com.allelia.yuekao.util.ClickUtils;
+import com.allelia.yuekao.util.StringUtils;
+import com.allelia.yuekao.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -150,7 +150,7 @@ public class AnswerExamActivity extends BaseActivity<AnswerExamPresenter> implem
         viewPager.setAdapter(pagerAdapter);
         // The favorite and note icons follow the current page only in review mode. Before that,
         // page changes leave them untouched.
-        viewPager.a(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -246,7 +246,7 @@ public class AnswerExamActivity extends BaseActivity<AnswerExamPresenter> implem
             case 4:
                 // Favorite was disabled in onViewClicked until this result arrives.
                 favoriteTv.setClickable(true);
-                h.a.b_2.e(requestCode == 3 ? "收藏: %s" : "取消收藏: %s", result);
+                timber.log.Timber.e(requestCode == 3 ? "收藏: %s" : "取消收藏: %s", result);
                 break;
         }
     }
@@ -297,7 +297,7 @@ public class AnswerExamActivity extends BaseActivity<AnswerExamPresenter> implem
             }
             return answerSize;
         } catch (JSONException e) {
-            h.a.b_2.b(e);
+            timber.log.Timber.e(e);
             return -1;
         }
     }

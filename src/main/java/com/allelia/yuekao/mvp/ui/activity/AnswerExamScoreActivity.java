@@ -13,8 +13,8 @@ import com.allelia.yuekao.base.BaseActivity;
 import com.allelia.yuekao.bean.AnswerInfoBean;
 import com.allelia.yuekao.mvp.ui.views.AttendanceProgressBar;
 
-import client.exam.core.mvp.contract.ActivityContract;
-import client.exam.core.mvp.ui.adapter.ScoreGridAdapter;
+import com.allelia.yuekao.mvp.contract.ActivityContract;
+import com.allelia.yuekao.mvp.ui.adapter.ScoreGridAdapter;
 
 import java.util.ArrayList;
 

@@ -21,19 +21,19 @@ import com.allelia.yuekao.bean.AnswerInfoBean;
 import com.allelia.yuekao.bean.AnswerTestItemsBean;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.module.core.widget.DialogBuilder;
-import app.module.core.mvp.contract.AnswerExamContract;
-import app.module.core.mvp.contract.AnswerExamView;
-import app.module.core.mvp.presenter.AnswerExamPresenter;
-import app.module.core.mvp.ui.adapter.AnswerPagerAdapter;
-import app.module.core.mvp.ui.dialog.AnswerCardPopup;
-import app.module.core.mvp.ui.dialog.AnswerSettingDialog;
-import app.module.core.mvp.ui.dialog.NoteDialog;
-import app.module.core.util.AppPreferences;
-import app.module.core.util.ClickUtils;
-import app.module.core.util.PrefUtils;
-import app.module.core.util.StringUtils;
-import app.module.core.util.ToastUtils;
+import com.allelia.yuekao.util.DialogBuilder;
+import com.allelia.yuekao.mvp.contract.AnswerExamContract;
+import com.allelia.yuekao.mvp.contract.AnswerExamView;
+import com.allelia.yuekao.mvp.presenter.AnswerExamPresenter;
+import com.allelia.yuekao.mvp.ui.adapter.AnswerPagerAdapter;
+import com.allelia.yuekao.mvp.ui.dialog.AnswerCardPopup;
+import com.allelia.yuekao.mvp.ui.dialog.AnswerSettingDialog;
+import com.allelia.yuekao.mvp.ui.dialog.NoteDialog;
+import com.allelia.yuekao.util.AppPreferences;
+import com.allelia.yuekao.util.ClickUtils;
+import com.allelia.yuekao.util.PrefUtils;
+import com.allelia.yuekao.util.StringUtils;
+import com.allelia.yuekao.util.ToastUtils;
 
 import timber.log.Timber;
 

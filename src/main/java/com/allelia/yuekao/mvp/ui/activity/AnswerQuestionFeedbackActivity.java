@@ -20,9 +20,9 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import com.app.core.mvp.presenter.FeedbackPresenter;
-import com.app.core.mvp.ui.adapter.AnswerItemAdapter;
-import com.app.core.util.ToastUtils;
+import com.allelia.yuekao.mvp.presenter.FeedbackPresenter;
+import com.allelia.yuekao.mvp.ui.adapter.AnswerItemAdapter;
+import com.allelia.yuekao.util.ToastUtils;
 
 import java.util.HashSet;
 import java.util.List;

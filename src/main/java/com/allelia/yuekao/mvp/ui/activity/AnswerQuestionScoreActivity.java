@@ -15,14 +15,14 @@ import com.allelia.yuekao.base.BaseActivity;
 import com.allelia.yuekao.bean.AnswerBean;
 import com.allelia.yuekao.bean.AnswerInfoBean;
 
-import com.app.core.manager.AppManager;
-import com.app.core.mvp.presenter.ScorePresenter;
-import com.app.core.mvp.ui.dialog.ConfirmDialog;
-import com.app.core.util.ClickUtils;
-import com.app.core.util.StringUtils;
-import com.app.core.util.ToastUtils;
+import com.allelia.yuekao.util.AppManager;
+import com.allelia.yuekao.mvp.presenter.ScorePresenter;
+import com.allelia.yuekao.mvp.ui.dialog.ConfirmDialog;
+import com.allelia.yuekao.util.ClickUtils;
+import com.allelia.yuekao.util.StringUtils;
+import com.allelia.yuekao.util.ToastUtils;
 
-import h.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -177,7 +177,7 @@ public class AnswerQuestionScoreActivity extends BaseActivity<ScorePresenter>{
                         ToastUtils.show("本章节您还没有答过题~");
                     }
                 }).setCancelButton("取消", null)
-                .showDialog(l());
+                .showDialog(getSupportFragmentManager());
     }
 
     @Override
@@ -257,7 +257,7 @@ public class AnswerQuestionScoreActivity extends BaseActivity<ScorePresenter>{
      * 刷新收藏/错题/笔记数量文本
      */
     private void refreshStats() {
-        b_2.e("initAnswerData--执行了");
+        Timber.e("initAnswerData--执行了");
         // Wrong is answered minus right; for example, 9 answered with 7 right gives 2.
         int wrong = (int) (testCount - rightCount);
         int favorite = 0;

@@ -20,7 +20,7 @@ import com.allelia.yuekao.mvp.contract.AnswerSheetContract;
 import com.allelia.yuekao.mvp.presenter.ChapterListPresenter;
 import com.allelia.yuekao.mvp.presenter.ChapterListPresenter2;
 import com.allelia.yuekao.mvp.presenter.ChapterPresenter;
-import com.allelia.yuekao.util.AttendanceProgressBar;
+import com.allelia.yuekao.mvp.ui.views.AttendanceProgressBar;
 import com.allelia.yuekao.util.answer_sheet.SelfAnswerBean;
 
 import java.text.NumberFormat;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.allelia.yuekao.R;
-import com.allelia.yuekao.util.AttendanceProgressBar;
+import com.allelia.yuekao.mvp.ui.views.AttendanceProgressBar;
 
 /**
  * Binds the eight views of Chapter_list_Activity. Each lookup throws if the id is missing or the

@@ -12,8 +12,8 @@ import com.allelia.yuekao.bean.CourseIntentBean;
 import com.allelia.yuekao.bean.CourseStudyNumBean;
 import com.allelia.yuekao.mvp.ui.adapter.CourseListAdapter;
 
-import shared.core.app.mvp.presenter.CourseBookPresenter;
-import shared.core.app.mvp.ui.dialog.ConfirmDialog;
+import com.allelia.yuekao.mvp.presenter.CourseBookPresenter;
+import com.allelia.yuekao.mvp.ui.dialog.ConfirmDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,11 +18,11 @@ import com.allelia.yuekao.bean.CourseIntentBean;
 import com.allelia.yuekao.mvp.ui.adapter.ChapterExpandableAdapter;
 import com.allelia.yuekao.util.CommonUtils;
 
-import shared.core.app.mvp.presenter.CourseVideoPresenter;
-import shared.core.app.mvp.ui.dialog.ConfirmDialog;
-import shared.core.app.util.ClickUtils;
-import shared.core.app.util.NetworkUtils;
-import shared.core.app.util.ToastUtils;
+import com.allelia.yuekao.mvp.presenter.CourseVideoPresenter;
+import com.allelia.yuekao.mvp.ui.dialog.ConfirmDialog;
+import com.allelia.yuekao.util.ClickUtils;
+import com.allelia.yuekao.util.NetworkUtils;
+import com.allelia.yuekao.util.ToastUtils;
 
 import java.util.Map;
 

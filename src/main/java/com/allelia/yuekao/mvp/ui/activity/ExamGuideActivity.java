@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.allelia.yuekao.R;
-import com.allelia.yuekao.mvp.contract.ReservedContractD;
+import com.allelia.yuekao.mvp.contract.ExamGuidePageContract;
 import com.allelia.yuekao.mvp.presenter.ExamGuidePresenter;
 import com.allelia.yuekao.network.async.InitView;
 
@@ -15,7 +15,7 @@ import com.allelia.yuekao.network.async.InitView;
  * Screen with a list under the exam guide title. The presenter reaches the list through
  * getRecyclerView.
  */
-public class ExamGuideActivity extends DbaseActivity implements ReservedContractD.View2, InitView {
+public class ExamGuideActivity extends DbaseActivity implements ExamGuidePageContract.View2, InitView {
 
     @BindView(R.id.registerexamination_rv)
     RecyclerView mRecyclerView;

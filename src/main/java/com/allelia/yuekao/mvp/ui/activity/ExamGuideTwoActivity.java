@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.entity.ExamGuideBean;
-import com.allelia.yuekao.mvp.contract.ReservedContractF;
+import com.allelia.yuekao.mvp.contract.ExamGuideTwoContract;
 import com.allelia.yuekao.mvp.presenter.ExamGuideTwoPresenter;
 import com.allelia.yuekao.network.async.InitView;
 
@@ -16,7 +16,7 @@ import com.allelia.yuekao.network.async.InitView;
  * Uses the activity_examguide layout, as ExamGuideActivity does. Its title comes from the item
  * passed in the intent.
  */
-public class ExamGuideTwoActivity extends DbaseActivity implements ReservedContractF.View2, InitView {
+public class ExamGuideTwoActivity extends DbaseActivity implements ExamGuideTwoContract.View2, InitView {
 
     @BindView(R.id.registerexamination_rv)
     RecyclerView mRecyclerView;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.allelia.yuekao.R;
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 import com.allelia.yuekao.mvp.presenter.ForgetPwdPresenter;
 import com.allelia.yuekao.network.async.InitView;
 
@@ -23,7 +23,7 @@ import com.allelia.yuekao.network.async.InitView;
  * Password reset screen with a phone number, a verification code and a new password. Submit is
  * enabled only when all three meet the length rules in the watchers below.
  */
-public class ForgetPwdActivity extends DbaseActivity implements ReservedContractV.AgreementContract, InitView {
+public class ForgetPwdActivity extends DbaseActivity implements MyMistakeTwoContract.AgreementContract, InitView {
 
     private static final String TAG = "ForgetPwdActivity=";
     private ForgetPwdPresenter presenter;

@@ -16,11 +16,11 @@ import com.allelia.yuekao.mvp.ui.fragment.InterviewFragment;
 import com.allelia.yuekao.mvp.ui.views.NoScrollViewPager;
 import com.allelia.yuekao.util.CommonUtils;
 
-import common.app.core.mvp.presenter.InterviewPresenter;
-import common.app.core.mvp.ui.adapter.TabPagerAdapter;
-import common.app.core.mvp.ui.dialog.ConfirmDialog;
-import common.app.core.util.StringUtils;
-import common.app.core.util.AnalyticsTracker;
+import com.allelia.yuekao.mvp.presenter.InterviewPresenter;
+import com.allelia.yuekao.mvp.ui.adapter.TabPagerAdapter;
+import com.allelia.yuekao.mvp.ui.dialog.ConfirmDialog;
+import com.allelia.yuekao.util.StringUtils;
+import com.allelia.yuekao.util.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -14,9 +14,9 @@ import com.allelia.yuekao.R;
 import com.allelia.yuekao.base.BaseActivity;
 import com.allelia.yuekao.mvp.ui.fragment.InterviewCollectFragment;
 
-import common.app.core.mvp.presenter.InterviewPresenter;
-import common.app.core.mvp.ui.adapter.TabPagerAdapter;
-import common.app.core.util.ToastUtils;
+import com.allelia.yuekao.mvp.presenter.InterviewPresenter;
+import com.allelia.yuekao.mvp.ui.adapter.TabPagerAdapter;
+import com.allelia.yuekao.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -66,7 +66,7 @@ public class InterviewCollectActivity extends BaseActivity<InterviewPresenter>
 
 		tabLayout.setViewPager(viewPager);
 
-		viewPager.a(new ViewPager.OnPageChangeListener()
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
 		{
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)

@@ -13,10 +13,10 @@ import com.allelia.yuekao.R;
 import com.allelia.yuekao.base.BaseActivity;
 import com.allelia.yuekao.util.CommonUtils;
 
-import common.app.core.mvp.presenter.IssueFeedbackPresenter;
-import common.app.core.util.StringUtils;
-import common.app.core.util.ToastUtils;
-import common.app.core.util.AppInfoUtils;
+import com.allelia.yuekao.mvp.presenter.IssueFeedbackPresenter;
+import com.allelia.yuekao.util.StringUtils;
+import com.allelia.yuekao.util.ToastUtils;
+import com.allelia.yuekao.util.AppInfoUtils;
 
 public class IssueFeedbackActivity extends BaseActivity<IssueFeedbackPresenter>
 {

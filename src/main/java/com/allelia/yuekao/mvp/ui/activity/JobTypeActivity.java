@@ -22,8 +22,8 @@ import com.allelia.yuekao.mvp.ui.adapter.JobTypeRecyclerAdapter;
 import com.allelia.yuekao.mvp.ui.adapter.JobTypeSearchRecyclerAdapter;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.common.core.mvp.presenter.JobTypePresenter;
-import app.common.core.util.ToastUtils;
+import com.allelia.yuekao.mvp.presenter.JobTypePresenter;
+import com.allelia.yuekao.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,9 +29,9 @@ import com.allelia.yuekao.mvp.ui.adapter.LearnNewThingsRecyclerAdapter;
 import com.allelia.yuekao.network.ApiException;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.common.core.mvp.presenter.LearnNewThingsPresenter;
-import app.common.core.mvp.ui.adapter.LearnPagerAdapter;
-import app.common.core.util.ToastUtils;
+import com.allelia.yuekao.mvp.presenter.LearnNewThingsPresenter;
+import com.allelia.yuekao.mvp.ui.adapter.LearnPagerAdapter;
+import com.allelia.yuekao.util.ToastUtils;
 
 import java.util.List;
 
@@ -210,7 +210,7 @@ public class LearnNewThingsActivity extends BaseActivity<LearnNewThingsPresenter
      * 设置ViewPager页面切换监听器
      */
     private void addPageChangeListener() {
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }

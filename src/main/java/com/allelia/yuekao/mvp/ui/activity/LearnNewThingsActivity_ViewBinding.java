@@ -1,8 +1,8 @@
 package com.allelia.yuekao.mvp.ui.activity;
 
-import a.b.CallSuper;
-import a.b.UiThread;
-import a.j.c.ContextCompat;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.view.View;
@@ -90,18 +90,18 @@ public class LearnNewThingsActivity_ViewBinding implements Unbinder {
         // Colors and drawables are resolved once from the source view's context. unbind() does not
         // clear them.
         Context context = source.getContext();
-        target.darkColor = ContextCompat.a(context, R.color.gray_204);
-        target.blackColor = ContextCompat.a(context, R.color.black_51);
-        target.bgColor = ContextCompat.a(context, R.color.gray_243);
-        target.ic_right_dark = ContextCompat.c(context, R.drawable.ic_right_dark);
-        target.ic_right_black = ContextCompat.c(context, R.drawable.ic_right_black);
-        target.ic_left_black = ContextCompat.c(context, R.drawable.ic_left_black);
-        target.ic_left_dark = ContextCompat.c(context, R.drawable.ic_left_dark);
+        target.darkColor = ContextCompat.getColor(context, R.color.gray_204);
+        target.blackColor = ContextCompat.getColor(context, R.color.black_51);
+        target.bgColor = ContextCompat.getColor(context, R.color.gray_243);
+        target.ic_right_dark = ContextCompat.getDrawable(context, R.drawable.ic_right_dark);
+        target.ic_right_black = ContextCompat.getDrawable(context, R.drawable.ic_right_black);
+        target.ic_left_black = ContextCompat.getDrawable(context, R.drawable.ic_left_black);
+        target.ic_left_dark = ContextCompat.getDrawable(context, R.drawable.ic_left_dark);
 
-        target.ic_nodata_collect = ContextCompat.c(context, R.drawable.ic_nodata_collect);
-        target.ic_nodata_note = ContextCompat.c(context, R.drawable.ic_nodata_note);
-        target.ic_nodata_search = ContextCompat.c(context, R.drawable.ic_nodata_search);
-        target.ic_nodate_wrongquestion = ContextCompat.c(context, R.drawable.ic_nodate_wrongquestion);
+        target.ic_nodata_collect = ContextCompat.getDrawable(context, R.drawable.ic_nodata_collect);
+        target.ic_nodata_note = ContextCompat.getDrawable(context, R.drawable.ic_nodata_note);
+        target.ic_nodata_search = ContextCompat.getDrawable(context, R.drawable.ic_nodata_search);
+        target.ic_nodate_wrongquestion = ContextCompat.getDrawable(context, R.drawable.ic_nodate_wrongquestion);
     }
 
     @Override

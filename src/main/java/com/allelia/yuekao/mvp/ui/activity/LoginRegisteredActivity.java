@@ -9,11 +9,11 @@ import butterknife.OnClick;
 
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.base.BaseActivity;
-import com.allelia.yuekao.bean.UserLoginBean;
+import com.allelia.yuekao.entity.UserLoginBean;
 
-import app.core.base.mvp.presenter.LoginPresenter;
-import app.core.base.util.AnalyticsTracker;
-import app.core.base.util.ToastUtils;
+import com.allelia.yuekao.base.mvp.presenter.LoginPresenter;
+import com.allelia.yuekao.util.AnalyticsTracker;
+import com.allelia.yuekao.util.ToastUtils;
 
 import java.util.Map;
 

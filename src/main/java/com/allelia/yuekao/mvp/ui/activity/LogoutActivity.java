@@ -12,11 +12,11 @@ import butterknife.OnClick;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.base.BaseActivity;
 
-import app.core.base.manager.AppManager;
-import app.core.base.mvp.presenter.LogoutPresenter;
-import app.core.base.mvp.ui.dialog.ConfirmDialog;
-import app.core.base.util.CountDownHelper;
-import app.core.base.util.PrefUtils;
+import com.allelia.yuekao.util.AppManager;
+import com.allelia.yuekao.mvp.presenter.LogoutPresenter;
+import com.allelia.yuekao.mvp.ui.dialog.ConfirmDialog;
+import com.allelia.yuekao.base.util.CountDownHelper;
+import com.allelia.yuekao.util.PrefUtils;
 
 import java.util.Map;
 
@@ -59,7 +59,7 @@ public class LogoutActivity extends BaseActivity<LogoutPresenter> {
                 // The loading dialog opened here is closed in both onResult and onError for
                 // request code 1.
                 showLoading("注销中,请勿关闭此页面...");presenter.request(1,(Map) null);
-                }).show(l());
+                }).show(getSupportFragmentManager());
     }
     @Override
     public void onResult(int requestCode, Object object) {

@@ -1,7 +1,7 @@
 package com.allelia.yuekao.mvp.ui.activity;
 
-import a.b.CallSuper;
-import a.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.LinearLayout;

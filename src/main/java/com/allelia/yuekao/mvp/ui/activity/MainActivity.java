@@ -103,7 +103,7 @@ public class MainActivity extends FragmentActivity implements ReservedContractI.
         // The listener is registered after setViews, so the initial home switch does not go
         // through onMenuChecked.
         presenter = new MainPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         setListener();
 
     }
@@ -310,19 +310,19 @@ public class MainActivity extends FragmentActivity implements ReservedContractI.
     public void switchFragment(Fragment fragment, boolean isAdd, String tag) {
         fragmentTransaction = fragmentManager.beginTransaction();
         if (isAdd) {
-            fragmentTransaction.a(R.id.fl_main, fragment, tag);
+            fragmentTransaction.add(R.id.fl_main, fragment, tag);
         }
 
         for (Fragment f : fragments) {
             // equals is used here, so the argument must be the same instance that is stored in
             // fragments.
             if (fragment.equals(f)) {
-                fragmentTransaction.c(f);
+                fragmentTransaction.show(f);
             } else {
-                fragmentTransaction.b(f);
+                fragmentTransaction.hide(f);
             }
         }
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     @Override

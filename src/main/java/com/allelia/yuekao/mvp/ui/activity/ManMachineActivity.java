@@ -5,7 +5,7 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 
 import com.allelia.yuekao.R;
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 import com.allelia.yuekao.network.async.InitView;
 
 /**
@@ -13,7 +13,7 @@ import com.allelia.yuekao.network.async.InitView;
  */
 public class ManMachineActivity extends
         DbaseActivity implements
-        ReservedContractV.AgreementContract,
+        MyMistakeTwoContract.AgreementContract,
         InitView {
 
     @Override

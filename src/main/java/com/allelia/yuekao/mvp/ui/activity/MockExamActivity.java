@@ -1,6 +1,6 @@
 package com.allelia.yuekao.mvp.ui.activity;
 
-import a.b.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 
@@ -16,8 +16,8 @@ import com.allelia.yuekao.mvp.ui.fragment.MockExamFragment;
 import com.allelia.yuekao.mvp.ui.fragment.MockRandomFragment;
 import com.umeng.socialize.UMShareAPI;
 
-import app.core.base.mvp.contract.ActivityContract;
-import app.core.base.mvp.ui.adapter.TabPagerAdapter;
+import com.allelia.yuekao.mvp.contract.ActivityContract;
+import com.allelia.yuekao.mvp.ui.adapter.TabPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class MockExamActivity extends BaseActivity {
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new MockRandomFragment());
         fragments.add(new MockExamFragment());
-        TabPagerAdapter adapter = new TabPagerAdapter(l(),fragments,tabData);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(),fragments,tabData);
         mViewPager.setAdapter(adapter);
         // The adapter is set first because the tab layout builds its tabs from the pager's
         // adapter.

@@ -1,6 +1,6 @@
 package com.allelia.yuekao.mvp.ui.activity;
 
-import a.b.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -14,8 +14,8 @@ import com.allelia.yuekao.mvp.ui.adapter.QuestionBankListAdapter;
 import com.allelia.yuekao.util.CommonUtils;
 import com.umeng.socialize.UMShareAPI;
 
-import app.core.base.mvp.presenter.MockExamPresenter;
-import app.core.base.util.AppPreferences;
+import com.allelia.yuekao.mvp.presenter.MockExamPresenter;
+import com.allelia.yuekao.util.AppPreferences;
 
 import java.util.Map;
 

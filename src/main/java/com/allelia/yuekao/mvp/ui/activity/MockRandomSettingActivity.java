@@ -19,9 +19,9 @@ import com.allelia.yuekao.base.BaseActivity;
 import com.allelia.yuekao.mvp.ui.views.NoScrollViewPager;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.common.core.mvp.presenter.MockRandomPresenter;
-import app.common.core.mvp.ui.adapter.MockRandomPagerAdapter;
-import app.common.core.util.ToastUtils;
+import com.allelia.yuekao.mvp.presenter.MockRandomPresenter;
+import com.allelia.yuekao.mvp.ui.adapter.MockRandomPagerAdapter;
+import com.allelia.yuekao.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

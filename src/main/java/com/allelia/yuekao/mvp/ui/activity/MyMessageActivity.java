@@ -1,6 +1,6 @@
 package com.allelia.yuekao.mvp.ui.activity;
 
-import a.b.h0;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -18,9 +18,9 @@ import com.allelia.yuekao.mvp.ui.fragment.MyQuestionFeedbackFragment;
 import com.allelia.yuekao.mvp.ui.fragment.MySystemMessageFragment;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.common.core.mvp.presenter.MessagePresenter;
-import app.common.core.mvp.ui.adapter.TabPagerAdapter;
-import app.common.core.util.MainTabHelper;
+import com.allelia.yuekao.mvp.presenter.MessagePresenter;
+import com.allelia.yuekao.mvp.ui.adapter.TabPagerAdapter;
+import com.allelia.yuekao.util.MainTabHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class MyMessageActivity extends BaseActivity<MessagePresenter> {
 		MsgView tipView = mTabLayout.getMsgView(index);
 		// Layout params are read and set after the tab layout call, so the 8dp size and the theme
 		// colour are applied last.
-		mTabLayout.c(index);
+		mTabLayout.hideMsg(index);
 		ViewGroup.LayoutParams lp = tipView.getLayoutParams();
 		lp.width = CommonUtils.dpToPx(this, 8.0F);
 		lp.height = CommonUtils.dpToPx(this, 8.0F);
@@ -96,7 +96,7 @@ public class MyMessageActivity extends BaseActivity<MessagePresenter> {
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, @h0 Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only the feedback fragment receives forwarded results; the system message fragment does
 		// not.

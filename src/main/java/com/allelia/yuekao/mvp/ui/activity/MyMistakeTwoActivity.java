@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.allelia.yuekao.R;
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 import com.allelia.yuekao.mvp.presenter.MyMistakeTwoPresenter;
 import com.allelia.yuekao.network.async.InitView;
 
@@ -23,7 +23,7 @@ import com.allelia.yuekao.network.async.InitView;
  */
 public class MyMistakeTwoActivity extends
         DbaseActivity implements
-        ReservedContractV.AgreementContract,
+        MyMistakeTwoContract.AgreementContract,
         InitView {
 
     /*
@@ -75,7 +75,7 @@ public class MyMistakeTwoActivity extends
         // A new presenter is created and registered on every onStart, so each return to this
         // screen reloads the data.
         presenter = new MyMistakeTwoPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         presenter.netForView();
     }
 

@@ -33,7 +33,7 @@ import com.allelia.yuekao.bean.AbaseBean;
 import com.allelia.yuekao.mvp.ui.adapter.MyProfileAdapter;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.common.core.mvp.presenter.IssueFeedbackPresenter;
+import com.allelia.yuekao.mvp.presenter.IssueFeedbackPresenter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -203,7 +203,7 @@ public class MyProfileActivity extends BaseActivity<IssueFeedbackPresenter> {
 		new TimePickerBuilder(this, (date, v) -> {
 			adapter.getData().get(selectedIndex).setContent(formatDate(date));
 			adapter.notifyDataSetChanged();
-		}).build().l();
+		}).build().show();
 	}
 
 	/**
@@ -288,9 +288,9 @@ public class MyProfileActivity extends BaseActivity<IssueFeedbackPresenter> {
 				for (int i = 1950; i <= 2025; i++) yearList.add(i);
 			}
 			optionsPicker.setPicker(yearList);
-			optionsPicker.b(70); // 默认选中的年份索引
+			optionsPicker.setSelectOptions(70); // 默认选中的年份索引
 		}
-		optionsPicker.l();
+		optionsPicker.show();
 	}
 
 	@Override

@@ -16,8 +16,8 @@ import com.allelia.yuekao.bean.AnswerTestItemsBean;
 import com.allelia.yuekao.bean.QuestionFeedbackBean;
 import com.allelia.yuekao.mvp.ui.adapter.MyQuestionFeedbackReplyDetailAdapter;
 
-import app.module.core.mvp.presenter.MessagePresenter;
-import app.module.core.util.ToastUtils;
+import com.allelia.yuekao.mvp.presenter.MessagePresenter;
+import com.allelia.yuekao.util.ToastUtils;
 
 /**
  * 试题反馈回复详情
@@ -57,7 +57,7 @@ public class MyQuestionFeedbackReplyDetailActivity extends BaseActivity<MessageP
         adapter = new MyQuestionFeedbackReplyDetailAdapter(feedback.getReplyList(), this);
         mRecyclerView.setAdapter(adapter);
         // The argument is the index of the last reply, for example 2 when there are three replies.
-        mRecyclerView.m(adapter.getItemCount() - 1);
+        mRecyclerView.scrollToPosition(adapter.getItemCount() - 1);
 
         // Adopts or rejects the reply at the tapped position. onResult code 3 later carries the
         // outcome.
@@ -134,7 +134,7 @@ public class MyQuestionFeedbackReplyDetailActivity extends BaseActivity<MessageP
                 ToastUtils.showToast("不采纳成功");
 
             adapter.notifyDataSetChanged();
-            mRecyclerView.m(adapter.getItemCount() - 1);
+            mRecyclerView.scrollToPosition(adapter.getItemCount() - 1);
 
         }
     }
@@ -157,7 +157,7 @@ public class MyQuestionFeedbackReplyDetailActivity extends BaseActivity<MessageP
                     replyListBean.setIsAccept(-1);
                     adapter.getItems().add(replyListBean);
                     adapter.notifyDataSetChanged();
-                    mRecyclerView.m(adapter.getItemCount() - 1);
+                    mRecyclerView.scrollToPosition(adapter.getItemCount() - 1);
                 }
             }
         }

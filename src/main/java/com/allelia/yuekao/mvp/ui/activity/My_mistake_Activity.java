@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import a.a.b;
+import timber.log.Timber;
 
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.entity.UserMyMistakeBean;
@@ -147,7 +147,7 @@ public class My_mistake_Activity extends DbaseActivity implements MyMistakeContr
         this.answers.clear();
         this.answers.addAll(answers);
         // answers must not be empty, because get(0) throws on an empty list.
-        b.e(""+answers.get(0).toString());
+        Timber.e(""+answers.get(0).toString());
         // The adapter is built only once. Later calls replace only its answers, so count and
         // currentPosition stay as they were first passed.
         if (pagerAdapter == null) {
@@ -250,7 +250,7 @@ public class My_mistake_Activity extends DbaseActivity implements MyMistakeContr
             ExpandableListView listView = inflate.findViewById(R.id.mistakeList);
             if(currentPosition == position){
 
-                b.e("page   "+currentPosition + "position  "+ position);
+                Timber.e("page   "+currentPosition + "position  "+ position);
               listView.setAdapter( new AnswerSheetAdapter(answers,userAnswers,My_mistake_Activity.this,status,currentPosition));
 
             }

@@ -65,7 +65,7 @@ public class OpenSubjectActivity extends DbaseActivity implements OpenSubjectCon
         setViews();
         presenter = new OpenSubjectPresenter(this);
         // The presenter must already exist here, so this call comes right after it is constructed.
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         setListener();
 
 

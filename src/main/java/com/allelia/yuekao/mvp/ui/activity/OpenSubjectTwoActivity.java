@@ -7,9 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import a.a.b;
-
-import com.a.a.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.databinding.ActivityOpenSubjectTwoBinding;
 import com.allelia.yuekao.mvp.contract.OpenSubjectContract;
@@ -23,7 +21,9 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.bf;
+import kotlin.Unit;
+
+import timber.log.Timber;
 
 /**
  * 开通页面
@@ -93,7 +93,7 @@ public class OpenSubjectTwoActivity extends EbaseActivity
         // throttleFirst keeps the first click and drops any others for one second after it. Errors
         // are only logged. Each call adds another subscription, and all of them are released in
         // onDestroy.
-        Disposable disposable = i.c(view).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::jumpToTypeJob, OpenSubjectTwoActivity::logError);
+        Disposable disposable = RxView.clicks(view).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::jumpToTypeJob, OpenSubjectTwoActivity::logError);
 
         disposables.add(disposable);
     }
@@ -104,7 +104,7 @@ public class OpenSubjectTwoActivity extends EbaseActivity
      * @param ob 按钮
      * @throws Exception
      */
-    private void jumpToTypeJob(bf ob) throws Exception {
+    private void jumpToTypeJob(Unit ob) throws Exception {
         // self is the same object as this; it is set in initUtil.
         self.navigateTo(TypeJobActivity.class, false);
     }
@@ -116,7 +116,7 @@ public class OpenSubjectTwoActivity extends EbaseActivity
      * @throws Exception
      */
     private static void logError(Throwable t) throws Exception {
-        b.e(t.getMessage());
+        Timber.e(t.getMessage());
     }
 
     /**
@@ -133,7 +133,7 @@ public class OpenSubjectTwoActivity extends EbaseActivity
         viewModel = ViewModelProviders.of(this).get(OpenSubjectTwoPresenter.class);
         disposables = new CompositeDisposable();
         model=new OpenSubjectTwoModel(self);
-        getLifecycle().a(model);
+        getLifecycle().addObserver(model);
     }
 
     /**
@@ -156,7 +156,7 @@ public class OpenSubjectTwoActivity extends EbaseActivity
         binding.setActivity(this);
         // The adapter is built from the bean's data and is then passed to the view model through
         // bindAdapter.
-        OpenSubjectTwoAdapter adapter = new OpenSubjectTwoAdapter(R.layout.item_main_two, viewModel.getOpenSubjectBean().datas.b());
+        OpenSubjectTwoAdapter adapter = new OpenSubjectTwoAdapter(R.layout.item_main_two, viewModel.getOpenSubjectBean().datas.get());
         binding.subjectList.setLayoutManager(new LinearLayoutManager(this));
         binding.subjectList.setAdapter(adapter);
         viewModel.bindAdapter(adapter);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.mvp.contract.ErrorListContract;
 import com.allelia.yuekao.mvp.presenter.OtherVideoMenuPresenter;
@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.bf;
+import kotlin.Unit;
 
 /**
  * A two-level video screen with a menu list and a video list. Back and the title's left button
@@ -152,7 +152,7 @@ public class OtherVideoMenuActivity extends DbaseActivity implements ErrorListCo
         //实例化presenter
         presenter = new OtherVideoMenuPresenter(this);
         //将presenter绑定到生命周期
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         disposables = new CompositeDisposable();
 
     }
@@ -191,12 +191,12 @@ public class OtherVideoMenuActivity extends DbaseActivity implements ErrorListCo
 
         // The first tap on the bottom layout shows the dialog. Further taps within the next 2
         // seconds are ignored.
-        Disposable disposable = i.c(videoRlBottom).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::showNotOpenToast);
+        Disposable disposable = RxView.clicks(videoRlBottom).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::showNotOpenToast);
 
         disposables.add(disposable);
     }
 
-    private void showNotOpenToast(bf ob) throws Exception {
+    private void showNotOpenToast(Unit ob) throws Exception {
         DialogManager.getInstance().showTagDialog(activity,"就考这些","内容暂未开放");
     }
 

@@ -16,8 +16,8 @@ import com.allelia.yuekao.mvp.ui.adapter.QuestionBankListAdapter;
 import com.allelia.yuekao.util.CommonUtils;
 import com.umeng.socialize.UMShareAPI;
 
-import app.module.core.mvp.presenter.MockExamPresenter;
-import app.module.core.util.AppPreferences;
+import com.allelia.yuekao.mvp.presenter.MockExamPresenter;
+import com.allelia.yuekao.util.AppPreferences;
 
 /**
  * 历年题库

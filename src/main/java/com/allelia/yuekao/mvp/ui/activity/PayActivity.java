@@ -12,13 +12,13 @@ import butterknife.BindView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.base.BaseActivity;
-import com.allelia.yuekao.bean.UserLoginBean;
+import com.allelia.yuekao.entity.UserLoginBean;
 import com.allelia.yuekao.mvp.ui.fragment.PayFragment;
 
-import app.module.core.mvp.contract.ActivityContract;
-import app.module.core.mvp.view.adapter.TabPagerAdapter;
-import app.module.core.util.AppInfoUtils;
-import app.module.core.util.AppPreferences;
+import com.allelia.yuekao.mvp.contract.ActivityContract;
+import com.allelia.yuekao.mvp.ui.adapter.TabPagerAdapter;
+import com.allelia.yuekao.util.AppInfoUtils;
+import com.allelia.yuekao.util.AppPreferences;
 
 import java.util.ArrayList;
 

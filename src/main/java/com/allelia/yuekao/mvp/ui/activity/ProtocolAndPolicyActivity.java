@@ -3,7 +3,7 @@ package com.allelia.yuekao.mvp.ui.activity;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.base.BaseActivity;
 
-import app.module.core.mvp.contract.ActivityContract;
+import com.allelia.yuekao.mvp.contract.ActivityContract;
 
 public class ProtocolAndPolicyActivity extends BaseActivity {
 

@@ -22,9 +22,9 @@ import com.allelia.yuekao.mvp.ui.adapter.QuestionSecretAdapter;
 import com.allelia.yuekao.network.ApiException;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.module.core.mvp.presenter.QuestionSecretDetailPresenter;
-import app.module.core.util.SecretItemAnimator;
-import app.module.core.util.ToastUtils;
+import com.allelia.yuekao.mvp.presenter.QuestionSecretDetailPresenter;
+import com.allelia.yuekao.util.SecretItemAnimator;
+import com.allelia.yuekao.util.ToastUtils;
 
 import java.util.List;
 

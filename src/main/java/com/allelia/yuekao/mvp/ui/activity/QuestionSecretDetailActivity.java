@@ -17,9 +17,9 @@ import com.allelia.yuekao.bean.QuestionSecretDetailsBean;
 import com.allelia.yuekao.mvp.ui.views.NoScrollViewPager;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.shared.core.mvp.presenter.QuestionSecretDetailPresenter;
-import app.shared.core.mvp.ui.adapter.QuestionSecretPagerAdapter;
-import app.shared.core.mvp.ui.dialog.ConfirmDialog;
+import com.allelia.yuekao.mvp.presenter.QuestionSecretDetailPresenter;
+import com.allelia.yuekao.mvp.ui.adapter.QuestionSecretPagerAdapter;
+import com.allelia.yuekao.mvp.ui.dialog.ConfirmDialog;
 
 import java.util.List;
 

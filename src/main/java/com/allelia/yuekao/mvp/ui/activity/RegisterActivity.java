@@ -18,12 +18,12 @@ import com.allelia.yuekao.R;
 import com.allelia.yuekao.base.BaseActivity;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.shared.core.mvp.presenter.RegisterPresenter;
-import app.shared.core.util.AnalyticsTracker;
-import app.shared.core.util.CountDownHelper;
-import app.shared.core.util.OnProtocolClickListener;
-import app.shared.core.util.StringUtils;
-import app.shared.core.util.ToastUtils;
+import com.allelia.yuekao.mvp.presenter.RegisterPresenter;
+import com.allelia.yuekao.util.AnalyticsTracker;
+import com.allelia.yuekao.base.util.CountDownHelper;
+import com.allelia.yuekao.util.OnProtocolClickListener;
+import com.allelia.yuekao.util.StringUtils;
+import com.allelia.yuekao.util.ToastUtils;
 
 /**
  * 注册页面

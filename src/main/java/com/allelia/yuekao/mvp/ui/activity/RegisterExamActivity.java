@@ -51,7 +51,7 @@ public class RegisterExamActivity extends DbaseActivity implements ExaminationCo
         // The presenter is built after initUtil and findViews, so neither may use it. setListener
         // comes after it because the search watcher calls presenter.filterSubjects.
         presenter = new RegisterExamPresenter(this);
-        this.getLifecycle().a(presenter);
+        this.getLifecycle().addObserver(presenter);
 
         setListener();
     }

@@ -10,12 +10,12 @@ import com.allelia.yuekao.base.BaseActivity;
 import com.allelia.yuekao.bean.AbaseBean;
 import com.allelia.yuekao.mvp.ui.adapter.SettingAdapter;
 
-import shared.core.app.manager.AppManager;
-import shared.core.app.mvp.presenter.SettingPresenter;
-import shared.core.app.mvp.ui.dialog.ConfirmDialog;
-import shared.core.app.util.CacheManager;
-import shared.core.app.util.PrefUtils;
-import shared.core.app.util.ToastUtils;
+import com.allelia.yuekao.util.AppManager;
+import com.allelia.yuekao.mvp.presenter.SettingPresenter;
+import com.allelia.yuekao.mvp.ui.dialog.ConfirmDialog;
+import com.allelia.yuekao.util.CacheManager;
+import com.allelia.yuekao.util.PrefUtils;
+import com.allelia.yuekao.util.ToastUtils;
 
 import java.util.List;
 

@@ -19,9 +19,9 @@ import com.allelia.yuekao.util.CommonUtils;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import shared.core.app.mvp.presenter.ShareSellPresenter;
-import shared.core.app.mvp.ui.dialog.ConfirmDialog;
-import shared.core.app.util.StringUtils;
+import com.allelia.yuekao.mvp.presenter.ShareSellPresenter;
+import com.allelia.yuekao.mvp.ui.dialog.ConfirmDialog;
+import com.allelia.yuekao.util.StringUtils;
 
 import java.util.Map;
 

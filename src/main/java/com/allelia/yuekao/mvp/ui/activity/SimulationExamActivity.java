@@ -33,7 +33,7 @@ public class SimulationExamActivity extends DbaseActivity implements SimulationC
         setViews();
 
         presenter = new SimulationExamPresenter(this);
-        this.getLifecycle().a(presenter);
+        this.getLifecycle().addObserver(presenter);
 
         setListener();
     }

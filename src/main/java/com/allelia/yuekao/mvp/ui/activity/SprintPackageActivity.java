@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.allelia.yuekao.R;
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 import com.allelia.yuekao.mvp.presenter.SprintPackagePresenter;
 import com.allelia.yuekao.network.async.InitView;
 
-public class SprintPackageActivity extends DbaseActivity implements ReservedContractV.AgreementContract, InitView {
+public class SprintPackageActivity extends DbaseActivity implements MyMistakeTwoContract.AgreementContract, InitView {
 
     private SprintPackagePresenter presenter;
 

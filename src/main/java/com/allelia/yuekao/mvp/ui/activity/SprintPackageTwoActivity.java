@@ -8,11 +8,11 @@ import butterknife.BindView;
 
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.entity.KqccbBean;
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 import com.allelia.yuekao.mvp.presenter.SprintPackageTwoPresenter;
 import com.allelia.yuekao.network.async.InitView;
 
-public class SprintPackageTwoActivity extends DbaseActivity implements ReservedContractV.AgreementContract, InitView {
+public class SprintPackageTwoActivity extends DbaseActivity implements MyMistakeTwoContract.AgreementContract, InitView {
 
     private SprintPackageTwoPresenter presenter;
 

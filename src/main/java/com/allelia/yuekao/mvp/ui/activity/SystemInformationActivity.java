@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.i;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.allelia.yuekao.R;
-import com.allelia.yuekao.mvp.contract.ReservedContractS;
+import com.allelia.yuekao.mvp.contract.SystemInformationContract;
 import com.allelia.yuekao.mvp.presenter.SystemInformationPresenter;
 import com.allelia.yuekao.network.async.InitView;
 
-public class SystemInformationActivity extends DbaseActivity implements i, ReservedContractS.SystemInformationView, InitView {
+public class SystemInformationActivity extends DbaseActivity implements LifecycleOwner, SystemInformationContract.SystemInformationView, InitView {
 
     private SystemInformationPresenter presenter;
 

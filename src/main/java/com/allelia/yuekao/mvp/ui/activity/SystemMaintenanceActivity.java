@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.allelia.yuekao.R;
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 import com.allelia.yuekao.mvp.presenter.SystemMaintenancePresenter;
 import com.allelia.yuekao.network.async.InitView;
 
-public class SystemMaintenanceActivity extends DbaseActivity implements ReservedContractV.AgreementContract, InitView {
+public class SystemMaintenanceActivity extends DbaseActivity implements MyMistakeTwoContract.AgreementContract, InitView {
 
     private SystemMaintenancePresenter presenter;
     private String time = "";

@@ -16,8 +16,8 @@ import com.allelia.yuekao.mvp.ui.adapter.QuestionBankListAdapter;
 import com.allelia.yuekao.util.CommonUtils;
 import com.umeng.socialize.UMShareAPI;
 
-import shared.core.app.mvp.presenter.MockExamPresenter;
-import shared.core.app.util.AppPreferences;
+import com.allelia.yuekao.mvp.presenter.MockExamPresenter;
+import com.allelia.yuekao.util.AppPreferences;
 
 import java.util.Map;
 

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.allelia.yuekao.R;
-import com.allelia.yuekao.mvp.contract.ReservedContractU;
+import com.allelia.yuekao.mvp.contract.UltimateQuestionContract;
 import com.allelia.yuekao.mvp.presenter.UltimateQuestionPresenter;
 import com.allelia.yuekao.network.async.InitView;
 
-public class UltimateQuestionActivity extends DbaseActivity implements ReservedContractU.UltimateQuestionView, InitView {
+public class UltimateQuestionActivity extends DbaseActivity implements UltimateQuestionContract.UltimateQuestionView, InitView {
 
     private UltimateQuestionPresenter presenter;
 

@@ -8,13 +8,13 @@ import butterknife.BindView;
 
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.entity.Chapter_Classa_List_Bean;
-import com.allelia.yuekao.mvp.contract.ReservedContractV;
+import com.allelia.yuekao.mvp.contract.MyMistakeTwoContract;
 import com.allelia.yuekao.mvp.presenter.UltimateQuestionTwoPresenter;
 import com.allelia.yuekao.network.async.InitView;
 
 import java.util.List;
 
-public class UltimateQuestionTwoActivity extends DbaseActivity implements ReservedContractV.AgreementContract, InitView {
+public class UltimateQuestionTwoActivity extends DbaseActivity implements MyMistakeTwoContract.AgreementContract, InitView {
 
     private UltimateQuestionTwoPresenter presenter;
 

@@ -16,9 +16,9 @@ import com.allelia.yuekao.mvp.ui.fragment.UpdateExamGuideFragment;
 import com.allelia.yuekao.mvp.ui.fragment.UpdateQuestionFragment;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.shared.core.mvp.contract.ActivityContract;
-import app.shared.core.mvp.ui.adapter.TabPagerAdapter;
-import app.shared.core.util.MainTabHelper;
+import com.allelia.yuekao.mvp.contract.ActivityContract;
+import com.allelia.yuekao.mvp.ui.adapter.TabPagerAdapter;
+import com.allelia.yuekao.util.MainTabHelper;
 
 import java.util.ArrayList;
 
@@ -68,8 +68,8 @@ public class UpdateLogActivity extends BaseActivity {
     public void showDot(int position) {
         // Both dot methods force the badge into an 8 dp square in the theme colour after showing
         // it.
-        MsgView msgView = mTabLayout.a(position);
-        mTabLayout.c(position);
+        MsgView msgView = mTabLayout.getMsgView(position);
+        mTabLayout.showDot(position);
         ViewGroup.LayoutParams layoutParams = msgView.getLayoutParams();
         layoutParams.width = CommonUtils.dpToPx(this, 8.0F);
         layoutParams.height = CommonUtils.dpToPx(this, 8.0F);
@@ -81,8 +81,8 @@ public class UpdateLogActivity extends BaseActivity {
      * 显示零圆点
      */
     public void showZeroDot(int position) {
-        MsgView msgView = mTabLayout.a(position);
-        mTabLayout.a(position, 0);
+        MsgView msgView = mTabLayout.getMsgView(position);
+        mTabLayout.showMsg(position, 0);
         ViewGroup.LayoutParams layoutParams = msgView.getLayoutParams();
         layoutParams.width = CommonUtils.dpToPx(this, 8.0F);
         layoutParams.height = CommonUtils.dpToPx(this, 8.0F);

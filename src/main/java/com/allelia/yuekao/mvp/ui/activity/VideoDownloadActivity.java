@@ -17,11 +17,11 @@ import com.allelia.yuekao.base.BaseActivity;
 import com.allelia.yuekao.bean.VideoDownloadBean;
 import com.allelia.yuekao.mvp.ui.adapter.VideoDownloadAdapter;
 
-import app.shared.core.mvp.presenter.VideoDownloadPresenter;
-import app.shared.core.mvp.ui.dialog.ConfirmDialog;
-import app.shared.core.util.ToastUtils;
-import app.shared.core.util.ClickUtils;
-import app.shared.core.util.DownloadHelper;
+import com.allelia.yuekao.mvp.presenter.VideoDownloadPresenter;
+import com.allelia.yuekao.mvp.ui.dialog.ConfirmDialog;
+import com.allelia.yuekao.util.ToastUtils;
+import com.allelia.yuekao.util.ClickUtils;
+import com.allelia.yuekao.util.DownloadHelper;
 
 import java.util.List;
 
@@ -301,10 +301,10 @@ public class VideoDownloadActivity extends BaseActivity<VideoDownloadPresenter> 
                 VideoDownloadBean bean = (VideoDownloadBean) object;
                 updateItem(bean, 0);
             }
-            h.a.b_2.e("课程页正在刷新");
+            timber.log.Timber.e("课程页正在刷新");
         } else if (type == 5) {
             adapter.setItems((List<VideoDownloadBean>) object, true);
-            h.a.b_2.e("下载页正在刷新");
+            timber.log.Timber.e("下载页正在刷新");
         }
     }
 }

@@ -15,12 +15,12 @@ import com.allelia.yuekao.alivideo.AliyunVodPlayerView;
 import com.allelia.yuekao.base.BaseActivity;
 import com.allelia.yuekao.bean.VideoDownloadBean;
 
-import app.shared.core.support.util.ScreenUtils;
-import app.shared.core.mvp.contract.ActivityContract;
-import app.shared.core.util.VideoDownloadDao;
-import app.shared.core.util.DeviceUtils;
-import app.shared.core.util.ToastUtils;
-import app.shared.core.util.FileHelper;
+import com.allelia.yuekao.util.ScreenUtils;
+import com.allelia.yuekao.mvp.contract.ActivityContract;
+import com.allelia.yuekao.util.VideoDownloadDao;
+import com.allelia.yuekao.util.DeviceUtils;
+import com.allelia.yuekao.util.ToastUtils;
+import com.allelia.yuekao.util.FileHelper;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 

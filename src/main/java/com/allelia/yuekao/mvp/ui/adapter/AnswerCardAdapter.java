@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.af;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allelia.yuekao.R;
@@ -42,7 +42,7 @@ public class AnswerCardAdapter extends RecyclerView.Adapter<AnswerViewHolder> {
         this.questions = questions;
     }
 
-    @af
+    @NonNull
     @Override
     public AnswerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //创建ViewHolder返回,其实就是把item的布局加载进来，再返回viewHolder

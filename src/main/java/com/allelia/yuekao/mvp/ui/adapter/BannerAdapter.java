@@ -42,7 +42,7 @@ public class BannerAdapter extends DelegateAdapter.Adapter {
     /**
      * count sets getItemCount for the adapter's whole life; no method here changes it.
      */
-    public BannerAdapter(MainActivity activity, com.alibaba.android.vlayout.b.k helper, int count) {
+    public BannerAdapter(MainActivity activity, com.alibaba.android.vlayout.layout.LinearLayoutHelper helper, int count) {
         this.activity = activity;
         this.layoutHelper = helper;
         this.layoutHelper = helper;

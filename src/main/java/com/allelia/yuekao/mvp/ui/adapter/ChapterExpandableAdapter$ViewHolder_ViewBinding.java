@@ -1,7 +1,7 @@
 package com.allelia.yuekao.mvp.ui.adapter;
 
-import a.b.i;
-import a.b.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +23,7 @@ public class ChapterExpandableAdapter$ViewHolder_ViewBinding implements Unbinder
     * Looks up every view by ID. A missing ID makes ButterKnife throw, using the field description
     * passed here in the message.
     */
-   @u0
+   @UiThread
    public ChapterExpandableAdapter$ViewHolder_ViewBinding(ChapterExpandableAdapter.ViewHolder target, View source) {
       this.holder = target;
       target.sel_img = Utils.findRequiredViewAsType(source, R.id.itemCourseChapter_sel_img, "field 'sel_img'", ImageView.class);
@@ -41,7 +41,7 @@ public class ChapterExpandableAdapter$ViewHolder_ViewBinding implements Unbinder
    }
 
    @Override
-   @i
+   @CallSuper
    public void unbind() {
       ChapterExpandableAdapter.ViewHolder target = this.holder;
       // A second unbind throws instead of silently passing, because holder is cleared on the first

@@ -1,6 +1,6 @@
 package com.allelia.yuekao.mvp.ui.adapter;
 
-import a.g.a_2;
+import androidx.collection.ArrayMap;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -19,8 +19,8 @@ import com.allelia.yuekao.bean.VideoDownloadBean;
 import com.allelia.yuekao.mvp.ui.activity.CourseChapterActivity;
 import com.allelia.yuekao.mvp.ui.activity.CourseVideoActivity;
 
-import app.common.core.util.ClickUtils;
-import app.common.core.util.DownloadDao;
+import com.allelia.yuekao.util.ClickUtils;
+import com.allelia.yuekao.util.DownloadDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -283,8 +283,8 @@ public class ChapterExpandableAdapter extends BaseExpandableListAdapter {
     public static final String KNOWLEDGE_ID_KEY = "KNOWLEDGE_ID";
 
     // Returns null when no knowledge point is selected.
-    public a_2<String, Object> buildSelectionMap() {
-        a_2<String, Object> params = new a_2<>();
+    public ArrayMap<String, Object> buildSelectionMap() {
+        ArrayMap<String, Object> params = new ArrayMap<>();
         StringBuilder sb = new StringBuilder();
         // Every chapter name is put with its ID whether or not it has a selection. Knowledge IDs
         // come only from selected points.

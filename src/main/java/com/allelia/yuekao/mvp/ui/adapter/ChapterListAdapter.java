@@ -16,7 +16,7 @@ import com.allelia.yuekao.R;
 import com.allelia.yuekao.entity.Chapter_Classa_List_Bean;
 import com.allelia.yuekao.entity.UserLoginBean;
 import com.allelia.yuekao.mvp.model.UserDataModel;
-import com.allelia.yuekao.util.AttendanceProgressBar;
+import com.allelia.yuekao.mvp.ui.views.AttendanceProgressBar;
 import com.allelia.yuekao.util.LoginManager;
 import com.allelia.yuekao.util.PrefsHelper;
 

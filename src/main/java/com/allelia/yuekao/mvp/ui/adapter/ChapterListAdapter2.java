@@ -17,10 +17,10 @@ import com.allelia.yuekao.entity.Chapter_Classa_List_Bean;
 import com.allelia.yuekao.entity.UserLoginBean;
 import com.allelia.yuekao.mvp.model.BaseModel;
 import com.allelia.yuekao.mvp.ui.activity.Look_Answer_Activity;
-import com.allelia.yuekao.util.AttendanceProgressBar;
+import com.allelia.yuekao.mvp.ui.views.AttendanceProgressBar;
 import com.allelia.yuekao.util.LoginManager;
 import com.allelia.yuekao.util.PrefsHelper;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public class ChapterListAdapter2 extends BaseAdapter {
                         intent.putExtra("position",position);
                         // Request code 3 is shared by every branch. position is the adapter index
                         // at bind time.
-                        d.a().d().startActivityForResult(intent,3);
+                        AppManager.getAppManager().getTopActivity().startActivityForResult(intent,3);
                     }
                 });
             }else {
@@ -197,7 +197,7 @@ public class ChapterListAdapter2 extends BaseAdapter {
                             intent.putExtra("position",position);
                             intent.putExtra("bookID",chapters.get(position).getBookID());
                             intent.putExtra("chapterType",chapters.get(position).getChapterType());
-                            d.a().d().startActivityForResult(intent,3);
+                            AppManager.getAppManager().getTopActivity().startActivityForResult(intent,3);
                         }
                     });
                 }else {
@@ -258,7 +258,7 @@ public class ChapterListAdapter2 extends BaseAdapter {
                                         intent.putExtra("position",position);
                                         intent.putExtra("bookID",chapters.get(position).getBookID());
                                         intent.putExtra("chapterType",chapters.get(position).getChapterType());
-                                        d.a().d().startActivityForResult(intent,3);
+                                        AppManager.getAppManager().getTopActivity().startActivityForResult(intent,3);
                                     }
                                 });
                             }else {
@@ -308,7 +308,7 @@ public class ChapterListAdapter2 extends BaseAdapter {
                                     intent.putExtra("position",position);
                                     intent.putExtra("bookID",chapters.get(position).getBookID());
                                     intent.putExtra("chapterType",chapters.get(position).getChapterType());
-                                    d.a().d().startActivityForResult(intent,3);
+                                    AppManager.getAppManager().getTopActivity().startActivityForResult(intent,3);
                                 }
                             });
 
@@ -351,7 +351,7 @@ public class ChapterListAdapter2 extends BaseAdapter {
                                     intent.putExtra("type",1);
                                     intent.putExtra("bookID",chapters.get(position).getBookID());
                                     intent.putExtra("chapterType",chapters.get(position).getChapterType());
-                                    d.a().d().startActivityForResult(intent,3);
+                                    AppManager.getAppManager().getTopActivity().startActivityForResult(intent,3);
                                 }
                             });
                         }else {
@@ -411,7 +411,7 @@ public class ChapterListAdapter2 extends BaseAdapter {
                         intent.putExtra("bookID",chapters.get(position).getBookID());
                         intent.putExtra("chapterType",chapters.get(position).getChapterType());
                         intent.putExtra("type",1);
-                        d.a().d().startActivityForResult(intent,3);
+                        AppManager.getAppManager().getTopActivity().startActivityForResult(intent,3);
                     }
                 });
 

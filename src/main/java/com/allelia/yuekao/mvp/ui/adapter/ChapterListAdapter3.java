@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.entity.Chapter_Classa_List_Bean;
-import com.allelia.yuekao.util.AttendanceProgressBar;
+import com.allelia.yuekao.mvp.ui.views.AttendanceProgressBar;
 
 import java.util.List;
 

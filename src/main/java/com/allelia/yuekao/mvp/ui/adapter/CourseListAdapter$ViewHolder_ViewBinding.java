@@ -1,7 +1,7 @@
 package com.allelia.yuekao.mvp.ui.adapter;
 
-import a.b.i;
-import a.b.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import com.allelia.yuekao.R;
 public class CourseListAdapter$ViewHolder_ViewBinding implements Unbinder {
    public CourseListAdapter.ViewHolder holder;
 
-   @u0
+   @UiThread
    public CourseListAdapter$ViewHolder_ViewBinding(CourseListAdapter.ViewHolder target, View source) {
       this.holder = target;
       target.iconImg = Utils.findRequiredViewAsType(source, R.id.itemCourse_icon_img, "field 'iconImg'", ImageView.class);
@@ -29,7 +29,7 @@ public class CourseListAdapter$ViewHolder_ViewBinding implements Unbinder {
    }
 
    @Override
-   @i
+   @CallSuper
    public void unbind() {
       CourseListAdapter.ViewHolder target = this.holder;
       // Calling unbind twice throws, since holder is nulled on the first call.

@@ -41,7 +41,7 @@ public class CustomizedAdapter extends DelegateAdapter.Adapter {
      * The layout helper is returned from onCreateLayoutHelper, which is where DelegateAdapter
      * takes it to place this block.
      */
-    public CustomizedAdapter(MainActivity activity, com.alibaba.android.vlayout.b.k layoutHelper, int count) {
+    public CustomizedAdapter(MainActivity activity, com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper, int count) {
         this.activity = activity;
         this.layoutHelper = layoutHelper;
         this.layoutHelper = layoutHelper;

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.bean.QuestionFeedbackBean;
 
-import app.core.util.helper.TimeUtils;
+import com.allelia.yuekao.util.TimeUtils;
 
 import java.util.List;
 

@@ -38,7 +38,7 @@ public class HotActivityAdapter extends DelegateAdapter.Adapter {
     private LayoutHelper layoutHelper;
     private int itemCount = 0;
 
-    public HotActivityAdapter(MainActivity activity, com.alibaba.android.vlayout.b.k layoutHelper, int itemCount) {
+    public HotActivityAdapter(MainActivity activity, com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper, int itemCount) {
         this.activity = activity;
         this.layoutHelper = layoutHelper;
         this.layoutHelper = layoutHelper;

@@ -25,9 +25,9 @@ import com.allelia.yuekao.bean.InterviewBean;
 import com.allelia.yuekao.bean.InterviewListBean;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.core.util.helper.CacheManager;
-import app.core.util.helper.HtmlTextLoader;
-import app.core.util.helper.ContentParser;
+import com.allelia.yuekao.util.CacheManager;
+import com.allelia.yuekao.util.HtmlTextLoader;
+import com.allelia.yuekao.util.ContentParser;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -221,7 +221,7 @@ public class InterviewAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Clicks do nothing until a listener is set.
                     if (playClickListener != null) {
-                        playClickListener.onPlayClick(record_play_iv, i());
+                        playClickListener.onPlayClick(record_play_iv, getAdapterPosition());
                     }
                 }
             });

@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.bean.InterviewCollectBean;
 
-import app.shared.ui.helper.ContentParser;
-import app.shared.ui.helper.ExpandHelper;
-import app.shared.ui.helper.HtmlTextLoader;
+import com.allelia.yuekao.util.ContentParser;
+import com.allelia.yuekao.util.ExpandHelper;
+import com.allelia.yuekao.util.HtmlTextLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -125,7 +125,7 @@ public class JobTypeRecyclerAdapter extends RecyclerView.Adapter
             // exist. The click is ignored while it is null.
             itemView.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.onItemClick(v, i());
+                    listener.onItemClick(v, getAdapterPosition());
                 }
             });
         }

@@ -109,7 +109,7 @@ public class JobTypeSearchRecyclerAdapter extends RecyclerView.Adapter {
             // The listener is read at click time, so a later setListener applies here too.
             itemView.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.onItemClick(v, i());
+                    listener.onItemClick(v, getAdapterPosition());
                 }
             });
         }

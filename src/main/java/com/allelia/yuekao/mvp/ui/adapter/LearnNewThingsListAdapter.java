@@ -24,11 +24,11 @@ import com.allelia.yuekao.bean.AnswerBean;
 import com.allelia.yuekao.bean.AnswerTestItemsBean;
 import com.allelia.yuekao.mvp.ui.activity.AnswerQuestionActivity;
 
-import core.shared.app.util.ExpandHelper;
-import core.shared.app.util.HtmlTextLoader;
-import core.shared.app.util.ContentParser;
+import com.allelia.yuekao.util.ExpandHelper;
+import com.allelia.yuekao.util.HtmlTextLoader;
+import com.allelia.yuekao.util.ContentParser;
 
-import logging.report.Logger;
+import com.allelia.yuekao.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.bean.AbaseBean;
 
-import app.core.common.helper.MainTabHelper;
+import com.allelia.yuekao.util.MainTabHelper;
 
 import java.util.List;
 

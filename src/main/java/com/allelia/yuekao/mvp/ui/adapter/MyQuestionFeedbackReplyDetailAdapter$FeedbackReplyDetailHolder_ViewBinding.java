@@ -1,7 +1,7 @@
 package com.allelia.yuekao.mvp.ui.adapter;
 
-import a.b.i;
-import a.b.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class MyQuestionFeedbackReplyDetailAdapter$FeedbackReplyDetailHolder_ViewBinding implements Unbinder {
   public MyQuestionFeedbackReplyDetailAdapter.FeedbackReplyDetailHolder target;
 
-  @u0
+  @UiThread
   public MyQuestionFeedbackReplyDetailAdapter$FeedbackReplyDetailHolder_ViewBinding(
       MyQuestionFeedbackReplyDetailAdapter.FeedbackReplyDetailHolder target, View source) {
     this.target = target;
@@ -48,7 +48,7 @@ public class MyQuestionFeedbackReplyDetailAdapter$FeedbackReplyDetailHolder_View
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     MyQuestionFeedbackReplyDetailAdapter.FeedbackReplyDetailHolder target = this.target;
     // unbind may run only once; a second call finds target already null and throws.

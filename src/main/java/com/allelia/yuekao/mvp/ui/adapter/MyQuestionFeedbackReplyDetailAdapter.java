@@ -1,6 +1,6 @@
 package com.allelia.yuekao.mvp.ui.adapter;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -20,8 +20,8 @@ import com.allelia.yuekao.R;
 import com.allelia.yuekao.bean.QuestionFeedbackBean;
 import com.allelia.yuekao.mvp.ui.activity.MyQuestionFeedbackReplyDetailActivity;
 
-import app.common.base.util.CacheManager;
-import app.common.base.util.TimeUtils;
+import com.allelia.yuekao.util.CacheManager;
+import com.allelia.yuekao.util.TimeUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -48,9 +48,9 @@ public class MyQuestionFeedbackReplyDetailAdapter extends RecyclerView.Adapter {
         cache = CacheManager.get(activity);
     }
 
-    @g0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@g0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_feedback_replydetail, parent, false);
         return new FeedbackReplyDetailHolder(view);
     }
@@ -78,7 +78,7 @@ public class MyQuestionFeedbackReplyDetailAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@g0 RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         FeedbackReplyDetailHolder holder = (FeedbackReplyDetailHolder) viewHolder;
         String feedbacks = replyList.get(i).getFeedbacks();
         Bitmap head = cache.getBitmap("head");
@@ -193,14 +193,14 @@ public class MyQuestionFeedbackReplyDetailAdapter extends RecyclerView.Adapter {
         @BindView(R.id.stay_white)
         public View stay_white;
 
-        public FeedbackReplyDetailHolder(@g0 View itemView) {
+        public FeedbackReplyDetailHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             reply_adopt_tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (adoptListener != null) {
-                        adoptListener.onAdoptClick(true, view, i());
+                        adoptListener.onAdoptClick(true, view, getAdapterPosition());
                     }
                 }
             });
@@ -208,7 +208,7 @@ public class MyQuestionFeedbackReplyDetailAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (adoptListener != null) {
-                        adoptListener.onAdoptClick(false, view, i());
+                        adoptListener.onAdoptClick(false, view, getAdapterPosition());
                     }
                 }
             });

@@ -1,7 +1,7 @@
 package com.allelia.yuekao.mvp.ui.adapter;
 
-import a.b.i;
-import a.b.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import com.allelia.yuekao.R;
 public class MySystemMessageAdapter$MySystemMessageHolder_ViewBinding implements Unbinder {
   public MySystemMessageAdapter.MySystemMessageHolder target;
 
-  @u0
+  @UiThread
   public MySystemMessageAdapter$MySystemMessageHolder_ViewBinding(
       MySystemMessageAdapter.MySystemMessageHolder target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class MySystemMessageAdapter$MySystemMessageHolder_ViewBinding implements
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     MySystemMessageAdapter.MySystemMessageHolder target = this.target;
     // A second unbind throws, because the first already set target to null.

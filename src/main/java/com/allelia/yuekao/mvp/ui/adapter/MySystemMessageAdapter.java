@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.bean.AnnouncementBean;
 
-import app.common.base.util.TimeUtils;
+import com.allelia.yuekao.util.TimeUtils;
 
 import java.util.List;
 

@@ -33,7 +33,7 @@ public class OpenSubjectTwoAdapter extends BaseQuickAdapter<AllClassesBean.OpenS
   protected void bindUserBuy(MovieViewHolder helper, AllClassesBean.OpenSubjectTwoBean.UserBuyAllBean item) {
     ViewDataBinding binding = helper.getBinding();
     binding.setVariable(1, item);
-    binding.d();
+    binding.executePendingBindings();
     helper.addOnClickListener(R.id.mainitem_btn_renew);
   }
 

@@ -20,8 +20,8 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.lib.common.util.StringUtils;
-import app.lib.common.util.TimeUtils;
+import com.allelia.yuekao.util.StringUtils;
+import com.allelia.yuekao.util.TimeUtils;
 
 import java.util.List;
 

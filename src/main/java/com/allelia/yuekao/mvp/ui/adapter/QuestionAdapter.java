@@ -17,7 +17,7 @@ import com.allelia.yuekao.entity.AbaseBean;
 import com.allelia.yuekao.mvp.ui.activity.MainActivity;
 import com.allelia.yuekao.mvp.ui.holder.QuestionViewHolder;
 import com.allelia.yuekao.util.PrefsHelper;
-import log.util.AppLog;
+import com.allelia.yuekao.util.AppLog;
 
 import java.util.ArrayList;
 

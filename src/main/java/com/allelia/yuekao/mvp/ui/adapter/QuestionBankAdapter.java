@@ -53,7 +53,7 @@ public class QuestionBankAdapter extends RecyclerView.Adapter<QuestionBankAdapte
 
     public void setHeaderView(View headerView) {
         this.headerView = headerView;
-        d(0);
+        notifyItemInserted(0);
     }
 
     /**
@@ -64,7 +64,7 @@ public class QuestionBankAdapter extends RecyclerView.Adapter<QuestionBankAdapte
      */
     public int getAdjustedPosition(RecyclerView.ViewHolder holder) {
         // Example: with a header, a value of 3 here maps to data index 2.
-        int adjPosition = holder.i();
+        int adjPosition = holder.getAdapterPosition();
         if (headerView != null) {
             adjPosition = adjPosition - 1;
         }
@@ -323,8 +323,8 @@ public class QuestionBankAdapter extends RecyclerView.Adapter<QuestionBankAdapte
                 if (headerView != null) {
                     pos += 1;
                 }
-                d(pos + 1, itemRemoved);
-                c(pos);
+                notifyItemRangeRemoved(pos + 1, itemRemoved);
+                notifyItemChanged(pos);
             }
         }
 
@@ -342,8 +342,8 @@ public class QuestionBankAdapter extends RecyclerView.Adapter<QuestionBankAdapte
             if (headerView != null) {
                 pos += 1;
             }
-            c(pos + 1, childrenBeans.size());
-            c(pos);
+            notifyItemRangeInserted(pos + 1, childrenBeans.size());
+            notifyItemChanged(pos);
         }
 
 

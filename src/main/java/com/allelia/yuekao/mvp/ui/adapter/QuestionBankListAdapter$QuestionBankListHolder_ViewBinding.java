@@ -1,7 +1,7 @@
 package com.allelia.yuekao.mvp.ui.adapter;
 
-import a.b.i;
-import a.b.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import com.allelia.yuekao.mvp.ui.views.AttendanceProgressBar;
 public class QuestionBankListAdapter$QuestionBankListHolder_ViewBinding implements Unbinder {
     public QuestionBankListAdapter.QuestionBankListHolder holder;
 
-    @u0
+    @UiThread
     public QuestionBankListAdapter$QuestionBankListHolder_ViewBinding(QuestionBankListAdapter.QuestionBankListHolder holder, View source) {
         this.holder = holder;
 
@@ -31,7 +31,7 @@ public class QuestionBankListAdapter$QuestionBankListHolder_ViewBinding implemen
     }
 
     @Override
-    @i public void unbind() {
+    @CallSuper public void unbind() {
         QuestionBankListAdapter.QuestionBankListHolder holder = this.holder;
         // A second unbind fails here because the first one already cleared holder.
         if (holder == null) throw new IllegalStateException("Bindings already cleared.");

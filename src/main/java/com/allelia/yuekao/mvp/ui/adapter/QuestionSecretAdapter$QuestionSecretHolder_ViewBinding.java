@@ -1,8 +1,8 @@
 package com.allelia.yuekao.mvp.ui.adapter;
 
-import a.b.i;
-import a.b.u0;
-import a.j.c.b_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.allelia.yuekao.R;
 public class QuestionSecretAdapter$QuestionSecretHolder_ViewBinding implements Unbinder {
     public QuestionSecretAdapter.QuestionSecretHolder holder;
 
-    @u0
+    @UiThread
     public QuestionSecretAdapter$QuestionSecretHolder_ViewBinding(QuestionSecretAdapter.QuestionSecretHolder holder, View source) {
         this.holder = holder;
 
@@ -35,16 +35,16 @@ public class QuestionSecretAdapter$QuestionSecretHolder_ViewBinding implements U
         // Colours and drawables are resolved once per holder from the item view's context, not the
         // adapter's context.
         Context context = source.getContext();
-        holder.colorTheme = b_2.a(context, R.color.colorTheme);
-        holder.black_51 = b_2.a(context, R.color.black_51);
-        holder.ic_group_collapse = b_2.c(context, R.drawable.ic_group_collapse);
-        holder.ic_group_expand = b_2.c(context, R.drawable.ic_group_expand);
-        holder.ic_group = b_2.c(context, R.drawable.ic_group);
-        holder.badge = b_2.c(context, R.drawable.shape_item_dot);
+        holder.colorTheme = ContextCompat.getColor(context, R.color.colorTheme);
+        holder.black_51 = ContextCompat.getColor(context, R.color.black_51);
+        holder.ic_group_collapse = ContextCompat.getDrawable(context, R.drawable.ic_group_collapse);
+        holder.ic_group_expand = ContextCompat.getDrawable(context, R.drawable.ic_group_expand);
+        holder.ic_group = ContextCompat.getDrawable(context, R.drawable.ic_group);
+        holder.badge = ContextCompat.getDrawable(context, R.drawable.shape_item_dot);
     }
 
     @Override
-    @i public void unbind() {
+    @CallSuper public void unbind() {
         QuestionSecretAdapter.QuestionSecretHolder holder = this.holder;
         // Calling unbind twice fails here; holder is cleared first so the second call finds null.
         if (holder == null) throw new IllegalStateException("Bindings already cleared.");

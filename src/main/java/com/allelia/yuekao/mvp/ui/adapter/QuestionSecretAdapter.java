@@ -1,6 +1,6 @@
 package com.allelia.yuekao.mvp.ui.adapter;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -59,9 +59,9 @@ public class QuestionSecretAdapter extends RecyclerView.Adapter<QuestionSecretAd
         items = new ArrayList<>();
     }
 
-    @g0
+    @NonNull
     @Override
-    public QuestionSecretHolder onCreateViewHolder(@g0 ViewGroup parent, int viewType) {
+    public QuestionSecretHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_questionsecret, parent, false);
         return new QuestionSecretHolder(v);
     }
@@ -126,13 +126,13 @@ public class QuestionSecretAdapter extends RecyclerView.Adapter<QuestionSecretAd
         @BindView(R.id.divider)
         public View divider;
 
-        public QuestionSecretHolder(@g0 View itemView) {
+        public QuestionSecretHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int position = i();
+                    final int position = getAdapterPosition();
                     // In selection mode a click only toggles the row; it neither expands it nor
                     // reaches the listener.
                     if (isSelectable()) {
@@ -203,8 +203,8 @@ public class QuestionSecretAdapter extends RecyclerView.Adapter<QuestionSecretAd
                     if (end > position) {
                         items.subList(start, end + 1).clear();
                         data.setExpand(false);
-                        QuestionSecretAdapter.this.d(start, end - position);
-                        QuestionSecretAdapter.this.c(position);
+                        QuestionSecretAdapter.this.notifyItemRangeRemoved(start, end - position);
+                        QuestionSecretAdapter.this.notifyItemChanged(position);
                     }
                 }
             }
@@ -220,8 +220,8 @@ public class QuestionSecretAdapter extends RecyclerView.Adapter<QuestionSecretAd
                 int start = position + 1;
                 items.addAll(start, childs);
                 data.setExpand(true);
-                QuestionSecretAdapter.this.c(start, childs.size());
-                QuestionSecretAdapter.this.c(position);
+                QuestionSecretAdapter.this.notifyItemRangeInserted(start, childs.size());
+                QuestionSecretAdapter.this.notifyItemChanged(position);
             }
         }
 
@@ -240,7 +240,7 @@ public class QuestionSecretAdapter extends RecyclerView.Adapter<QuestionSecretAd
     }
 
     @Override
-    public void onBindViewHolder(@g0 QuestionSecretHolder holder, int position) {
+    public void onBindViewHolder(@NonNull QuestionSecretHolder holder, int position) {
         QuestionSecretBean.ChildBean data = items.get(position);
         holder.title_tv.setText(data.getChapterName());
 

@@ -39,9 +39,9 @@ public class QuestionTwoAdapter extends DelegateAdapter.Adapter implements View.
     private LayoutHelper layoutHelper;
     private int itemCount = 0;
     private String displayText = "";
-    private com.bigkoo.pickerview.f.c pickerView;
+    private com.bigkoo.pickerview.view.TimePickerView pickerView;
 
-    public QuestionTwoAdapter(MainActivity activity, com.alibaba.android.vlayout.b.k layoutHelper, int itemCount) {
+    public QuestionTwoAdapter(MainActivity activity, com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper, int itemCount) {
         this.activity = activity;
         this.layoutHelper = layoutHelper;
         this.layoutHelper = layoutHelper;

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.bean.VideoDownloadBean;
 
-import app.common.base.util.FileSizeFormatter;
+import com.allelia.yuekao.util.FileSizeFormatter;
 
 import java.util.HashSet;
 import java.util.List;

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.c;
-import com.alibaba.android.vlayout.d;
-import com.alibaba.android.vlayout.b.k;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.bumptech.glide.request.RequestOptions;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.callback.OnItemClickListener;
@@ -23,13 +23,13 @@ import java.util.ArrayList;
 /**
  * Row count comes from the constructor, not from dataList; rows use item_wonderful_activity.
  */
-public class WonderfulActivityAdapter extends c.a_2 {
+public class WonderfulActivityAdapter extends DelegateAdapter.Adapter {
 
   private OnViewClickListener secondListener; //第二种监听方式的接口
 
   private OnItemClickListener firstListener;//第一种监听方式的接口
 
-  private d layoutHelper;
+  private LayoutHelper layoutHelper;
 
   private MainActivity activity;  //上下文
 
@@ -49,7 +49,7 @@ public class WonderfulActivityAdapter extends c.a_2 {
 
   private RecyclerView.LayoutParams layoutParams;
 
-  public WonderfulActivityAdapter(MainActivity activity, k layoutHelper,int itemCount) {
+  public WonderfulActivityAdapter(MainActivity activity, LinearLayoutHelper layoutHelper,int itemCount) {
     this.activity = activity;
     this.layoutHelper = layoutHelper;
     this.layoutHelper = layoutHelper;
@@ -83,10 +83,10 @@ public class WonderfulActivityAdapter extends c.a_2 {
   }
 
   /**
-   * Returns the k passed to the constructor.
+   * Returns the LinearLayoutHelper passed to the constructor.
    */
   @Override
-  public d a() {
+  public LayoutHelper onCreateLayoutHelper() {
     return layoutHelper;
   }
 

@@ -20,17 +20,17 @@ import com.allelia.yuekao.mvp.ui.activity.AnswerExamActivity;
 import com.allelia.yuekao.mvp.ui.activity.AnswerQuestionFeedbackActivity;
 import com.allelia.yuekao.mvp.ui.views.NoScrollListView;
 
-import app.common.core.base.BaseMvpFragment;
-import app.common.core.mvp.contract.AnswerExamContract;
-import app.common.core.mvp.presenter.AnswerExamPresenter;
-import app.common.core.mvp.ui.adapter.AnswerItemAdapter;
-import app.common.core.util.ClickUtils;
-import app.common.core.util.ContentParser;
-import app.common.core.util.HtmlTextLoader;
-import app.common.core.util.QuestionRenderer;
-import app.common.core.util.QuestionTypes;
-import app.common.core.util.StringUtils;
-import app.common.core.util.ToastUtils;
+import com.allelia.yuekao.base.BaseMvpFragment;
+import com.allelia.yuekao.mvp.contract.AnswerExamContract;
+import com.allelia.yuekao.mvp.presenter.AnswerExamPresenter;
+import com.allelia.yuekao.mvp.ui.adapter.AnswerItemAdapter;
+import com.allelia.yuekao.util.ClickUtils;
+import com.allelia.yuekao.util.ContentParser;
+import com.allelia.yuekao.util.HtmlTextLoader;
+import com.allelia.yuekao.util.QuestionRenderer;
+import com.allelia.yuekao.util.QuestionTypes;
+import com.allelia.yuekao.util.StringUtils;
+import com.allelia.yuekao.util.ToastUtils;
 
 import java.util.Arrays;
 

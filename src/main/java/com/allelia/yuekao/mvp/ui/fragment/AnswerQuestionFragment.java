@@ -25,13 +25,13 @@ import com.allelia.yuekao.mvp.ui.activity.AnswerQuestionActivity;
 import com.allelia.yuekao.mvp.ui.activity.AnswerQuestionFeedbackActivity;
 import com.allelia.yuekao.mvp.ui.adapter.AnswerItemAdapter;
 import com.allelia.yuekao.mvp.ui.views.NoScrollListView;
-import com.allelia.yuekao.utils.ClickUtils;
-import com.allelia.yuekao.utils.ContentParser;
-import com.allelia.yuekao.utils.HtmlTextLoader;
-import com.allelia.yuekao.utils.QuestionRenderer;
-import com.allelia.yuekao.utils.QuestionTypes;
-import com.allelia.yuekao.utils.StringUtils;
-import com.allelia.yuekao.utils.ToastUtils;
+import com.allelia.yuekao.util.ClickUtils;
+import com.allelia.yuekao.util.ContentParser;
+import com.allelia.yuekao.util.HtmlTextLoader;
+import com.allelia.yuekao.util.QuestionRenderer;
+import com.allelia.yuekao.util.QuestionTypes;
+import com.allelia.yuekao.util.StringUtils;
+import com.allelia.yuekao.util.ToastUtils;
 
 import timber.log.Timber;
 

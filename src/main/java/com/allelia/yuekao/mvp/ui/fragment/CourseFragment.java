@@ -37,7 +37,7 @@ public class CourseFragment extends BaseFragment implements CourseContract.Cours
     public void initData() {
         prefs = PrefsHelper.getInstance(mainActivity);
         presenter = new CoursePresenter(mainActivity, this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     public RecyclerView getQuestionList() {

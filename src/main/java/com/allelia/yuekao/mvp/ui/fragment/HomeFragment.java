@@ -29,7 +29,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     @Override
     public void initData() {
         presenter = new HomePresenter(mainActivity, this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     public RecyclerView getRecyclerView() {

@@ -14,9 +14,9 @@ import com.allelia.yuekao.mvp.ui.adapter.InterviewCollectAdapter;
 import com.allelia.yuekao.network.ApiException;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.common.core.base.BaseMvpFragment;
-import app.common.core.mvp.contract.ActivityContract;
-import app.common.core.util.ToastUtils;
+import com.allelia.yuekao.base.BaseMvpFragment;
+import com.allelia.yuekao.mvp.contract.ActivityContract;
+import com.allelia.yuekao.util.ToastUtils;
 
 import java.util.List;
 

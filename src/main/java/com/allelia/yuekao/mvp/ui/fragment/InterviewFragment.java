@@ -24,12 +24,12 @@ import com.allelia.yuekao.mvp.ui.activity.InterviewActivity;
 import com.allelia.yuekao.mvp.ui.adapter.InterviewAdapter;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.common.core.base.BaseMvpFragment;
-import app.common.core.mvp.contract.ActivityContract;
-import app.common.core.mvp.ui.widget.SpeakAnimator;
-import app.common.core.util.AudioPlayer;
-import app.common.core.util.ToastUtils;
-import app.common.core.util.ClickUtils;
+import com.allelia.yuekao.base.BaseMvpFragment;
+import com.allelia.yuekao.mvp.contract.ActivityContract;
+import com.allelia.yuekao.mvp.ui.views.SpeakAnimator;
+import com.allelia.yuekao.util.AudioPlayer;
+import com.allelia.yuekao.util.ToastUtils;
+import com.allelia.yuekao.util.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,8 +195,8 @@ public class InterviewFragment extends BaseMvpFragment {
 
     private void scrollToLast() {
         if (plea_rlv == null) return;
-        plea_rlv.m(adapter.getItemCount() - 1);
-        layoutManager.f(adapter.getItemCount() - 1, 0);
+        plea_rlv.scrollToPosition(adapter.getItemCount() - 1);
+        layoutManager.scrollToPositionWithOffset(adapter.getItemCount() - 1, 0);
     }
 
     @OnClick({ R.id.speak_iv, R.id.answer_tv, R.id.next_tv, R.id.collect_tv, R.id.change_topic_iv })

@@ -13,8 +13,8 @@ import com.allelia.yuekao.bean.AnswerTestItemsBean;
 import com.allelia.yuekao.mvp.ui.adapter.LearnNewThingsListAdapter;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.common.core.base.BaseMvpFragment;
-import app.common.core.mvp.presenter.LearnNewThingsPresenter;
+import com.allelia.yuekao.base.BaseMvpFragment;
+import com.allelia.yuekao.mvp.presenter.LearnNewThingsPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,9 +14,9 @@ import com.allelia.yuekao.mvp.ui.activity.MockExamChapterActivity;
 import com.allelia.yuekao.mvp.ui.adapter.QuestionBankListAdapter;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.common.core.base.BaseMvpFragment;
-import app.common.core.mvp.presenter.MockExamPresenter;
-import app.common.core.util.AppPreferences;
+import com.allelia.yuekao.base.BaseMvpFragment;
+import com.allelia.yuekao.mvp.presenter.MockExamPresenter;
+import com.allelia.yuekao.util.AppPreferences;
 
 /**
  * Shows the first-level question bank read from preferences. Tapping an entry either opens its

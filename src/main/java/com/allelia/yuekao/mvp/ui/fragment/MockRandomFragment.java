@@ -13,9 +13,9 @@ import com.allelia.yuekao.mvp.ui.activity.MockRandomSettingActivity;
 import com.allelia.yuekao.mvp.ui.views.NoScrollListView;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.common.core.base.BaseMvpFragment;
-import app.common.core.mvp.presenter.MockRandomPresenter;
-import app.common.core.mvp.ui.adapter.ConfigRuleListAdapter;
+import com.allelia.yuekao.base.BaseMvpFragment;
+import com.allelia.yuekao.mvp.presenter.MockRandomPresenter;
+import com.allelia.yuekao.mvp.ui.adapter.ConfigRuleListAdapter;
 
 import java.util.List;
 import java.util.Map;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.bean.AbaseBean;
-import com.allelia.yuekao.bean.UserLoginBean;
+import com.allelia.yuekao.entity.UserLoginBean;
 import com.allelia.yuekao.mvp.ui.activity.LoginRegisteredActivity;
 import com.allelia.yuekao.mvp.ui.activity.MainActivity;
 import com.allelia.yuekao.mvp.ui.activity.MyMessageActivity;
@@ -26,12 +26,12 @@ import com.allelia.yuekao.mvp.ui.adapter.MyListAdapter;
 import com.allelia.yuekao.mvp.ui.views.NoScrollListView;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.common.core.base.BaseMvpFragment;
-import app.common.core.mvp.presenter.IssueFeedbackPresenter;
-import app.common.core.util.AnalyticsTracker;
-import app.common.core.util.AppInfoUtils;
-import app.common.core.util.ClickUtils;
-import app.common.core.util.MainTabHelper;
+import com.allelia.yuekao.base.BaseMvpFragment;
+import com.allelia.yuekao.mvp.presenter.IssueFeedbackPresenter;
+import com.allelia.yuekao.util.AnalyticsTracker;
+import com.allelia.yuekao.util.AppInfoUtils;
+import com.allelia.yuekao.util.ClickUtils;
+import com.allelia.yuekao.util.MainTabHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

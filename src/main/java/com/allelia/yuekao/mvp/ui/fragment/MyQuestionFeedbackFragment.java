@@ -20,9 +20,9 @@ import butterknife.OnClick;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.bean.QuestionFeedbackBean;
 
-import common.app.core.base.BaseMvpFragment;
-import common.app.core.mvp.presenter.MessagePresenter;
-import common.app.core.mvp.ui.adapter.TabPagerAdapter;
+import com.allelia.yuekao.base.BaseMvpFragment;
+import com.allelia.yuekao.mvp.presenter.MessagePresenter;
+import com.allelia.yuekao.mvp.ui.adapter.TabPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,9 +14,9 @@ import com.allelia.yuekao.mvp.ui.activity.MyQuestionFeedbackReplyDetailActivity;
 import com.allelia.yuekao.mvp.ui.adapter.FeedbackReplyAdapter;
 import com.allelia.yuekao.util.CommonUtils;
 
-import common.app.core.base.BaseMvpFragment;
-import common.app.core.mvp.contract.ActivityContract;
-import common.app.core.util.MainTabHelper;
+import com.allelia.yuekao.base.BaseMvpFragment;
+import com.allelia.yuekao.mvp.contract.ActivityContract;
+import com.allelia.yuekao.util.MainTabHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -13,10 +13,10 @@ import com.allelia.yuekao.mvp.ui.activity.MyMessageActivity;
 import com.allelia.yuekao.mvp.ui.adapter.MySystemMessageAdapter;
 import com.allelia.yuekao.util.CommonUtils;
 
-import common.app.core.base.BaseMvpFragment;
-import common.app.core.mvp.presenter.MessagePresenter;
-import common.app.core.util.ExpandHelper;
-import common.app.core.util.MainTabHelper;
+import com.allelia.yuekao.base.BaseMvpFragment;
+import com.allelia.yuekao.mvp.presenter.MessagePresenter;
+import com.allelia.yuekao.util.ExpandHelper;
+import com.allelia.yuekao.util.MainTabHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -68,7 +68,7 @@ public class PersonalFragment extends BaseFragment implements PersonalContract.P
         // initData runs after onCreateView, so the getters already return the inflated views when
         // the presenter is built.
         presenter = new PersonalPresenter(mainActivity, this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     public ImageView getAvatarView() {

@@ -32,14 +32,14 @@ import com.allelia.yuekao.mvp.ui.views.ScrollLinearLayoutManager;
 import com.allelia.yuekao.util.CommonUtils;
 import com.youth.banner.Banner;
 
-import app.main.core.base.BaseMvpFragment;
-import app.main.core.base.ViewHolder;
-import app.main.core.mvp.presenter.MockExamPresenter;
-import app.main.core.mvp.ui.adapter.HeaderAdapter;
-import app.main.core.mvp.ui.popup.SourceTabHelper;
-import app.main.core.util.AppPreferences;
-import app.main.core.util.SecretItemAnimator;
-import d.i.a.f.b_2;
+import com.allelia.yuekao.base.BaseMvpFragment;
+import com.allelia.yuekao.base.ViewHolder;
+import com.allelia.yuekao.mvp.presenter.MockExamPresenter;
+import com.allelia.yuekao.mvp.ui.adapter.HeaderAdapter;
+import com.allelia.yuekao.mvp.ui.views.SourceTabHelper;
+import com.allelia.yuekao.util.AppPreferences;
+import com.allelia.yuekao.util.SecretItemAnimator;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,8 +133,8 @@ public class QuestionBankFragment extends BaseMvpFragment<MockExamPresenter> {
                 }
                 // This view is captured before currentGroupPosition can change below, so the
                 // scroll-back branch measures the group that was current when this step began.
-                View topView = layoutManager.c(currentGroupPosition);
-                int firstPosition = layoutManager.N();
+                View topView = layoutManager.findViewByPosition(currentGroupPosition);
+                int firstPosition = layoutManager.findFirstVisibleItemPosition();
                 // Converts the current group's adapter position to a data index, clamped at 0.
                 int secondPosition = currentGroupPosition;
                 if (secondPosition != 0) {
@@ -162,7 +162,7 @@ public class QuestionBankFragment extends BaseMvpFragment<MockExamPresenter> {
                         break;
                     }
                 }
-                View newGroupView = layoutManager.c(newGroupPosition);
+                View newGroupView = layoutManager.findViewByPosition(newGroupPosition);
                 if (newGroupView != null) {
                     // This pushes the bar up as the next group arrives. With a 120 px bar and the
                     // next group's top at 80 px, Y becomes -40.
@@ -370,15 +370,15 @@ public class QuestionBankFragment extends BaseMvpFragment<MockExamPresenter> {
         } else {
             banners.add("file:///android_asset/banner.png");
         }
-        headerBanner.a(new BannerImageLoder());
-        headerBanner.a(1);
-        headerBanner.b(banners);
-        headerBanner.a(d.i.a.d_2.a);
-        headerBanner.b(4000);
-        headerBanner.a(true);
-        headerBanner.c(7);
-        headerBanner.b();
-        headerBanner.a((b_2) position -> {
+        headerBanner.setImageLoader(new BannerImageLoder());
+        headerBanner.setBannerStyle(1);
+        headerBanner.setImages(banners);
+        headerBanner.setBannerAnimation(com.youth.banner.Transformer.Default);
+        headerBanner.setDelayTime(4000);
+        headerBanner.isAutoPlay(true);
+        headerBanner.setIndicatorGravity(7);
+        headerBanner.start();
+        headerBanner.setOnBannerListener((OnBannerListener) position -> {
             // Clicks on the placeholder are ignored. This also keeps list.get from running when
             // list is null.
             if (banners.contains("file:///android_asset/banner.png")) {

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allelia.yuekao.R;
-import com.allelia.yuekao.mvp.contract.QuestionContract;
+import com.allelia.yuekao.mvp.contract.QuestionPageContract;
 import com.allelia.yuekao.mvp.presenter.QuestionPresenter;
 import com.allelia.yuekao.mvp.ui.activity.MainActivity;
 import com.allelia.yuekao.util.PrefsHelper;
 
-public class QuestionFragment extends BaseFragment implements QuestionContract.QuestionView {
+public class QuestionFragment extends BaseFragment implements QuestionPageContract.QuestionView {
     private RecyclerView questionList;
     private MainActivity mainActivity;
     private QuestionPresenter presenter;
@@ -31,7 +31,7 @@ public class QuestionFragment extends BaseFragment implements QuestionContract.Q
     public void initData() {
         prefs = PrefsHelper.getInstance(mainActivity);
         presenter = new QuestionPresenter(mainActivity, this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
     }
 
@@ -55,7 +55,7 @@ public class QuestionFragment extends BaseFragment implements QuestionContract.Q
         // the lifecycle as well.
         if (presenter == null) {
             presenter = new QuestionPresenter(mainActivity, this);
-            getLifecycle().a(presenter);
+            getLifecycle().addObserver(presenter);
         }
         presenter.setViews();
         // Any "1" anywhere in the tab code selects mode 1. Every other code selects mode 2.

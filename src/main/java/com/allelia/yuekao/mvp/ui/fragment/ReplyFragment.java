@@ -17,10 +17,10 @@ import com.allelia.yuekao.mvp.ui.activity.InterviewCollectActivity;
 import com.allelia.yuekao.mvp.ui.views.NoScrollListView;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.main.core.base.BaseMvpFragment;
-import app.main.core.mvp.presenter.InterviewPresenter;
-import app.main.core.mvp.ui.adapter.RuleAdapter;
-import app.main.core.util.AppInfoUtils;
+import com.allelia.yuekao.base.BaseMvpFragment;
+import com.allelia.yuekao.mvp.presenter.InterviewPresenter;
+import com.allelia.yuekao.mvp.ui.adapter.RuleAdapter;
+import com.allelia.yuekao.util.AppInfoUtils;
 
 import java.util.List;
 

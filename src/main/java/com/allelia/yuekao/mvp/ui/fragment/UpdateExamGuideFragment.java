@@ -17,9 +17,9 @@ import com.allelia.yuekao.mvp.ui.activity.UpdateLogActivity;
 import com.allelia.yuekao.mvp.ui.adapter.ExamGuideAdapter;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.shared.core.base.BaseMvpFragment;
-import app.shared.core.mvp.presenter.ExamGuidePresenter;
-import app.shared.core.util.MainTabHelper;
+import com.allelia.yuekao.base.BaseMvpFragment;
+import com.allelia.yuekao.base.mvp.presenter.ExamGuidePresenter;
+import com.allelia.yuekao.util.MainTabHelper;
 
 import java.util.List;
 

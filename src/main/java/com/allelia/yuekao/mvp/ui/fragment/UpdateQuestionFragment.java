@@ -14,9 +14,9 @@ import com.allelia.yuekao.mvp.ui.activity.UpdateLogActivity;
 import com.allelia.yuekao.mvp.ui.adapter.UpdateQuestionAdapter;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.shared.core.base.BaseMvpFragment;
-import app.shared.core.mvp.presenter.UpdateQuestionPresenter;
-import app.shared.core.util.MainTabHelper;
+import com.allelia.yuekao.base.BaseMvpFragment;
+import com.allelia.yuekao.mvp.presenter.UpdateQuestionPresenter;
+import com.allelia.yuekao.util.MainTabHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,10 +16,10 @@ import com.allelia.yuekao.mvp.ui.activity.CourseVideoActivity;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.shared.core.base.BaseMvpFragment;
-import app.shared.core.mvp.contract.ActivityContract;
-import app.shared.core.util.ToastUtils;
-import d.j.a.a.b_2;
+import com.allelia.yuekao.base.BaseMvpFragment;
+import com.allelia.yuekao.mvp.contract.ActivityContract;
+import com.allelia.yuekao.util.ToastUtils;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +47,7 @@ public class VideoFeedbackFragment extends BaseMvpFragment {
   @BindView(R.id.videoFragment_submit_btn)
   public Button submitBtn;
   public CourseVideoActivity activity;
-  public b_2<String> tagAdapter;
+  public TagAdapter<String> tagAdapter;
   
   /**
    * Receives the submit outcome. The button was disabled in onViewClicked and is re-enabled here
@@ -55,7 +55,7 @@ public class VideoFeedbackFragment extends BaseMvpFragment {
    */
   public void onSubmitResult(boolean isSuccess) {
     if (isSuccess) {
-      tagAdapter.c();
+      tagAdapter.notifyDataChanged();
       inputEt.setText("");
       ToastUtils.show("反馈成功");
     } else {
@@ -72,9 +72,9 @@ public class VideoFeedbackFragment extends BaseMvpFragment {
     List<String> tags = new ArrayList<>(data.length);
     Collections.addAll(tags, data);
     //设置适配器中TextView中的TAG
-    tagAdapter = new b_2<String>(tags) {
+    tagAdapter = new TagAdapter<String>(tags) {
       @Override
-      public View a(FlowLayout parent, int position, String s) {
+      public View getView(FlowLayout parent, int position, String s) {
         TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_video_feedback_tag, parent, false);
         textView.setText(s);
         return textView;

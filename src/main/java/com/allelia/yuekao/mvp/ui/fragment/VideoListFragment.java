@@ -10,8 +10,8 @@ import com.allelia.yuekao.mvp.ui.activity.CourseVideoActivity;
 import com.allelia.yuekao.mvp.ui.adapter.ChapterExpandableAdapter;
 import com.allelia.yuekao.util.CommonUtils;
 
-import app.shared.core.base.BaseMvpFragment;
-import app.shared.core.mvp.contract.ActivityContract;
+import com.allelia.yuekao.base.BaseMvpFragment;
+import com.allelia.yuekao.mvp.contract.ActivityContract;
 
 public class VideoListFragment extends BaseMvpFragment {
   @BindView(R.id.courseChapter_expandableLV)

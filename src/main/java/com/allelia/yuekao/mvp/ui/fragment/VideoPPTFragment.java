@@ -12,9 +12,9 @@ import butterknife.OnClick;
 
 import com.allelia.yuekao.R;
 
-import app.shared.core.base.BaseMvpFragment;
-import app.shared.core.mvp.contract.ActivityContract;
-import app.shared.core.mvp.view.adapter.PptPagerAdapter;
+import com.allelia.yuekao.base.BaseMvpFragment;
+import com.allelia.yuekao.mvp.contract.ActivityContract;
+import com.allelia.yuekao.mvp.ui.adapter.PptPagerAdapter;
 
 import org.json.JSONArray;
 
@@ -43,7 +43,7 @@ public class VideoPPTFragment extends BaseMvpFragment  {
 
   @Override
   public void initView() {
-    viewPager.a(new ViewPager.j() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

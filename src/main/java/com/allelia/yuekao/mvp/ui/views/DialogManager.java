@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import logging.util.AppLog;
+import com.allelia.yuekao.util.AppLog;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.entity.UserAgreementBean;
 import com.allelia.yuekao.mvp.ui.activity.AgreementActivity;

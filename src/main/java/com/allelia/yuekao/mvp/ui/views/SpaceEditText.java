@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.core.common.utils.StringUtils;
+import com.allelia.yuekao.util.StringUtils;
 
 /**
  * EditText that regroups its text with StringUtils.addSpaces after every change and moves the

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.upmvp.model.bean.AnswerTestItemsBean;
 import com.allelia.yuekao.upmvp.ui.adapter.AnswerGridAdapter;
-import com.allelia.yuekao.util.AttendanceProgressBar;
+import com.allelia.yuekao.mvp.ui.views.AttendanceProgressBar;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.allelia.yuekao.R;
-import com.allelia.yuekao.util.AttendanceProgressBar;
+import com.allelia.yuekao.mvp.ui.views.AttendanceProgressBar;
 
 /**
  * Binds the result views of ExamResultActivity and wires the review button to onViewClicked().

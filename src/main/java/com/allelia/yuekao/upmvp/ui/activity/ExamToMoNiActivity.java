@@ -21,7 +21,7 @@ import com.allelia.yuekao.upmvp.model.QuestionListModel;
 import com.allelia.yuekao.upmvp.model.bean.LastTime_RecordBean;
 import com.allelia.yuekao.upmvp.util.ListViewUtil;
 import com.allelia.yuekao.upmvp.util.UiUtil;
-import com.allelia.yuekao.util.AttendanceProgressBar;
+import com.allelia.yuekao.mvp.ui.views.AttendanceProgressBar;
 import com.allelia.yuekao.util.PrefsHelper;
 
 import java.util.ArrayList;

@@ -148,40 +148,40 @@ public class UpMainActivity extends SimpleActivity implements InitView {
     private void setupBottomBar() {
 
         BottomNavigationItem tiku = new BottomNavigationItem(R.mipmap.main_up_tiku_light, "题库")
-                .a(R.mipmap.main_up_tiku_dark)
-                .c(UiUtil.getColor3(R.color.red_240_25_30))
-                .e(UiUtil.getColor3(R.color.black_50));
+                .setInactiveIconResource(R.mipmap.main_up_tiku_dark)
+                .setActiveColor(UiUtil.getColor3(R.color.red_240_25_30))
+                .setInActiveColor(UiUtil.getColor3(R.color.black_50));
 
         tabBadge = new ShapeBadgeItem()
-                .c(0)
-                .a(this, 10, 10)
-                .e(UiUtil.getColor3(R.color.red_240_25_30));
+                .setShape(0)
+                .setSizeInDp(this, 10, 10)
+                .setShapeColor(UiUtil.getColor3(R.color.red_240_25_30));
 
         BottomNavigationItem my = new BottomNavigationItem(R.mipmap.main_up_my_light, "我的")
-                .a(R.mipmap.main_up_my_dark)
-                .c(UiUtil.getColor3(R.color.red_240_25_30))
-                .e(UiUtil.getColor3(R.color.black_50))
-                .a(tabBadge);
+                .setInactiveIconResource(R.mipmap.main_up_my_dark)
+                .setActiveColor(UiUtil.getColor3(R.color.red_240_25_30))
+                .setInActiveColor(UiUtil.getColor3(R.color.black_50))
+                .setBadgeItem(tabBadge);
 
-        bottomNavigationBar.a(1).a(tiku)
-                .a(my).f(0).a();
+        bottomNavigationBar.setMode(1).addItem(tiku)
+                .addItem(my).setFirstSelectedPosition(0).initialise();
 
     }
 
     public void hideBadge() {
-        tabBadge.d(false);
+        tabBadge.hide(false);
     }
 
     public void showBadge() {
-        tabBadge.c(false);
+        tabBadge.show(false);
     }
 
     @Override
     public void setListener() {
 
-        bottomNavigationBar.a(new BottomNavigationBar.OnTabSelectedListener() {
+        bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelected(int position) {
                 switch (position) {
                     case 0:
                         // Each fragment is created and added on the first selection of its tab.
@@ -210,12 +210,12 @@ public class UpMainActivity extends SimpleActivity implements InitView {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabUnselected(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onTabReselected(int position) {
 
             }
         });
@@ -227,20 +227,20 @@ public class UpMainActivity extends SimpleActivity implements InitView {
      * Otherwise they pass false.
      */
     public void switchFragment(Fragment targetFragment, boolean merge, String mergeTag) {
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
         if (merge) {
-            fragmentTransaction.a(R.id.fl_main, targetFragment, mergeTag);
+            fragmentTransaction.add(R.id.fl_main, targetFragment, mergeTag);
         }
         // The target is matched with equals against every tracked fragment, so it must already be
         // in fragments.
         for (Fragment fragment : fragments) {
             if (targetFragment.equals(fragment)) {
-                fragmentTransaction.c(fragment);
+                fragmentTransaction.show(fragment);
             } else {
-                fragmentTransaction.b(fragment);
+                fragmentTransaction.hide(fragment);
             }
         }
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
 
@@ -303,7 +303,7 @@ public class UpMainActivity extends SimpleActivity implements InitView {
     }
 
     private static void initToolbar(View view) {
-        com.jess.arms.b.d.a().g();
+        com.jess.arms.integration.AppManager.getAppManager().killAll();
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.allelia.yuekao.upmvp.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pages come straight from the given list; the list's order sets the tab order.
  */
-public class FragmentTabAdapter extends j {
+public class FragmentTabAdapter extends FragmentStatePagerAdapter {
     private final ArrayList<Fragment> fragments;
 
     public FragmentTabAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
@@ -18,7 +18,7 @@ public class FragmentTabAdapter extends j {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
 
         // Returns the fragment at index i, which must be within the list.
         return fragments.get(i);

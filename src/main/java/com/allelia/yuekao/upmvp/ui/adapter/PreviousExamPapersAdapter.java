@@ -15,7 +15,7 @@ import com.allelia.yuekao.upmvp.model.bean.LastTime_RecordBean;
 import com.allelia.yuekao.upmvp.presenter.PreviousExamPresenter;
 import com.allelia.yuekao.upmvp.ui.activity.AnswerResultActivity;
 import com.allelia.yuekao.upmvp.ui.activity.Previous_Exam_PapersActivity;
-import com.allelia.yuekao.util.AttendanceProgressBar;
+import com.allelia.yuekao.mvp.ui.views.AttendanceProgressBar;
 import com.allelia.yuekao.util.PrefsHelper;
 
 import java.util.List;

@@ -168,15 +168,15 @@ public class QuestionBankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The banner is given a list holding a single local image.
         List<Integer> list = new ArrayList<>();
         list.add(R.mipmap.home_banner);
-        banner.a(new MyImageLoder());
-        banner.d(1);
-        banner.b(list);
-        banner.a(com.youth.banner.d.a);
-        banner.a(3000);
-        banner.a(true);
-        banner.b(6);
-        banner.a();
-        banner.a((com.youth.banner.a.b) position -> {
+        banner.setImageLoader(new MyImageLoder());
+        banner.setBannerStyle(1);
+        banner.setImages(list);
+        banner.setBannerAnimation(com.youth.banner.Transformer.Default);
+        banner.setDelayTime(3000);
+        banner.isAutoPlay(true);
+        banner.setIndicatorGravity(6);
+        banner.start();
+        banner.setOnBannerListener((com.youth.banner.listener.OnBannerListener) position -> {
         });
     }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Page i shows fragments.get(i) under titles.get(i). titles needs at least as many entries as
  * fragments.
  */
-public class TitledFragmentAdapter extends androidx.fragment.app.i {
+public class TitledFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private final ArrayList<Fragment> fragments;
     private final ArrayList<String> titles;
 

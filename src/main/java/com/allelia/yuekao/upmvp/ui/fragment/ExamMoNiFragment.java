@@ -19,7 +19,7 @@ import com.allelia.yuekao.upmvp.model.bean.LastTime_RecordBean;
 import com.allelia.yuekao.upmvp.ui.activity.ExamToMoNiActivity;
 import com.allelia.yuekao.upmvp.util.ListViewUtil;
 import com.allelia.yuekao.upmvp.util.UiUtil;
-import com.allelia.yuekao.util.AttendanceProgressBar;
+import com.allelia.yuekao.mvp.ui.views.AttendanceProgressBar;
 
 import java.util.ArrayList;
 import java.util.List;

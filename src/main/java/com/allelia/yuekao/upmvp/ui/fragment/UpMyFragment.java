@@ -216,16 +216,16 @@ public class UpMyFragment extends BaseFragment implements View.OnClickListener, 
         action.open();
     }
 
-    private com.umeng.socialize.media.h buildShareMedia() {
-        com.umeng.socialize.media.h web = new com.umeng.socialize.media.h(SHARE_URL);
-        web.b("【悦考教师】高效教师资格证考试平台");
+    private com.umeng.socialize.media.UMWeb buildShareMedia() {
+        com.umeng.socialize.media.UMWeb web = new com.umeng.socialize.media.UMWeb(SHARE_URL);
+        web.setTitle("【悦考教师】高效教师资格证考试平台");
 
         UMImage imagelocal = new UMImage(mainActivity, R.drawable.ic_launcher);
         imagelocal.compressStyle = UMImage.CompressStyle.SCALE;
         imagelocal.compressStyle = UMImage.CompressStyle.QUALITY;
 
-        web.a(imagelocal);
-        web.a("提供免费题库、模拟考试、温故知新、在线问答等服务。");
+        web.setThumb(imagelocal);
+        web.setDescription("提供免费题库、模拟考试、温故知新、在线问答等服务。");
         return web;
     }
 

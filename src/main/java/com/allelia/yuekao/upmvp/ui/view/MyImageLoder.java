@@ -14,7 +14,7 @@ public class MyImageLoder extends ImageLoader {
      * pixels.
      */
     @Override
-    public void a(Context context, Object path,final ImageView imageView) {
+    public void displayImage(Context context, Object path,final ImageView imageView) {
 
         // 圆角处理
         final RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));

@@ -29,7 +29,7 @@ import java.util.Map;
 public class VideoExpandAdapter extends BaseExpandableListAdapter {
     private List<VideoPlayListBean> groups;
     private Context context;
-    private com.google.gson.e gson;
+    private com.google.gson.Gson gson;
     private Map<Integer, Integer> positionMap = new HashMap<>();
     private int maxCount = 8;
     private int viewType = 0;
@@ -46,7 +46,7 @@ public class VideoExpandAdapter extends BaseExpandableListAdapter {
         this.listType = listType;
         this.itemType = itemType;
         this.listener = listener;
-        gson = new com.google.gson.e();
+        gson = new com.google.gson.Gson();
         inflater = LayoutInflater.from(context);
     }
 
