@@ -6,18 +6,18 @@ public interface ActivityResultContract {
 
     interface ActivityResultHandler {
         /**
-         * Receives the request code and data but not the result code.
+         * Receives a navigation type and the intent to start for it.
          */
-        void handleResult(int requestCode, Intent data);
+        void navigateTo(int navigatableType, Intent intent);
     }
 
     interface ResultTimerModel {
         /**
          * The duration is a long.
          */
-        void setTimerDuration(long duration);
+        void startCountdown(long delay);
 
-        void startTimer();
+        void checkPermissions();
     }
 
     interface ResultCallbackView {

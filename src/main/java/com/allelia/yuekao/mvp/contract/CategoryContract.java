@@ -13,16 +13,16 @@ public interface CategoryContract {
     }
 
     /**
-     * getCategoryIndex maps a position to a category index; selection is checked by id;
-     * saveCategory stores the id and name together.
+     * parseTypeJob parses a reply and caches it under the key; getKsbClassIdAt maps a position to
+     * its class id; loadCache reads the cached reply, which getCacheValue then returns.
      */
     interface CategoryModel {
-        List<TypeJobBean.DataBean> getCategoryList();
-        List<TypeJobBean.DataBean.ChildsBean> getChildList(int index);
-        String getCategoryTitle();
-        int getCategoryIndex(int position);
-        boolean isSelected(String id);
-        void saveCategory(String id, String name);
+        List<TypeJobBean.DataBean> getDataList();
+        List<TypeJobBean.DataBean.ChildsBean> getChildsAt(int index);
+        String getCacheValue();
+        int getKsbClassIdAt(int position);
+        boolean loadCache(String key);
+        void parseTypeJob(String json, String key);
     }
 
     interface CategoryPresenterView {

@@ -1,7 +1,7 @@
 package com.allelia.yuekao.mvp.contract;
 
 /**
- * All three nested interfaces are empty, so implementing them adds no methods.
+ * All nested interfaces are empty, so implementing them adds no methods.
  */
 public interface ExamGuidePageContract {
 
@@ -12,6 +12,9 @@ public interface ExamGuidePageContract {
     }
 
     interface ExamGuideView {
+    }
+
+    interface View2 {
     }
 
 }

@@ -10,19 +10,19 @@ public interface ExaminationContract {
 
     interface ExaminationView {
         RecyclerView getRecyclerView();
-        int getSelectedPosition();
+        int getChildList();
     }
 
     interface ExaminationPresenterView {
     }
 
     /**
-     * Question counts are looked up by int index; exam ids are saved as strings.
+     * Class ids are looked up by int index; the registration reply is loaded from its JSON text.
      */
     interface ExaminationModel {
-        List<RegisterExaminationBean.DataBean> getExaminationList();
-        void saveExamId(String id);
-        int getQuestionCount(int index);
+        List<RegisterExaminationBean.DataBean> getRegistrationData();
+        void loadRegistration(String json);
+        int getKsbClassIdAt(int index);
     }
 
 }

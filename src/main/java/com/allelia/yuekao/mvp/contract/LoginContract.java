@@ -29,10 +29,10 @@ public interface LoginContract {
     interface LoginModel {
 
         /**
-         * Takes the device id alongside the credentials and returns void; the user is exposed
-         * separately by getLoginUser.
+         * Reads the login reply and, on success, keeps the account and password with it; the user
+         * is exposed separately by getLoginUser.
          */
-        void login(String account, String password, String deviceId);
+        void login(String data, String userName, String password);
 
         UserLoginBean getLoginUser();
     }

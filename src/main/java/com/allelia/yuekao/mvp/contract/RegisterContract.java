@@ -14,45 +14,45 @@ import java.util.Map;
 public interface RegisterContract {
 
     /**
-     * Exposes the submit button and countdown view for the code-sending flow, and restores state
-     * from a Bundle.
+     * Exposes the submit button and countdown view for the code-sending flow, and is told with a
+     * Bundle when its views are ready.
      */
     interface RegisterView {
 
-        String getPhone();
+        String getPhoneNumber();
 
-        Button getSubmitButton();
+        Button getAccount();
 
-        TextView getCountdownView();
+        TextView getVerificationButton();
 
-        void showLoading();
+        void hideLoading();
 
-        void showParams(Map<String, Object> params);
+        void startCountdown(Map<String, Object> map);
 
-        void clearInput();
+        void getPassword();
 
-        void onRestoreState(Bundle savedInstanceState);
+        void onViewReady(Bundle savedInstanceState);
     }
 
     interface RegisterPresenterView {
 
         /**
-         * Receives the account and an int sms id once a code is sent.
+         * Stores the password; type 0 also decides whether to log in right away.
          */
-        void onSendCodeResult(String account, int smsId);
+        void savePassword(String pas, int type);
 
         /**
-         * Remaining time is a long in milliseconds, as the parameter name states.
+         * The countdown length is a long in milliseconds.
          */
-        void onCountdownTick(long millisUntilFinished);
+        void startCountdown(long millis);
 
-        void onCountdownFinish();
+        void initCaptcha();
 
-        void onRegisterSuccess();
+        void validateCaptcha();
 
-        void onRegisterFail(String msg);
+        void savePasswordAndLogin(String pas);
 
-        void onSubmit();
+        void requestCode();
     }
 
     /**
@@ -60,12 +60,12 @@ public interface RegisterContract {
      */
     interface RegisterModel {
 
-        void saveAccount(String account);
+        void loadLogin(String json);
 
-        void savePassword(String password);
+        void loadSavedLogin(String json);
 
-        UserLoginBean getRegisterUser();
+        UserLoginBean getLogin();
 
-        UserLoginBean getLoginUser();
+        UserLoginBean getSavedLogin();
     }
 }

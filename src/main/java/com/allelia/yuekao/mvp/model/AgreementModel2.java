@@ -77,7 +77,7 @@ public class AgreementModel2 extends BaseModel implements UserAgreementContract.
      * @return 替换后的协议内容
      */
     public String replaceUserPlaceholders(String txt) {
-        String mobile = spUtils.getString ("USER_ID");
+        String mobile = cacheUtil.getString ("USER_ID");
         String appCName = getAppCName2 ();
         // Drops everything from the first full-width "［" on, e.g. "ABC［X］" becomes "ABC".
         if (appCName.indexOf ("［") != -1) {
@@ -102,7 +102,7 @@ public class AgreementModel2 extends BaseModel implements UserAgreementContract.
      * matched as a plain substring anywhere in the text.
      */
     public String replaceAllPlaceholders(String txt, String name, String number) {
-        String mobile = spUtils.getString ("USER_ID");
+        String mobile = cacheUtil.getString ("USER_ID");
         String appCName = getAppCName2 ();
         if (appCName.indexOf ("［") != -1) {
             appCName = appCName.substring (0, appCName.indexOf ("［"));

@@ -27,7 +27,7 @@ public class ForgetPwdModel extends BaseModel implements ForgetPwdContract.Model
 
     }
 
-    public Observable<AstatusBean> resetPassword(String userPhoneNum, String newPwd, String registerCode) {
-        return commonHttpUtils.resettingPwd(userPhoneNum, newPwd, registerCode);
+    public Observable<AstatusBean> resetPassword(String newPwd, String userPhoneNum, String registerCode) {
+        return commonHttpUtils.resettingPwd(newPwd, userPhoneNum, registerCode);
     }
 }

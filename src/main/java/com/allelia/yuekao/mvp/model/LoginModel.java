@@ -8,7 +8,7 @@ import com.allelia.yuekao.mvp.contract.LoginContract;
 import com.allelia.yuekao.util.LoginManager;
 import com.allelia.yuekao.util.PrefsHelper;
 
-public class LoginModel extends BaseModel implements LoginContract.Model {
+public class LoginModel extends BaseModel implements LoginContract.LoginModel {
     private int loginStatus = 0;
     private UserLoginBean loginBean;
     private PrefsHelper cacheUtil2;

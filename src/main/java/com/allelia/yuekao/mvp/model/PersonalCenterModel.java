@@ -9,7 +9,7 @@ import com.allelia.yuekao.mvp.contract.PersonalCenterContract;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PersonalCenterModel extends BaseModel implements PersonalCenterContract.Model {
+public class PersonalCenterModel extends BaseModel implements PersonalCenterContract.PersonalCenterModel {
     /**
      * List order is the insertion order in the constructor; the numbers in the local variable
      * names do not follow it.

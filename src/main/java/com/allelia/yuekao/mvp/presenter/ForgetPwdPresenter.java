@@ -124,7 +124,7 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
             @Override
             public void accept(AstatusBean astatusBean) throws Exception {
 
-                LogUtil.log(TAG+"CheckUser", astatusBean.getStatus()+"==="+astatusBean.getMsg()+"==="+astatusBean.getData());
+                LogUtil.logDebug(TAG+"CheckUser", astatusBean.getStatus()+"==="+astatusBean.getMsg()+"==="+astatusBean.getData());
 
                 if(200 == (astatusBean.getStatus())) {
 
@@ -177,7 +177,7 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
                     @Override
                     public ObservableSource<Boolean> apply(AstatusBean astatusBean) throws Exception {
 
-                        LogUtil.log(TAG+"SendCode", astatusBean.getStatus()+"==="+astatusBean.getMsg()+"==="+astatusBean.getData());
+                        LogUtil.logDebug(TAG+"SendCode", astatusBean.getStatus()+"==="+astatusBean.getMsg()+"==="+astatusBean.getData());
 
                         if(astatusBean.getStatus() ==200 ){
 

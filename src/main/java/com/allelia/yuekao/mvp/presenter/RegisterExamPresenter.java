@@ -32,7 +32,7 @@ import java.util.Map;
  * id and runs request 4 for the app name; request 3 then registers the subject and opens
  * UpMainActivity.
  */
-public class RegisterExamPresenter extends BasePresenter implements LifecycleObserver, ExaminationContract.Presenter, InitView {
+public class RegisterExamPresenter extends BasePresenter implements LifecycleObserver, ExaminationContract.ExaminationPresenterView, InitView {
     private static final String TAG = "RegisterExamPresenter=";
     private RegisterExamActivity activity;
 
@@ -183,7 +183,7 @@ public class RegisterExamPresenter extends BasePresenter implements LifecycleObs
                         // A null subject from request 2 ends the flow: a toast is shown and
                         // loading closes without registering.
                         if (selectedSubject != null) {
-                            registerModel.setSubjectName(selectedSubject.getVn());
+                            registerModel.setClassId(selectedSubject.getVn());
                             registerModel.setSubjectName(selectedSubject.getCName());
                             refreshData(3);
                         } else {

@@ -76,11 +76,11 @@ public class TypeJobPresenter extends BasePresenter implements LifecycleObserver
             case 2:
                 return MistakeApi.getTypeJobAll(TYPE_JOB_ALL);
             case 3:
-                return MistakeApi.getSubjectInfo(model.getGuid2(), model.getAppId(), 1);
+                return MistakeApi.getSubjectInfo(model.getChildPosition(), model.getGuid2(), 1);
             case 4:
-                return MistakeApi.pushNewSubject(model.getGuid2(), 97, model.getAppId());
+                return MistakeApi.pushNewSubject(model.getChildPosition(), 97, model.getGuid2());
             case 5:
-                return MistakeApi.getAppInfo(model.getGuid2());
+                return MistakeApi.getAppInfo(model.getChildPosition());
             default:
                 return super.doInBackground(requestType);
         }
@@ -115,7 +115,7 @@ public class TypeJobPresenter extends BasePresenter implements LifecycleObserver
                     String json = (String) result;
                     if (ResponseParser.parseSuccess(json)) {
                         selectedApp = model.pickTopSubject(json);
-                        model.setSelectedSubjectName(selectedApp.getVn());
+                        model.setPosition(selectedApp.getVn());
                         model.setSelectedSubjectName(selectedApp.getCName());
                     }
                 }

@@ -126,7 +126,7 @@ public class UpMainPresenter extends BasePresenter {
         // Every result is cast to String here, before the request type is checked.
         LogUtil.logError(TAG, (String) result);
         if (requestType == 1) {
-            ((SystemMessagesModel) model).setSystemMessages(result);
+            ((SystemMessagesModel) model).setData(result);
             // Runs after the messages are stored, because checkUnreadNotice reads them back from
             // the model.
             checkUnreadNotice();
@@ -138,7 +138,7 @@ public class UpMainPresenter extends BasePresenter {
             LogUtil.logError(TAG, result.toString());
             List<Red_dotBean.DataBean> red_dots = ((SystemMessagesModel)model).getRedDots();
             // An empty list leaves the badge exactly as it was.
-            if (!red_dots.isEmpty()) {
+            if (red_dots != null) {
                 Red_dotBean.DataBean rd = red_dots.get(0);
                 LogUtil.logError(TAG, rd.toString());
                 // The dot shows when any one of the four flags equals 1. Every other value counts
@@ -207,7 +207,7 @@ public class UpMainPresenter extends BasePresenter {
     }
 
     private RoundedBitmapDrawable createNotifyIcon() {
-        Resources resources = MyApplication.getContext().getResources();
+        Resources resources = MyApplication.getAppContext().getResources();
         Bitmap icon = BitmapFactory.decodeResource(resources, R.mipmap.system_back);
         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(resources, icon);
         // The dimension value is treated as dip and converted to pixels; for example, 2 at density

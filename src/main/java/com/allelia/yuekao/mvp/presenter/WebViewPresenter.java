@@ -62,13 +62,13 @@ public class WebViewPresenter extends BasePresenter
     public Object doInBackground(int requestType) throws Exception {
         switch (requestType) {
             case 1:
-                // getGuideInfo() must return a non-null value by the time this request runs.
-                return MistakeApi.getExamGuideChildInfo(agreementModel.getUserToken(), activity28.getGuideInfo().getID());
+                // getChildBean() must return a non-null value by the time this request runs.
+                return MistakeApi.getExamGuideChildInfo(agreementModel.getAppEName2(), activity28.getChildBean().getID());
             case 2:
                 LogUtil.logError(TAG, guideId);
                 // guideId is only assigned in loadExamGuideById, which sets it before starting
                 // request type 2.
-                return MistakeApi.getExamGuideChildInfo(agreementModel.getUserToken(), guideId);
+                return MistakeApi.getExamGuideChildInfo(agreementModel.getAppEName2(), guideId);
             default:
                 break;
         }
@@ -186,7 +186,7 @@ public class WebViewPresenter extends BasePresenter
      * loadAgreementWithParams.
      */
     public void loadWriteAgreementWithParams(String name, String id) {
-        Disposable disposable = agreementModel.getWriteAgreement(activity28.getAgreementType())
+        Disposable disposable = agreementModel.getAlreadyAgreement(activity28.getAgreementType())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         dataBean -> {
                             webView.getSettings().setJavaScriptEnabled(true);

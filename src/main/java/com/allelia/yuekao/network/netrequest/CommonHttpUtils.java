@@ -189,6 +189,20 @@ public class CommonHttpUtils {
     }
 
     /**
+     * 考试大类(职业类型)树, 有缓存时直接返回缓存
+     */
+    public String getTypeJobInfo(String cacheKey) throws IOException {
+        return cachedGet(cacheKey, ACTIVITY_HOST, "/api/research/getKsbClass", params());
+    }
+
+    /**
+     * 所有考试类型(科目), 供搜索; 有缓存时直接返回缓存
+     */
+    public String getTypeJobAll(String cacheKey) throws IOException {
+        return cachedGet(cacheKey, ACTIVITY_HOST, "/api/classes/getClassAll", params());
+    }
+
+    /**
      * 提交用户当前科目
      */
     public String pushNewSubject(int appID, int appVn, String guid) throws IOException {
@@ -290,6 +304,39 @@ public class CommonHttpUtils {
 
     public String getUserMsdtNum(int appID, String guid, int moduleNew) throws IOException {
         return get(EXAM_HOST, "/api/chapterMenu/getMsdtNum", params("appID", appID, "guid", guid, "moduleNew", moduleNew));
+    }
+
+    /**
+     * 章节页头部统计: 做题数、正确数、收藏数、笔记数、预测分
+     */
+    public String getZhangHeadData(String guid, int appID) throws IOException {
+        return get(EXAM_HOST, "/api/chapterMenu/getUserHeadData", params("guid", guid, "appID", appID));
+    }
+
+    /**
+     * 某模块(如 BetExam)一章的试题和用户答案
+     */
+    public String getUserMsdtData(int appID, int cptID, String queryHistory, String queryTestInfo,
+                                  String queryKnowledge, String guid, String modular) throws IOException {
+        return post(EXAM_HOST, "/api/exam/getUserMsdtAnswer",
+                params("appID", appID, "cptID", cptID, "queryHistory", queryHistory, "queryTestInfo", queryTestInfo,
+                        "queryKnowledge", queryKnowledge, "guid", guid, "modular", modular));
+    }
+
+    /**
+     * 终极题(isYTMJ 标志)的章节目录
+     */
+    public String getUltimateQuestionInfo(String appEName, String isYTMJ, String vn, int userID) throws IOException {
+        return get(EXAM_HOST, "/api/chapterMenu/getUltimateQuestion",
+                params("appEName", appEName, "isYTMJ", isYTMJ, "vn", vn, "userID", userID));
+    }
+
+    /**
+     * 冲刺包 yhjf 的章节目录, data.ChapterMenuJson 为目录 JSON
+     */
+    public String getYhjfInfo(int userID, String appEName, int isYTMJ, String vn) throws IOException {
+        return get(EXAM_HOST, "/api/chapterMenu/getYhjfMenu",
+                params("userID", userID, "appEName", appEName, "isYTMJ", isYTMJ, "vn", vn));
     }
 
     /**
@@ -466,6 +513,41 @@ public class CommonHttpUtils {
 
     public String simulationTestGetDefaultTests(Map<String, Object> map) throws IOException {
         return post(EXAM_HOST, "/api/simulationTest/getDefaultTests", map);
+    }
+
+    /**
+     * 模拟考场的预设规则, data.newData 为规则列表 JSON
+     */
+    public String defaultConfig(Map<String, Object> map) throws IOException {
+        return get(EXAM_HOST, "/api/simulationTest/defaultConfig", map);
+    }
+
+    /**
+     * 用户保存的模拟考场配置, data.arrConfigs
+     */
+    public String userConfig(Map<String, Object> map) throws IOException {
+        return get(EXAM_HOST, "/api/simulationTest/userConfig", map);
+    }
+
+    /**
+     * 章节目录, data.ChapterMenuJson 为目录 JSON
+     */
+    public String getChapterMenuX(Map<String, Object> map) throws IOException {
+        return get(EXAM_HOST, "/api/chapterMenu/getChapterMenuX", map);
+    }
+
+    /**
+     * 所选章节的题型与题数
+     */
+    public String simulationTestGetStyles(Map<String, Object> map) throws IOException {
+        return post(EXAM_HOST, "/api/simulationTest/getStyles", map);
+    }
+
+    /**
+     * 保存模拟考场配置
+     */
+    public String simulationTestSetConfig(Map<String, Object> map) throws IOException {
+        return post(EXAM_HOST, "/api/simulationTest/setConfig", map);
     }
 
     /*================================== 错题、收藏、笔记、搜索 ==================================*/
@@ -730,6 +812,53 @@ public class CommonHttpUtils {
         return post(VIDEO_HOST, "/api/video/feedback", params("guid", guid, "appID", appID, "deviceType", deviceType,
                 "errorType", errorType, "feedbackContent", feedbackContent, "feedbackType", feedbackType,
                 "videoUrl", videoUrl, "chapterName", chapterName, "feedbacks", feedbacks));
+    }
+
+    /**
+     * 考点精讲视频纠错
+     */
+    public String setUseranKuiKao(String guid, String appID, int bookID, int deviceType, int chapterID,
+                                  String knowledgeID, String errorType, String feedbackContent, int feedbackType,
+                                  String videoUrl, String chapterName, String bookName, String feedbacks) throws IOException {
+        return post(VIDEO_HOST, "/api/knowledge/feedback", params("guid", guid, "appID", appID, "bookID", bookID,
+                "deviceType", deviceType, "chapterID", chapterID, "knowledgeID", knowledgeID, "errorType", errorType,
+                "feedbackContent", feedbackContent, "feedbackType", feedbackType, "videoUrl", videoUrl,
+                "chapterName", chapterName, "bookName", bookName, "feedbacks", feedbacks));
+    }
+
+    /**
+     * 考点精讲: 一个知识点章节(MaterialCptID)下的视频
+     */
+    public String getSpeakPointVideoInfo(String guid, int MaterialCptID, String appEName) throws IOException {
+        return post(VIDEO_HOST, "/api/knowledge/chapterVideo",
+                params("guid", guid, "MaterialCptID", MaterialCptID, "appEName", appEName));
+    }
+
+    /**
+     * 论文指导视频目录
+     */
+    public String getmissProblemMenu(String guid, int appID) throws IOException {
+        return get(VIDEO_HOST, "/api/video/lunwen/menu", params("guid", guid, "appID", appID));
+    }
+
+    public String getLunWenPlayVideoInfo(String guid, int appID, int id) throws IOException {
+        return get(VIDEO_HOST, "/api/video/lunwen/play", params("guid", guid, "appID", appID, "id", id));
+    }
+
+    /**
+     * 高频考点(type 2) / 名师圈题(type 0) 视频目录
+     */
+    public String getMenus(String guid, int appID, int type) throws IOException {
+        return post(VIDEO_HOST, "/api/video/gaopin/menu", params("guid", guid, "appID", appID, "type", type));
+    }
+
+    /**
+     * 高频考点 / 名师圈题视频的播放凭证
+     */
+    public String getPlayVideoInfo(String guid, int appID, int id, int userType, int type, int userID,
+                                   String videoName) throws IOException {
+        return post(VIDEO_HOST, "/api/video/gaopin/play", params("guid", guid, "appID", appID, "id", id,
+                "userType", userType, "type", type, "userID", userID, "videoName", videoName));
     }
 
     public String getErrorMissProblemMenu(String guid, int appID) throws IOException {

@@ -255,7 +255,6 @@ public class DataUtil {
                                 livedomainbean.setTag("二模终极圈题卷，摸透考点避开陷阱，稳定通关！");
                                 livedomainbean.setLabel("提分加血阶段");
                                 livedomainbean.setCourseType(1);
-                                livedomainbean.setFunctionPoint("sjxc");
                                 livedomainbean.setTime(childsBean.getOpentime());
                                 livedomainbean.setIscontent(childsBean.getContent() != 0);
                                 functionList.add(livedomainbean);

@@ -38,15 +38,15 @@ public class AnswerListModel extends BaseModel implements SettingsContract.Setti
         switch (tag) {
 
             case 1:
-                return apiService.getTestByTestKeyApi(params);
+                return httpUtils.getTestByTestKeyApi(params);
             case 2:
-                return apiService.getFavOrErrorRankTest(params);
+                return httpUtils.getFavOrErrorRankTest(params);
             case 3:
-                return apiService.getErrorTest(params);
+                return httpUtils.getErrorTest(params);
             case 4:
-                return apiService.getUserFav(params);
+                return httpUtils.getUserFav(params);
             case 5:
-                return apiService.getUserNoteTest(params);
+                return httpUtils.getUserNoteTest(params);
             default:
                 return super.doInBackground(tag);
         }
@@ -59,7 +59,7 @@ public class AnswerListModel extends BaseModel implements SettingsContract.Setti
         // String.valueOf(null) gives "null", which is 4 characters long. So null data, and any
         // reply of 4 characters or fewer, is reported as State.TWO.
         if (result.length() > 4) {
-            Map map = QuestionListModel.a(result, Map.class);
+            Map map = gson.fromJson(result, Map.class);
             // status must be stored as a Double, for example 200.0 becomes 200. If status is
             // missing, this line throws NullPointerException. If it is another type, it throws
             // ClassCastException.
@@ -68,7 +68,7 @@ public class AnswerListModel extends BaseModel implements SettingsContract.Setti
                 listener.callback(CallbackListener.State.TWO, null);
                 return;
             }
-            String result2 = QuestionListModel.b(map.get("data"));
+            String result2 = gson.toJson(map.get("data"));
             // Only tags 1 to 5 are handled here. A successful reply for any other tag reaches no
             // case, and the listener is not called.
             switch (tag) {
@@ -77,7 +77,7 @@ public class AnswerListModel extends BaseModel implements SettingsContract.Setti
                 case 3:
                 case 4:
                 case 5: {
-                    AnswerDataBean bean = QuestionListModel.a(result2, AnswerDataBean.class);
+                    AnswerDataBean bean = gson.fromJson(result2, AnswerDataBean.class);
                     int count = bean.getCount();
                     // A count of 0 or less gives the same State.TWO as an error, so the caller
                     // cannot tell an empty list from a failure.

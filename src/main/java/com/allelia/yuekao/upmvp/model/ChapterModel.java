@@ -1,10 +1,12 @@
 package com.allelia.yuekao.upmvp.model;
 
+import com.allelia.yuekao.app.MyApplication;
 import com.allelia.yuekao.entity.Chapter_Classa_List_Bean;
 import com.allelia.yuekao.entity.Chapter_List_Bean;
 import com.allelia.yuekao.entity.UserStasticsTopicBean;
 import com.allelia.yuekao.upmvp.base.BaseDataModel;
 import com.allelia.yuekao.upmvp.model.bean.LastTime_RecordBean;
+import com.allelia.yuekao.util.LoginManager;
 
 import java.util.List;
 
@@ -54,9 +56,9 @@ public class ChapterModel extends BaseDataModel {
         LastTime_RecordBean lastTimeRecordBean = gson.fromJson(json, LastTime_RecordBean.class);
         if (lastTimeRecordBean.getData() != null) {
             int appid = lastTimeRecordBean.getData().getAppID();
-            // The record is kept only when its AppID matches AnswerReviewModel.getAppID().
+            // The record is kept only when its AppID matches the current subject's app ID.
             // Otherwise testJson keeps its previous value, which is null if it was never set.
-            if ((appid == (AnswerReviewModel.getAppID()))){
+            if ((appid == (LoginManager.getInstance(MyApplication.getAppContext()).getAppID()))){
                 testJson = lastTimeRecordBean.getData().getTestJson();
             }
         }

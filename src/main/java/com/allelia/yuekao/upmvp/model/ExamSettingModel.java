@@ -75,7 +75,7 @@ public class ExamSettingModel extends BaseModel implements ChapterContract.Chapt
                 HashMap<String, Object> mapRank = new HashMap<>();
                 mapRank.put("appID", userInfo.getAppID());
                 mapRank.put("isCby", 1);
-                return AnswerModel.defaultConfig(mapRank);
+                return httpUtils.defaultConfig(mapRank);
             case 2:
             case 7: // 获取用户配置, 7 为保存设置后重新获取并进入考试
                 // params is shared by every request type, so it is cleared first to drop keys left
@@ -83,9 +83,9 @@ public class ExamSettingModel extends BaseModel implements ChapterContract.Chapt
                 params.clear();
                 params.put("appID", userInfo.getAppID());
                 params.put("guid", userInfo.getGuid());
-                return AnswerModel.userConfig(params);
+                return httpUtils.userConfig(params);
             case 3: // 请求章节目录
-                return AnswerModel.getChapterMenuX(params);
+                return httpUtils.getChapterMenuX(params);
             case 4:
             case 5: // 题型分布率
                 // Type 4 rebuilds cptIds from the menu saved by the type 3 response before sending
@@ -95,10 +95,10 @@ public class ExamSettingModel extends BaseModel implements ChapterContract.Chapt
                 params.put("cptIds", cptIds);
                 params.put("guid", userInfo.getGuid());
                 params.put("appID", userInfo.getAppID());
-                return AnswerModel.simulationTestGetStyles(params);
+                return httpUtils.simulationTestGetStyles(params);
             case 6: // 保存设置
                 // Sends the params that updateRange has just prepared.
-                return AnswerModel.simulationTestSetConfig(params);
+                return httpUtils.simulationTestSetConfig(params);
             default:
                 return super.doInBackground(type);
         }

@@ -21,7 +21,7 @@ public class FeedbackModel extends BaseActivityModel implements ReportContract.R
     @Override
     public FeedbackBean queryFeedback(String jsonData) {
         // Each call replaces the stored bean and returns it.
-        feedbackBean = jsonParser.a(jsonData, FeedbackBean.class);
+        feedbackBean = jsonParser.fromJson(jsonData, FeedbackBean.class);
         return feedbackBean;
     }
 }

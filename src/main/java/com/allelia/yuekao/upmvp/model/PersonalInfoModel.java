@@ -17,7 +17,7 @@ public class PersonalInfoModel extends BaseActivityModel implements PersonalInfo
     @Override
     public PersonalInfoBean queryPersonalInfo(String jsonData) {
         // Each call replaces the stored bean and returns it.
-        personalInfo = jsonParser.a(jsonData, PersonalInfoBean.class);
+        personalInfo = jsonParser.fromJson(jsonData, PersonalInfoBean.class);
         return personalInfo;
     }
 }

@@ -1,5 +1,6 @@
 package com.allelia.yuekao.upmvp.model;
 
+import com.allelia.yuekao.app.MyApplication;
 import com.allelia.yuekao.entity.Chapter_Classa_List_Bean;
 import com.allelia.yuekao.entity.Chapter_List_Bean;
 import com.allelia.yuekao.entity.UserStasticsTopicBean;
@@ -7,6 +8,7 @@ import com.allelia.yuekao.upmvp.base.BaseDataModel;
 import com.allelia.yuekao.upmvp.model.bean.BannerBean;
 import com.allelia.yuekao.upmvp.model.bean.LastTime_RecordBean;
 import com.allelia.yuekao.upmvp.util.LogUtil;
+import com.allelia.yuekao.util.LoginManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +30,7 @@ public class QuestionBankModel extends BaseDataModel {
             int appid = lastTimeRecordBean.getData().getAppID();
             // The record is kept only when its AppID matches. On a mismatch or missing data, the
             // previous record stays.
-            if ((appid == (AnswerReviewModel.getAppID()))){
+            if ((appid == (LoginManager.getInstance(MyApplication.getAppContext()).getAppID()))){
                 lastTestJson = lastTimeRecordBean.getData().getTestJson();
             }
         }

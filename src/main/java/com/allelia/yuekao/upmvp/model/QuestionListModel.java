@@ -64,10 +64,10 @@ public class QuestionListModel extends BaseModel {
     public Object doInBackground(int type) throws Exception {
         if (type == 1) {
             // 章节目录
-            return AnswerModel.getUpChapterBean(userInfo.getAppID());
+            return httpUtils.getUpChapterBean(userInfo.getAppID());
         } else if (type == 2) {
             // 正确率
-            return AnswerModel.getUpRightNum(userInfo.getAppID(), userInfo.getGuid());
+            return httpUtils.getUpRightNum(userInfo.getAppID(), userInfo.getGuid());
         } else if (type == 3) {
             // 上次记录
             params.clear();
@@ -75,7 +75,7 @@ public class QuestionListModel extends BaseModel {
             params.put("guid", userInfo.getGuid());
             params.put("siginType", 1);
             params.put("clienttver", "Android");
-            return AnswerModel.getUpLastBean(params);
+            return httpUtils.getUpLastBean(params);
         } else if (type == 4) {
             // notify
             params.clear();
@@ -86,7 +86,7 @@ public class QuestionListModel extends BaseModel {
             params.put("vip", 1);
             params.put("vname", "试用版");
             params.put("isNew", 0);
-            return AnswerModel.getBannerBean(params);
+            return httpUtils.getBannerBean(params);
         }
         return super.doInBackground(type);
     }

@@ -22,7 +22,7 @@ public class QuestionListModel2 extends BaseModel {
         // the new contents.
         unfinishedRows.clear();
         finishedRows.clear();
-        Test_Questions_FeedbackBean bean2 = AnswerModel.a((String) data, Test_Questions_FeedbackBean.class);
+        Test_Questions_FeedbackBean bean2 = new com.google.gson.Gson().fromJson((String) data, Test_Questions_FeedbackBean.class);
         List<Test_Questions_FeedbackBean.DataBean.RowsBean> rows = bean2.getData().getRows();
         for (int i = 0; i < rows.size(); i++) {
             // Only an isDone of exactly 0 counts as not done. Any other value goes to

@@ -39,7 +39,7 @@ public class UpdateLogModel extends BaseModel {
     public void setData(Object data) {
         // data must be a String, or the cast throws ClassCastException. Each call replaces the
         // previous testData.
-        testData = AnswerModel.a((String)data, Test_Questions_UpdateBean.class);
+        testData = new com.google.gson.Gson().fromJson((String)data, Test_Questions_UpdateBean.class);
     }
 
 
@@ -47,7 +47,7 @@ public class UpdateLogModel extends BaseModel {
      * 章节辅导
      */
     public void parseGuideData(String result) {
-        final Guide_UpdateBean bean = AnswerModel.a(result, Guide_UpdateBean.class);
+        final Guide_UpdateBean bean = new com.google.gson.Gson().fromJson(result, Guide_UpdateBean.class);
         // The whole bean is logged before its data list replaces guideData.
         LogUtil.logError(TAG, bean.toString());
         guideData = bean.getData();

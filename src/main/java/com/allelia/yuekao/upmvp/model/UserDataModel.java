@@ -30,7 +30,7 @@ public class UserDataModel extends BaseModel implements ActivityContract.Activit
     public void parseResponse(String result) {
         // resultCode comes from this response, so parseResponse must run before getStatusMessage.
         // Until then resultCode is 0, which yields the retry message.
-        response = JsonParser.a(result, ResponseBean.class);
+        response = gson.fromJson(result, ResponseBean.class);
         Log.e("bean", response.toString());
         resultCode = response.getStatus();
     }
@@ -58,7 +58,7 @@ public class UserDataModel extends BaseModel implements ActivityContract.Activit
         // A null result keeps the earlier personalInfo. getPersonalInfo returns null until a
         // non-null result has been parsed once.
         if (result != null)
-            personalInfo = JsonParser.a(result, PersonalInfoBean.class);
+            personalInfo = gson.fromJson(result, PersonalInfoBean.class);
     }
 
     public PersonalInfoBean getPersonalInfo() {
@@ -70,7 +70,7 @@ public class UserDataModel extends BaseModel implements ActivityContract.Activit
      */
     public void parseRedDots(String result) {
         // Each call replaces the whole red-dot list with the data of this result.
-        redDots = JsonParser.a(result, Red_dotBean.class).getData();
+        redDots = gson.fromJson(result, Red_dotBean.class).getData();
     }
 
     public List<Red_dotBean.DataBean> getRedDots() {

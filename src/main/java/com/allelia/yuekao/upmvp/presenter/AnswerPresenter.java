@@ -73,7 +73,7 @@ public class AnswerPresenter implements AnswerContract.AnswerItemListener {
                 model.params.put("queryTestInfo", 1);
                 model.params.put("queryKnowledge", 0);
                 model.params.put("isMobile", 1);
-                model.execute(1);
+                model.request(1);
                 break;
 
             case 7:
@@ -88,7 +88,7 @@ public class AnswerPresenter implements AnswerContract.AnswerItemListener {
                 model.params.put("LastTime", DateUtil.getCurrentDate());
                 model.params.put("SiginName", 1);
                 model.params.put("appEName", model.userInfo.getAppEName());
-                model.execute(7);
+                model.request(7);
                 break;
 
             case 2:
@@ -121,7 +121,7 @@ public class AnswerPresenter implements AnswerContract.AnswerItemListener {
                 model.params.put("testReply", item.getAnswer());
                 model.params.put("userID", model.userInfo.getUserID());
                 model.params.put("userName", model.userInfo.getUserPhone());
-                model.execute(2);
+                model.request(2);
                 break;
             case 5:
                 model.params.clear();
@@ -139,7 +139,7 @@ public class AnswerPresenter implements AnswerContract.AnswerItemListener {
                         .getUserNote());
                 model.params.put("childTableName",
                         StringUtils.isEmpty(item.getStyleType()) ? item.getType() : item.getStyleType());
-                model.execute(5);
+                model.request(5);
                 break;
             // Both actions send identical parameters; they differ only in the request code
             // executed.
@@ -157,9 +157,9 @@ public class AnswerPresenter implements AnswerContract.AnswerItemListener {
                 model.params.put("childTableName",
                         StringUtils.isEmpty(item.getStyleType()) ? item.getType() : item.getStyleType());
                 if (action == 3) {
-                    model.execute(3);
+                    model.request(3);
                 } else {
-                    model.execute(4);
+                    model.request(4);
                 }
                 break;
             case 6:
@@ -169,7 +169,7 @@ public class AnswerPresenter implements AnswerContract.AnswerItemListener {
                 model.params.put("guid", model.userInfo.getGuid());
                 model.params.put("appID", model.userInfo.getAppID());
                 model.params.put("versionID", versionID);
-                model.execute(6);
+                model.request(6);
                 break;
         }
     }

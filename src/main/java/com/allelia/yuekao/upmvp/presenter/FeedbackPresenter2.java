@@ -56,7 +56,7 @@ public class FeedbackPresenter2 extends BaseHttpPresenter implements ReportContr
 
         switch (requestCode) {
             case 1:
-                FeedbackBean bean = model.parse(result.toString());
+                FeedbackBean bean = model.queryFeedback(result.toString());
                 ToastUtil.showShort(bean.getMsg());
                 // The server message is shown either way, but the activity only closes on status
                 // 200.

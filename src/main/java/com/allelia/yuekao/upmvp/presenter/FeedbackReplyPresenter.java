@@ -90,7 +90,7 @@ public class FeedbackReplyPresenter extends BasePresenter implements View.OnClic
 
     @Override
     public void clearCache() {
-        rootLayout = ((Feedback_ReplyActivity) view).initStatusBar();
+        rootLayout = ((Feedback_ReplyActivity) view).getRe();
         containerLayout = ((Feedback_ReplyActivity) view).getFrameGoOn();
 
         //有两个监听

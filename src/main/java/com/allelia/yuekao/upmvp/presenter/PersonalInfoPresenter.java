@@ -42,7 +42,7 @@ public class PersonalInfoPresenter extends BaseHttpPresenter implements Personal
         this.activity = activity;
         model = new PersonalInfoModel(activity);
         userInfo = LoginManager.getInstance(activity).getLoginInfo();
-        appSettings = PrefsHelper.getInstance(MyApplication.getContext());
+        appSettings = PrefsHelper.getInstance(MyApplication.getAppContext());
         requestData(1); // 获取个人信息
     }
 
@@ -69,7 +69,7 @@ public class PersonalInfoPresenter extends BaseHttpPresenter implements Personal
         }
         switch (requestCode) {
             case 1:
-                PersonalInfoBean sev = model.parsePersonalInfo(result.toString());
+                PersonalInfoBean sev = model.queryPersonalInfo(result.toString());
 
                 if (sev.getStatus() == 200) {
                     personalInfo = sev.getData().getPersonalInfo();
@@ -191,7 +191,7 @@ public class PersonalInfoPresenter extends BaseHttpPresenter implements Personal
             requestParams.put("Stage", personalInfo.getStageInt(infoList.get(3)));
         }
         if (infoList.get(4) != null) {
-            requestParams.put("WillPartTime", infoList.get(4).equals("是") ? true : false);
+            requestParams.put("WillPartTime", infoList.get(4).equals("愿意") ? true : false);
         }
         if (infoList.get(5) != null) {
             requestParams.put("EducationalBackground", personalInfo

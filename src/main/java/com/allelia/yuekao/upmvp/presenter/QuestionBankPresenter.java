@@ -110,17 +110,17 @@ public class QuestionBankPresenter extends BasePresenter implements IntentResult
     public void clearCache(){
         // 初始化View
         recyclerView = ((Question_BankFragment) view).getRecyclerView();
-        accuracyText = ((Question_BankFragment) view).getAccuracyText();
-        doneNumText = ((Question_BankFragment) view).getDoneNumText();
-        testNumText = ((Question_BankFragment) view).getTestNumText();
-        chapterNameText = ((Question_BankFragment) view).getChapterNameText();
-        stickyHeader = ((Question_BankFragment) view).getStickyHeader();
+        accuracyText = ((Question_BankFragment) view).getAccuracyView();
+        doneNumText = ((Question_BankFragment) view).getAnswerView();
+        testNumText = ((Question_BankFragment) view).getHasaView();
+        chapterNameText = ((Question_BankFragment) view).getNameView();
+        stickyHeader = ((Question_BankFragment) view).getGroupView();
         // Drops any click handler left over from earlier scrolling; a new one is attached once a
         // group reaches the top.
         stickyHeader.setOnClickListener(null);
-        hiddenText = ((Question_BankFragment) view).getHiddenText();
-        headerImage = ((Question_BankFragment) view).getHeaderImage();
-        subjectImage = ((Question_BankFragment) view).getSubjectImage();
+        hiddenText = ((Question_BankFragment) view).getLineView();
+        headerImage = ((Question_BankFragment) view).getShowView();
+        subjectImage = ((Question_BankFragment) view).getJxcjView();
 
         onResume();
     }
@@ -144,7 +144,7 @@ public class QuestionBankPresenter extends BasePresenter implements IntentResult
 
     @Override
     protected void onRequestFailed(int type) {
-        ((Question_BankFragment) view).showLoadError();
+        UiUtil.setVisibleOrGone(((Question_BankFragment) view).getNoDataView(), true);
 
     }
 
@@ -186,8 +186,8 @@ public class QuestionBankPresenter extends BasePresenter implements IntentResult
             if (result != null) {
                 String response = (String) result;
                 if (ResponseParser.parseSuccess(response)) {
-                    ((QuestionBankModel) this.model).loadChapters(response);
-                    if (!((QuestionBankModel) this.model).getChapters().isEmpty())
+                    ((QuestionBankModel) this.model).setData(response);
+                    if (((QuestionBankModel) this.model).getChapters() != null)
                         showChapters(((QuestionBankModel) this.model).getChapters());
                 }
             }else

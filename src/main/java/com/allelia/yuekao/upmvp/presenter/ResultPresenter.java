@@ -36,7 +36,7 @@ public class ResultPresenter implements ResultContract.ResultSelectListener {
                 model.params.put("appID", model.userInfo.getAppID());
                 model.params.put("cptID", cptId);
                 model.params.put("appEName", model.userInfo.getAppEName());
-                model.execute(1);
+                model.request(1);
 
                 break;
             case 2:
@@ -50,7 +50,7 @@ public class ResultPresenter implements ResultContract.ResultSelectListener {
                 model.params.put("guid", model.userInfo.getGuid());
                 model.params.put("chapterType", chapterType);
                 model.params.put("bookID", bookID);
-                model.execute(3);
+                model.request(3);
 
                 break;
         }

@@ -38,8 +38,8 @@ public class SettingPresenter extends BaseHttpPresenter implements SelectionCont
         super(settingActivity);
         activity58 = settingActivity;
         //获取sp工具类对象
-        spUtil = PrefsHelper.getInstance(MyApplication.getContext());
-        userInfo = LoginManager.getInstance(MyApplication.getContext()).getLoginInfo();
+        spUtil = PrefsHelper.getInstance(MyApplication.getAppContext());
+        userInfo = LoginManager.getInstance(MyApplication.getAppContext()).getLoginInfo();
     }
     @Override
     public List<String> getOptions() {
@@ -65,7 +65,7 @@ public class SettingPresenter extends BaseHttpPresenter implements SelectionCont
     @Override
     public String getLabel() {
         if(StringUtils.isEmpty(cacheSize) || cacheSize.equals("0K")) return null;
-        CacheUtil.clearAllCache(MyApplication.getContext());
+        CacheUtil.clearAllCache(MyApplication.getAppContext());
         userInfoList.set(1, "0K");
         String current =   cacheSize;
         cacheSize = "0K";
@@ -91,7 +91,7 @@ public class SettingPresenter extends BaseHttpPresenter implements SelectionCont
         if(StringUtils.isEmpty(userInfo.getGuid())) return;
         spUtil.clear();
         userInfo = null;
-        LoginManager.getInstance(MyApplication.getContext()).setLoginInfo(userInfo);
+        LoginManager.getInstance(MyApplication.getAppContext()).setLoginInfo(userInfo);
         com.jess.arms.integration.AppManager.getAppManager().killAll();
         activity58.startActivity(new Intent(activity58, LoginActivity.class));
     }

@@ -140,7 +140,7 @@ public class System_MessagesPresenter extends BasePresenter {
         if (requestCode == 1) {
             LogUtil.logError(TAG, "系统消息=:" + result);
             ((SystemMessagesModel) model).setData(result);
-            List<System_MessagesBean.DataBean> list = (List<System_MessagesBean.DataBean>) ((SystemMessagesModel) model).getMessageList();
+            List<System_MessagesBean.DataBean> list = (List<System_MessagesBean.DataBean>) ((SystemMessagesModel) model).getData2();
             if (list != null && list.size() > 0) {
                 UiUtil.setVisibleOrGone(emptyView, false);
                 adapter.addMessages(list);

@@ -149,17 +149,17 @@ public class Test_Questions_FeedbackPresenter extends BasePresenter implements V
         switch (v.getId()) {
             case R.id.tv_wei_tab://左
                 viewPager.setCurrentItem(0);
-                noReplyTab.setBackground(UiUtil.getDrawableById(R.drawable.news_tab_tv));
-                noReplyTab.setTextColor(UiUtil.getColorById(R.color.white));
-                replyTab.setBackground(UiUtil.getDrawableById(R.drawable.news_tab_tv2));
-                replyTab.setTextColor(UiUtil.getColorById(R.color.red_240_25_30));
+                noReplyTab.setBackground(UiUtil.getDrawable2(R.drawable.news_tab_tv));
+                noReplyTab.setTextColor(UiUtil.getColor3(R.color.white));
+                replyTab.setBackground(UiUtil.getDrawable2(R.drawable.news_tab_tv2));
+                replyTab.setTextColor(UiUtil.getColor3(R.color.red_240_25_30));
                 break;
             case R.id.tv_yi_tab://右
                 viewPager.setCurrentItem(1);
-                replyTab.setBackground(UiUtil.getDrawableById(R.drawable.news_tab_tv));
-                replyTab.setTextColor(UiUtil.getColorById(R.color.white));
-                noReplyTab.setBackground(UiUtil.getDrawableById(R.drawable.news_tab_tv2));
-                noReplyTab.setTextColor(UiUtil.getColorById(R.color.red_240_25_30));
+                replyTab.setBackground(UiUtil.getDrawable2(R.drawable.news_tab_tv));
+                replyTab.setTextColor(UiUtil.getColor3(R.color.white));
+                noReplyTab.setBackground(UiUtil.getDrawable2(R.drawable.news_tab_tv2));
+                noReplyTab.setTextColor(UiUtil.getColor3(R.color.red_240_25_30));
                 break;
         }
     }

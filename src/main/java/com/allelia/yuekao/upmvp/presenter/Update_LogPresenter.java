@@ -164,11 +164,11 @@ public class Update_LogPresenter extends BasePresenter {
     }
 
     public interface TestQuestionsListCallback {
-        void onLoaded(List<Test_Questions_UpdateBean.DataBean> testQuestions);
+        void onDataLoaded(List<Test_Questions_UpdateBean.DataBean> testQuestions);
     }
 
     public interface GuideListCallback {
-        void onLoaded(List<Guide_UpdateBean.DataBean> guideQuestions);
+        void showData(List<Guide_UpdateBean.DataBean> guideQuestions);
     }
 
 

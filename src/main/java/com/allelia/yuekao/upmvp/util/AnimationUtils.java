@@ -168,11 +168,11 @@ public class AnimationUtils {
     public static void animateListView(final ListView listView, final boolean show, final TextView text) {
         Animation anim;
         if (show) {
-            anim = android.view.animation.AnimationUtils.loadAnimation(MyApplication.getContext(), R.anim.listview_in);
+            anim = android.view.animation.AnimationUtils.loadAnimation(MyApplication.getAppContext(), R.anim.listview_in);
             listView.setAnimation(anim);
             listView.setVisibility(View.VISIBLE);
         } else {
-            anim = android.view.animation.AnimationUtils.loadAnimation(MyApplication.getContext(), R.anim.listview_out);
+            anim = android.view.animation.AnimationUtils.loadAnimation(MyApplication.getAppContext(), R.anim.listview_out);
             listView.setAnimation(anim);
         }
         anim.setAnimationListener(new Animation.AnimationListener() {

@@ -116,7 +116,7 @@ public interface ListViewUtil {
          */
         public ViewHolder loadImage(int viewId, String url) {
             ImageView view = findView(viewId);
-            Glide.with(MyApplication.getContext()).load(url).apply(new RequestOptions()
+            Glide.with(MyApplication.getAppContext()).load(url).apply(new RequestOptions()
                     .error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher)).into(view);
             return this;
         }

@@ -114,18 +114,18 @@ public class UiUtil {
     public static final String TYPE_ANSWER = "答题";
 
     public static Drawable getDrawable2(int id) {
-        Drawable drawable = MyApplication.getContext().getResources().getDrawable(id);
+        Drawable drawable = MyApplication.getAppContext().getResources().getDrawable(id);
         return drawable;
     }
 
     public static int getColor3(int id) {
-        int color = MyApplication.getContext().getResources().getColor(id);
+        int color = MyApplication.getAppContext().getResources().getColor(id);
         return color;
     }
 
 
     public static float getDimension2(int id) {
-        float dimension = MyApplication.getContext().getResources().getDimension(id);
+        float dimension = MyApplication.getAppContext().getResources().getDimension(id);
         return dimension;
     }
 
@@ -153,7 +153,7 @@ public class UiUtil {
     }
 
     public static int dpToPxApp(float dpValue) {
-        final float scale = MyApplication.getContext().getResources().getDisplayMetrics().density;
+        final float scale = MyApplication.getAppContext().getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
 
@@ -167,7 +167,7 @@ public class UiUtil {
     }
 
     public static int pxToDpApp(float pxValue) {
-        final float scale = MyApplication.getContext().getResources().getDisplayMetrics().density;
+        final float scale = MyApplication.getAppContext().getResources().getDisplayMetrics().density;
         return (int) (pxValue / scale + 0.5f);
     }
 
@@ -177,7 +177,7 @@ public class UiUtil {
     public static int pxToSp(float pxValue) {
         // scaledDensity includes the user's font-size setting, so results change when that setting
         // changes.
-        final float fontScale = MyApplication.getContext().getResources().getDisplayMetrics().scaledDensity;
+        final float fontScale = MyApplication.getAppContext().getResources().getDisplayMetrics().scaledDensity;
         return (int) (pxValue / fontScale + 0.5f);
     }
 
@@ -185,7 +185,7 @@ public class UiUtil {
      * 根据手机的分辨率从 sp 的单位 转成为 px
      */
     public static int spToPx(float spValue) {
-        final float fontScale = MyApplication.getContext().getResources().getDisplayMetrics().scaledDensity;
+        final float fontScale = MyApplication.getAppContext().getResources().getDisplayMetrics().scaledDensity;
         return (int) (spValue * fontScale + 0.5f);
     }
 

@@ -49,6 +49,10 @@ public class UserPrefsUtil {
         return prefs.getInt(key, NO_INT);
     }
 
+    public void putInt(String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+    }
+
     /**
      * @return the value, or "" for a key never written
      */

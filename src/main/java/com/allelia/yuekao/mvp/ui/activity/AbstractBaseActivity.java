@@ -73,12 +73,12 @@ public abstract class AbstractBaseActivity extends FragmentActivity {
         // actually works.
         if (!NetworkUtils.getMobileDataEnabled() && !NetworkUtils.getWifiEnabled()) {
             new CommonDialog(activity).setTitle("提示").setMessage("请打开网络连接")
-                    .setPositiveButton("确定 ", new View.OnClickListener() {
+                    .setConfirm("确定 ", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             NetworkUtils.openWirelessSettings();
                         }
-                    }).setNegativeButton("取消", view -> closeActivity(view)).show();
+                    }).setCancel("取消", view -> closeActivity(view)).show();
         }
     }
 

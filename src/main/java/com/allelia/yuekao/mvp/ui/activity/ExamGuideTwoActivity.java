@@ -68,7 +68,7 @@ public class ExamGuideTwoActivity extends DbaseActivity implements ExamGuideTwoC
     /**
      * @return 传入的条目数据
      */
-    public ExamGuideBean.ChildBean.ChildsBeanX getChildBean() {
+    public ExamGuideBean.ChildBean.ChildsBeanX getGuideItem() {
         return childBean;
     }
 

@@ -163,7 +163,7 @@ public class LoginActivity extends AbstractBaseActivity implements LoginContract
                 if (KeyboardUtils.isSoftInputVisible(this)) {//自动收起键盘
                     KeyboardUtils.hideSoftInput(this);
                 }
-                presenter.login();
+                presenter.onLoginSuccess();
                 break;
             case R.id.titleLogin_back_iv:
                 finish();

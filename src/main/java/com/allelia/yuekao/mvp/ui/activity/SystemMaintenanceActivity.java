@@ -49,7 +49,7 @@ public class SystemMaintenanceActivity extends DbaseActivity implements MyMistak
     }
 
     private Button refreshButton;
-    private TextView timeText;
+    TextView timeText;
     @Override
     public void findViews() {
         // These views are looked up by hand, so findViews must run before setViews, which writes
@@ -64,7 +64,7 @@ public class SystemMaintenanceActivity extends DbaseActivity implements MyMistak
         return time;
     }
 
-    public Button getChildList (){
+    public Button getRefreshView (){
         return refreshButton;
     }
 

@@ -31,15 +31,15 @@ public class SystemMaintenanceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.system_tv_time = Utils.findRequiredViewAsType(source, R.id.system_tv_time, "field 'system_tv_time'", TextView.class);
-    // The refresh button has no field. Its click calls the no-argument handler, so the clicked
-    // view is not passed on.
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.system_tv_time, "field 'timeText'", TextView.class);
+    // The refresh button has no field. Its click calls netForView; SystemMaintenancePresenter then
+    // replaces this listener with its own refresh subscription.
     view = Utils.findRequiredView(source, R.id.system_btn_refresh, "method 'system_btn_refreshOnClick'");
     refreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.system_btn_refreshOnClick();
+        target.netForView();
       }
     });
   }
@@ -52,7 +52,7 @@ public class SystemMaintenanceActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.system_tv_time = null;
+    target.timeText = null;
 
     refreshView.setOnClickListener(null);
     refreshView = null;

@@ -146,7 +146,7 @@ public class WebViewActivity extends DbaseActivity implements WebViewContract.Vi
                 }
                 titleTvContent.setText("专属保障协议");
                 // Reads the same extras as the NoWrite path; only the presenter call differs.
-                presenter.loadAgreementByAlias(userName, itemId);
+                presenter.loadWriteAgreementWithParams(userName, itemId);
                 break;
             case "UserBuyPresenter":
                 intentValue = getIntent().getIntExtra(activity.getResources().getString(R.string.intent_tag_vn), 0);
@@ -179,7 +179,7 @@ public class WebViewActivity extends DbaseActivity implements WebViewContract.Vi
     /**
      * Returns the vn extra captured in setViews, or 0 if it was never read.
      */
-    public int getSelectedIndex() {
+    public int getAgreementType() {
         return intentValue;
     }
 

@@ -46,7 +46,7 @@ public class WelcomeActivity extends AbstractBaseActivity implements ActivityRes
         super.onCreate(savedInstanceState);
         disableHiddenApiWarning();
         presenter = new WelcomePresenter(this);
-        presenter.init();
+        presenter.checkPermissions();
     }
 
     // Suppresses the system dialog warning about hidden API access

@@ -293,7 +293,7 @@ public class AnswerFeedBackActivity extends BaseActivity implements FeedbackCont
                     errorContent = selectedItems.get(selectedPos).getContent();
                 }
                 //提交反馈，返回null表示已提交，否则为提示信息
-                String s = presenter.submitFeedback(selectedPositions, errorContent, input_et.getText().toString());
+                String s = presenter.checkAndSubmit(selectedPositions, errorContent, input_et.getText().toString());
                 if (s == null) {
                     // Blocks a second submit once the presenter has accepted this one. It is not
                     // re-enabled in this class.

@@ -68,7 +68,7 @@ public class AnswerResultActivity extends BaseActivity implements ResultContract
         intent = getIntent();
         from = intent.getStringExtra("FROM");
         cptId = intent.getIntExtra("cptID", -1);
-        // requestData(1) ends in state ONE with the result map. State TWO returns "成绩" as the
+        // onResultSelect(1) ends in state ONE with the result map. State TWO returns "成绩" as the
         // "key" extra with RESULT_OK and closes the page.
         presenter = new ResultPresenter(this, (state, data) -> onCallback(state, data));
 
@@ -86,7 +86,7 @@ public class AnswerResultActivity extends BaseActivity implements ResultContract
                 setTitle("本章答题成绩");
                 break;
         }
-        presenter.requestData(1);
+        presenter.onResultSelect(1);
     }
 
     private void onCallback(CallbackListener.State state, Object data) {
@@ -224,7 +224,7 @@ public class AnswerResultActivity extends BaseActivity implements ResultContract
         //清除本章答题记录
         if (answeredCount > 0) {
             renew_tv.setEnabled(false);
-            presenter.requestData(2);
+            presenter.onResultSelect(2);
         } else {
             ToastUtil.showShort("本章节您还没有答过题");
         }

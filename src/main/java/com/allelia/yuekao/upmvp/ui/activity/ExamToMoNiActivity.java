@@ -80,7 +80,7 @@ public class ExamToMoNiActivity extends SimpleActivity {
         adapter = new ListViewUtil.BaseListAdapter<Chapter_Classa_List_Bean.ChildsBeanXX>(list, mActivity, R.layout.previous_exam_papers_item,
                 mListView) {
             @Override
-            public void bindView(ListViewUtil.ViewHolder holder, final int position) {
+            public void bindViewHolder(ListViewUtil.ViewHolder holder, final int position) {
                 RelativeLayout linear_chengji = (RelativeLayout) holder.findView(R.id.linear_chengji);
                 AttendanceProgressBar progressBar = (AttendanceProgressBar) holder.findView(R.id.air_ProgressBar);
                 ImageView iv_jxsz = (ImageView) holder.findView(R.id.iv_jxsz);

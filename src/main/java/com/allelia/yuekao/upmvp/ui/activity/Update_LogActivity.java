@@ -44,7 +44,7 @@ public class Update_LogActivity extends SimpleActivity {
 
     @Override
     protected void initData() {
-        ((Update_LogPresenter) presenter).loadAll();
+        ((Update_LogPresenter) presenter).loadData();
     }
 
     @Override

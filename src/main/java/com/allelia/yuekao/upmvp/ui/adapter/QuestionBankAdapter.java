@@ -128,9 +128,9 @@ public class QuestionBankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Boolean showChapter = items.get(p).getIsShow();
             // A null getIsShow() is treated as collapsed.
             if (showChapter != null && showChapter) {
-                examData.chapterHelper.expandItem(childViewHolder.showIcon, childViewHolder.line, childViewHolder.childList, p, false);
+                examData.homeListUtils.expandItem(childViewHolder.showIcon, childViewHolder.line, childViewHolder.childList, p, false);
             } else {
-                examData.chapterHelper.collapseItem(childViewHolder.showIcon, childViewHolder.line, childViewHolder.childList, p, false);
+                examData.homeListUtils.collapseItem(childViewHolder.showIcon, childViewHolder.line, childViewHolder.childList, p, false);
             }
 
             // The captured p is the item index without the header offset, and it is passed on as

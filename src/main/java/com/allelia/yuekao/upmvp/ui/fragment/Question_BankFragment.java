@@ -108,7 +108,7 @@ public class Question_BankFragment extends BaseFragment implements IntentResultC
 
     @Override
     public void onActivityResultListen(int requestCode, int resultCode, Intent data) {
-        ((QuestionBankPresenter) presenter).handleActivityResult(requestCode, resultCode, data);
+        ((QuestionBankPresenter) presenter).onActivityResult(requestCode, resultCode, data);
     }
 
     public void refreshData() {

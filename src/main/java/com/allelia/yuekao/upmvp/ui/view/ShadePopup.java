@@ -67,7 +67,7 @@ public class ShadePopup {
         showAsDropDown(popupWindow, anchor, 0, Gravity.BOTTOM);
         shadeLayout.setVisibility(View.VISIBLE);
         //渐现动画
-        Animation showAnimation = AnimationUtils.loadAnimation(MyApplication.getContext(), R.anim.shade_in);
+        Animation showAnimation = AnimationUtils.loadAnimation(MyApplication.getAppContext(), R.anim.shade_in);
         shadeLayout.setAnimation(showAnimation);
         showAnimation.start();
     }
@@ -79,7 +79,7 @@ public class ShadePopup {
         //渐隐动画
         com.allelia.yuekao.upmvp.util.AnimationUtils.fadeView(shadeLayout,
                 com.allelia.yuekao.upmvp.util.AnimationUtils.AnimationState.STATE_HIDE, 300L);//渐隐
-        com.allelia.yuekao.upmvp.util.AnimationUtils.setAnimationEndListener(this::onHideAnimationEnd);//动画结束回调
+        com.allelia.yuekao.upmvp.util.AnimationUtils.setClickListener(this::onHideAnimationEnd);//动画结束回调
     }
 
     @SuppressWarnings("all")
@@ -115,7 +115,7 @@ public class ShadePopup {
     }
 
     private int getScreenHeight() {
-        WindowManager windowManager = (WindowManager) MyApplication.getContext().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) MyApplication.getAppContext().getSystemService(Context.WINDOW_SERVICE);
         Point point = new Point();
         // Real size includes system bars. Before API 17, getSize is used instead.
         if (Build.VERSION.SDK_INT >= 17) {

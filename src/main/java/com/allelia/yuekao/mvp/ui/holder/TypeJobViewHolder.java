@@ -1,0 +1,42 @@
+package com.allelia.yuekao.mvp.ui.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allelia.yuekao.R;
+import com.allelia.yuekao.callback.OnItemClickListener;
+import com.allelia.yuekao.callback.OnViewClickListener;
+
+/**
+ * 考试大类的一行(item_jobtype): 名称、配色图片和整行背景.
+ * 点击整行回调 OnItemClickListener, 长按整行回调 OnViewClickListener; 两者都传行的位置, 监听为 null 时不处理.
+ */
+public class TypeJobViewHolder extends RecyclerView.ViewHolder {
+    public TextView nameText;
+    public ImageView bgImage;
+    public View itemLayout;
+
+    public TypeJobViewHolder(View itemView, OnItemClickListener itemClickListener, OnViewClickListener itemLongClickListener) {
+        super(itemView);
+        nameText = itemView.findViewById(R.id.item_jobtype_tv_name);
+        bgImage = itemView.findViewById(R.id.item_jobtype_iv_bg);
+        itemLayout = itemView.findViewById(R.id.item_jobtype_layout);
+        itemView.setOnClickListener(v -> {
+            int position = getAdapterPosition();
+            if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
+                itemClickListener.onItemClick(v, position);
+            }
+        });
+        itemView.setOnLongClickListener(v -> {
+            int position = getAdapterPosition();
+            if (itemLongClickListener == null || position == RecyclerView.NO_POSITION) {
+                return false;
+            }
+            itemLongClickListener.onViewClick(v, position);
+            return true;
+        });
+    }
+}

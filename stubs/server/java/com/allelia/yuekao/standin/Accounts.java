@@ -1,0 +1,188 @@
+// Stand-in for the app's back end (a server, not rebuilt): what the server keeps in memory (users, sessions, SMS codes, stats, switches).
+package com.allelia.yuekao.standin;
+
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+/**
+ * Server state. Not thread-safe on its own: the server holds this object's lock while it handles
+ * a request.
+ */
+final class Accounts {
+
+    static final Pattern PHONE = Pattern.compile("1\\d{10}");
+    static final Pattern MD5 = Pattern.compile("[0-9a-fA-F]{32}");
+    /** How long an SMS code stays valid. */
+    static final long CODE_TTL_MILLIS = 10 * 60 * 1000L;
+    static final String PURPOSE_LOGIN = "login";
+    static final String PURPOSE_RESET = "reset";
+
+    static final class User {
+        final int userID;
+        final String phone;
+        String passMd5;
+        String nickName;
+        int headID;
+        /** Chosen subject (setLastApp); 0 = none yet. */
+        int appID;
+        int appVn;
+        final long registeredAt = System.currentTimeMillis();
+        final Set<LocalDate> loginDays = new HashSet<>();
+        /** appID -> VIP end time (epoch millis); set only by a test call. */
+        final Map<Integer, Long> vipUntil = new HashMap<>();
+        final Set<Integer> readMessages = new HashSet<>();
+        /** appID -> {Source, Subject, Chapter, chapterType} of the last practised question. */
+        final Map<Integer, int[]> lastPosition = new HashMap<>();
+        /** AllTestID -> the user's latest answer. */
+        final Map<Integer, Answer> answers = new LinkedHashMap<>();
+
+        User(int userID, String phone, String passMd5) {
+            this.userID = userID;
+            this.phone = phone;
+            this.passMd5 = passMd5.toUpperCase();
+            this.nickName = "学员" + phone.substring(phone.length() - 4);
+        }
+
+        boolean passwordIs(String md5) {
+            return md5 != null && passMd5.equalsIgnoreCase(md5.trim());
+        }
+
+        boolean isVip(int app) {
+            Long until = vipUntil.get(app);
+            return until != null && until > System.currentTimeMillis();
+        }
+    }
+
+    static final class Answer {
+        final int appID;
+        final int cptID;
+        final boolean right;
+        final long time;
+
+        Answer(int appID, int cptID, boolean right, long time) {
+            this.appID = appID;
+            this.cptID = cptID;
+            this.right = right;
+            this.time = time;
+        }
+    }
+
+    static final class Code {
+        final String code;
+        final String purpose;
+        final long issuedAt;
+
+        Code(String code, String purpose, long issuedAt) {
+            this.code = code;
+            this.purpose = purpose;
+            this.issuedAt = issuedAt;
+        }
+    }
+
+    enum CodeCheck { OK, NONE, EXPIRED, WRONG }
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, User> users = new HashMap<>();
+    private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, Code> codes = new HashMap<>();
+    /** Stats calls (collection/login, collection/regist) per kind and userName. */
+    private final Map<String, Integer> stats = new HashMap<>();
+    private int nextUserID = 100001;
+
+    boolean maintenance;
+    String maintenanceMsg;
+
+    void reset() {
+        users.clear();
+        sessions.clear();
+        codes.clear();
+        stats.clear();
+        nextUserID = 100001;
+        maintenance = false;
+        maintenanceMsg = null;
+    }
+
+    User user(String phone) {
+        return phone == null ? null : users.get(phone.trim());
+    }
+
+    User register(String phone, String passMd5) {
+        User user = new User(nextUserID++, phone, passMd5);
+        users.put(phone, user);
+        return user;
+    }
+
+    /** Opens a session for the user and returns its guid. Earlier sessions stay valid. */
+    String openSession(User user) {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder guid = new StringBuilder();
+        for (byte b : bytes) {
+            guid.append(String.format("%02x", b));
+        }
+        sessions.put(guid.toString(), user.phone);
+        user.loginDays.add(LocalDate.now());
+        return guid.toString();
+    }
+
+    /** The user a guid belongs to, or null. */
+    User bySession(String guid) {
+        if (guid == null) {
+            return null;
+        }
+        String phone = sessions.get(guid.trim());
+        return phone == null ? null : users.get(phone);
+    }
+
+    int sessionCount(User user) {
+        int n = 0;
+        for (String phone : sessions.values()) {
+            if (phone.equals(user.phone)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Issues a new random 6-digit code for the phone; it replaces any earlier one. */
+    String issueCode(String phone, String purpose) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(phone, new Code(code, purpose, System.currentTimeMillis()));
+        return code;
+    }
+
+    Code lastCode(String phone) {
+        return phone == null ? null : codes.get(phone.trim());
+    }
+
+    /** Checks a code sent by the app; a correct code is used up. */
+    CodeCheck checkCode(String phone, String purpose, String code) {
+        Code issued = codes.get(phone);
+        if (issued == null || !issued.purpose.equals(purpose)) {
+            return CodeCheck.NONE;
+        }
+        if (System.currentTimeMillis() - issued.issuedAt > CODE_TTL_MILLIS) {
+            codes.remove(phone);
+            return CodeCheck.EXPIRED;
+        }
+        if (code == null || !issued.code.equals(code.trim())) {
+            return CodeCheck.WRONG;
+        }
+        codes.remove(phone);
+        return CodeCheck.OK;
+    }
+
+    void countStat(String kind, String userName) {
+        stats.merge(kind + ":" + (userName == null ? "" : userName), 1, Integer::sum);
+    }
+
+    int statCount(String kind, String userName) {
+        return stats.getOrDefault(kind + ":" + (userName == null ? "" : userName), 0);
+    }
+}
