@@ -26,8 +26,8 @@ import java.util.concurrent.TimeUnit;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's start under Robolectric: MyApplication is created from the manifest, the manifest's
- * launcher activity is started, the splash countdown runs out, and the screen's texts are printed
+ * The app's start under Robolectric: the back end's stand-in is started and the app pointed at it,
+ * MyApplication is created from the manifest, the manifest's launcher activity is started, the splash countdown runs out, and the screen's texts are printed
  * and drawn to target/start.png. Run with: mvn -B -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StandIn.start();
         Activity activity = launch();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         View root = activity.getWindow().getDecorView();
