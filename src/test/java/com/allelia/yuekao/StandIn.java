@@ -8,12 +8,15 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +44,39 @@ public final class StandIn {
         }
         System.setProperty("yuekao.server", server.url());
         call("/__test/reset");
+        unstickEventBus();
+    }
+
+    /**
+     * The app hands request results to the main thread through EventBus, whose default instance
+     * lives as long as the test JVM, while Robolectric empties the main looper's queue after each
+     * test. A result posted just as an earlier test ended leaves EventBus's main-thread poster
+     * waiting for a message that was thrown away, and it would deliver nothing ever again. Drops
+     * such leftovers so the poster works again.
+     */
+    private static void unstickEventBus() {
+        try {
+            Object poster = field(EventBus.getDefault(), "mainThreadPoster");
+            synchronized (poster) {
+                Field active = poster.getClass().getDeclaredField("handlerActive");
+                active.setAccessible(true);
+                active.setBoolean(poster, false);
+                Object queue = field(poster, "queue");
+                Method poll = queue.getClass().getDeclaredMethod("poll");
+                poll.setAccessible(true);
+                while (poll.invoke(queue) != null) {
+                    // a result for a screen of an earlier test
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** A test-only call on the server; returns its JSON reply. */
