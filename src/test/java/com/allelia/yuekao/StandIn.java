@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +42,32 @@ public final class StandIn {
         }
         System.setProperty("yuekao.server", server.url());
         call("/__test/reset");
+        newProcess();
+    }
+
+    /**
+     * Each test is a new start of the app, but Robolectric keeps static fields between tests, and
+     * messages posted to the main looper while the last test was torn down are dropped. Without
+     * this, a reply that arrived then leaves EventBus's main-thread poster waiting for a message
+     * that never comes, and no later request is ever answered; a click that came last leaves
+     * ButterKnife's or the app's click debounce shut. So the state a process restart clears is
+     * cleared: the default EventBus, the AsyncTaskManager registered on it, the debounce marks.
+     */
+    private static void newProcess() {
+        setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        setStatic("com.allelia.yuekao.network.async.AsyncTaskManager", "instance", null);
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic("com.allelia.yuekao.upmvp.util.UiUtil", "lastClickTime", 0L);
+    }
+
+    private static void setStatic(String className, String fieldName, Object value) {
+        try {
+            Field field = Class.forName(className).getDeclaredField(fieldName);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("cannot reset " + className + "." + fieldName, e);
+        }
     }
 
     /** A test-only call on the server; returns its JSON reply. */
