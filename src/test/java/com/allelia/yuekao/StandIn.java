@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -16,7 +15,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -44,39 +42,32 @@ public final class StandIn {
         }
         System.setProperty("yuekao.server", server.url());
         call("/__test/reset");
-        unstickEventBus();
+        newProcess();
     }
 
     /**
-     * The app hands request results to the main thread through EventBus, whose default instance
-     * lives as long as the test JVM, while Robolectric empties the main looper's queue after each
-     * test. A result posted just as an earlier test ended leaves EventBus's main-thread poster
-     * waiting for a message that was thrown away, and it would deliver nothing ever again. Drops
-     * such leftovers so the poster works again.
+     * Each test is a new start of the app, but Robolectric keeps static fields between tests, and
+     * messages posted to the main looper while the last test was torn down are dropped. Without
+     * this, a reply that arrived then leaves EventBus's main-thread poster waiting for a message
+     * that never comes, and no later request is ever answered; a click that came last leaves
+     * ButterKnife's or the app's click debounce shut. So the state a process restart clears is
+     * cleared: the default EventBus, the AsyncTaskManager registered on it, the debounce marks.
      */
-    private static void unstickEventBus() {
-        try {
-            Object poster = field(EventBus.getDefault(), "mainThreadPoster");
-            synchronized (poster) {
-                Field active = poster.getClass().getDeclaredField("handlerActive");
-                active.setAccessible(true);
-                active.setBoolean(poster, false);
-                Object queue = field(poster, "queue");
-                Method poll = queue.getClass().getDeclaredMethod("poll");
-                poll.setAccessible(true);
-                while (poll.invoke(queue) != null) {
-                    // a result for a screen of an earlier test
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    private static void newProcess() {
+        setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        setStatic("com.allelia.yuekao.network.async.AsyncTaskManager", "instance", null);
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic("com.allelia.yuekao.upmvp.util.UiUtil", "lastClickTime", 0L);
     }
 
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
+    private static void setStatic(String className, String fieldName, Object value) {
+        try {
+            Field field = Class.forName(className).getDeclaredField(fieldName);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("cannot reset " + className + "." + fieldName, e);
+        }
     }
 
     /** A test-only call on the server; returns its JSON reply. */
