@@ -17,7 +17,7 @@ unpack() { # <folder of copied AARs> <where classes go>
     unzip -qo "$aar" -d "$dir/x"
     for jar in "$dir"/x/classes.jar "$dir"/x/libs/*.jar; do
       [ -f "$jar" ] || continue
-      if unzip -p "$jar" | grep -qa 'android/support/'; then # built on the support library: jetify
+      if unzip -p "$jar" | grep -ac 'android/support/' > /dev/null; then # built on the support library: jetify
         java -cp "$target/tools/*" org.pantsbuild.jarjar.Main process build/jetify.rules "$jar" "$jar.x"
         jar=$jar.x
       fi
