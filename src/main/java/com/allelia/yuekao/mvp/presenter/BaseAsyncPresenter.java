@@ -2,24 +2,19 @@ package com.allelia.yuekao.mvp.presenter;
 
 import android.app.Activity;
 
-import com.allelia.yuekao.network.async.AsyncTaskManager;
-import com.allelia.yuekao.network.async.HttpException;
-import com.allelia.yuekao.network.async.OnDataListener;
 import com.allelia.yuekao.network.netrequest.CommonHttpUtils;
 import com.allelia.yuekao.network.netrequest.DataUtil;
 
-import java.util.Map;
 
 /**
  * Base of the presenters behind MainActivity and its tab fragments. Requests go through
  * AsyncTaskManager: doInBackground runs on a background thread and onSuccess or onFailure on the
  * main thread. Every callback here does nothing and both doInBackground overloads return null.
  */
-public class BaseAsyncPresenter implements OnDataListener {
+public class BaseAsyncPresenter extends BasePresenter {
     /**
-     * 网络接口。apiService 与 functionPointApi 是同一个实例，按用途命名。
+     * 网络接口。apiService 与 functionPointApi 是 httpUtils 同一个实例，按用途命名。
      */
-    protected CommonHttpUtils httpUtils;
     protected CommonHttpUtils apiService;
     protected CommonHttpUtils functionPointApi;
     /**
@@ -27,15 +22,13 @@ public class BaseAsyncPresenter implements OnDataListener {
      */
     protected DataUtil homeApi;
     protected DataUtil vipApi;
-    protected AsyncTaskManager taskManager;
 
     public BaseAsyncPresenter(Activity activity) {
-        httpUtils = new CommonHttpUtils(activity);
+        super(activity);
         apiService = httpUtils;
         functionPointApi = httpUtils;
         homeApi = DataUtil.getInstance(activity);
         vipApi = homeApi;
-        taskManager = AsyncTaskManager.getInstance(activity);
     }
 
     /**
@@ -58,39 +51,12 @@ public class BaseAsyncPresenter implements OnDataListener {
      * After onDestroy the helpers and taskManager are null, so a later request throws
      * NullPointerException.
      */
+    @Override
     public void onDestroy() {
-        httpUtils = null;
+        super.onDestroy();
         apiService = null;
         functionPointApi = null;
         homeApi = null;
         vipApi = null;
-        taskManager = null;
-    }
-
-    @Override
-    public Object doInBackground(int requestType) throws Exception {
-        return null;
-    }
-
-    @Override
-    public Object doInBackground(int requestType, Map<String, Object> params) throws HttpException, Exception {
-        return null;
-    }
-
-    @Override
-    public boolean onIntercept(int requestType, Object result) {
-        return false;
-    }
-
-    @Override
-    public void onSuccess(int requestType, Object result) throws Exception {
-    }
-
-    @Override
-    public void onSuccess(int requestType, Object result, Map<String, Object> params) throws Exception {
-    }
-
-    @Override
-    public void onFailure(int requestType, int cause, Object result) {
     }
 }
