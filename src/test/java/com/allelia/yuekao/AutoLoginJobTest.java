@@ -1,8 +1,6 @@
 package com.allelia.yuekao;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,20 +61,6 @@ public class AutoLoginJobTest {
         return StandIn.next(welcome);
     }
 
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void savedLoginWithSubjectOpensMainScreen() throws Exception {
         assertEquals(TypeJobActivity.class.getName(), firstLogin());
@@ -90,7 +74,7 @@ public class AutoLoginJobTest {
         assertTrue(main instanceof UpMainActivity);
         assertEquals("护士执业资格·专业实务", ((TextView) main.findViewById(R.id.title_tv_content)).getText().toString());
         // The new session loads that subject's question bank.
-        StandIn.waitUntil("the subject's chapters", () -> hasText(main.getWindow().getDecorView(), "第一篇 基础护理知识"));
+        StandIn.waitUntil("the subject's chapters", () -> StandIn.withText(main.getWindow().getDecorView(), "第一篇 基础护理知识") != null);
     }
 
     @Test

@@ -2,10 +2,8 @@ package com.allelia.yuekao;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.allelia.yuekao.mvp.ui.activity.LoginActivity;
 import com.allelia.yuekao.upmvp.ui.activity.SettingActivity;
@@ -46,27 +44,9 @@ public class LogoutJobTest {
                 + session.getAsJsonObject("data").get("guid").getAsString());
     }
 
-    /** The view under root showing exactly this text, or null. */
-    private static View withText(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView
-                && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the tab whose label reads text. */
     private static void tapTab(Activity activity, String text) {
-        View label = withText(activity.getWindow().getDecorView(), text);
+        View label = StandIn.withText(activity.getWindow().getDecorView(), text);
         assertNotNull("no tab " + text, label);
         View tab = label;
         while (!tab.isClickable()) {
@@ -80,7 +60,7 @@ public class LogoutJobTest {
     private static void tapRow(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (withText(row, text) != null) {
+            if (StandIn.withText(row, text) != null) {
                 int position = list.getFirstVisiblePosition() + i;
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 return;
