@@ -25,7 +25,7 @@ import com.umeng.message.PushAgent;
 import com.allelia.yuekao.util.AppManager;
 import com.allelia.yuekao.util.DialogBuilder;
 import com.allelia.yuekao.mvp.contract.ActivityContract;
-import com.allelia.yuekao.util.StatusBarUtils;
+import com.allelia.yuekao.upmvp.util.statusbar.StatusBarUtil;
 
 import java.util.Map;
 
@@ -70,7 +70,7 @@ public abstract class BaseActivity<P extends ActivityContract.ActivityPresenter>
     public void hideLoading() {
         // Calling this before any showLoading does nothing.
         if (this.loadingDialog != null) {
-            this.loadingDialog.h();
+            this.loadingDialog.dismiss();
         }
     }
 
@@ -87,6 +87,10 @@ public abstract class BaseActivity<P extends ActivityContract.ActivityPresenter>
     public void setTitle(String title) {
         toolbarTitle.setText(title);
     }
+
+    public void setTitleText(String title) { setTitle(title); }
+
+    public void setToolbarTitle(String title) { setTitle(title); }
 
     @Override
     public void onSuccess(int requestCode, Object result) {
@@ -173,13 +177,13 @@ public abstract class BaseActivity<P extends ActivityContract.ActivityPresenter>
      * 可在需要自定义状态栏样式时重写此方法
      */
     public void initStatusBar() {
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtil.setTranslucentStatus(this);
 
-        boolean flag = StatusBarUtils.setLightStatusBar(this, true);
+        boolean flag = StatusBarUtil.setDarkStatusText(this, true);
         // If light icons can't be set, fall back to black at alpha 0x55 (85 of 255, about one
         // third opaque).
         if (!flag) {
-            StatusBarUtils.setStatusBarColor(this, 0x55000000);
+            StatusBarUtil.setStatusBarColor(this, 0x55000000);
         }
     }
 
@@ -187,7 +191,7 @@ public abstract class BaseActivity<P extends ActivityContract.ActivityPresenter>
     public abstract int getLayoutId();
 
     @Override
-    public abstract void initData();
+    public void initData() { initView(); }
 
     public abstract P createPresenter();
 
