@@ -12,6 +12,14 @@ public class AliyunPlayAuth {
         this.quality = quality;
     }
 
+    public String getVid() {
+        return vid;
+    }
+
+    public String getPlayAuth() {
+        return playAuth;
+    }
+
     public static class AliyunPlayAuthBuilder {
         private String vid;
         private String playAuth;

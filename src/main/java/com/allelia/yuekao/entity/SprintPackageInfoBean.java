@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 冲刺包信息 {status, msg, data: {childs: [{name, point, opentime, content}]}}.
+ * 冲刺包信息 {status, msg, data: {childs: [{name, point, opentime, content, flag}]}}.
  * point 1 marks a part that belongs to the package; content 0 means it has no content yet;
- * opentime is when it opens (empty when already open).
+ * opentime is when it opens (empty when already open); flag names the part (yhjf, jmdc, jkzx, sjxc).
  */
 public class SprintPackageInfoBean implements Serializable {
 
@@ -56,6 +56,7 @@ public class SprintPackageInfoBean implements Serializable {
             private int point;
             private String opentime;
             private int content;
+            private String flag;
 
             public String getName() {
                 return name;
@@ -87,6 +88,10 @@ public class SprintPackageInfoBean implements Serializable {
 
             public void setContent(int content) {
                 this.content = content;
+            }
+
+            public String getFlag() {
+                return flag;
             }
         }
     }

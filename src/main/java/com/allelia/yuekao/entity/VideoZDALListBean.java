@@ -42,6 +42,7 @@ public class VideoZDALListBean implements Serializable {
         private int id;
         private String videoName;
         private int videoType;
+        private int state;
 
         public int getId() {
             return id;
@@ -65,6 +66,14 @@ public class VideoZDALListBean implements Serializable {
 
         public void setVideoType(int videoType) {
             this.videoType = videoType;
+        }
+
+        public int getState() {
+            return state;
+        }
+
+        public void setState(int state) {
+            this.state = state;
         }
     }
 }

@@ -31,6 +31,11 @@ final class Catalog {
         }
     }
 
+    /** A top-level part of the data file. */
+    JsonObject section(String key) {
+        return root.getAsJsonObject(key).deepCopy();
+    }
+
     String servicePhone() {
         return str(root, "servicePhone");
     }

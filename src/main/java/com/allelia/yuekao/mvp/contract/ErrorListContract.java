@@ -22,33 +22,32 @@ import java.util.List;
 public interface ErrorListContract {
 
     /**
-     * Exposes the header, footer and both list widgets directly, plus the selected tab as an int.
+     * Exposes both layouts and both list widgets directly, plus the menu type as an int.
      */
     interface ExamMenuView {
-        RelativeLayout getFooterLayout();
+        RelativeLayout getListLayout();
 
-        RelativeLayout getHeaderLayout();
+        RelativeLayout getMenuLayout();
 
-        ListView getMenuListView();
+        ListView getVideoMenu();
 
-        ListView getSecondListView();
+        ListView getVideoList();
 
-        int getSelectedTab();
+        int getType();
     }
 
     interface ExamMenuPresenter {
 
-        void loadMenus();
+        void onDataEmpty();
 
-        void selectMenu(int position);
+        void loadMenu(int type);
 
         /**
-         * Both navigation methods take a Context and two ints; the second int is bflag here and
-         * jsonType in navigateToList.
+         * Both play callbacks take a Context, a position and the playback state.
          */
-        void navigateToExam(Context context, int examId, int bflag);
+        void onPlayStart(Context context, int position, int playBackState);
 
-        void navigateToList(Context context, int itemId, int jsonType);
+        void onPlayStop(Context context, int position, int playBackState);
     }
 
     /**

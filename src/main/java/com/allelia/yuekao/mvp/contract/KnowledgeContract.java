@@ -11,36 +11,36 @@ import java.util.List;
 public interface KnowledgeContract {
 
     interface KnowledgeView {
-        ListView getKnowledgeListView();
+        ListView getRecyclerView();
     }
 
     /**
-     * Returns the whole knowledge bean and, through getBookList, its book list; book and knowledge
-     * ids are saved separately.
+     * Returns the whole knowledge bean and, through getBooks, its book list; the book menu and the
+     * recent video are loaded separately.
      */
     interface KnowledgeModel {
         VideoSpeekKnowledgeBean getKnowledge();
 
-        List<VideoSpeekKnowledgeBean.VideoBookBeanData> getBookList();
+        List<VideoSpeekKnowledgeBean.VideoBookBeanData> getBooks();
 
-        void saveBookId(String id);
+        void loadKnowledge(String json);
 
-        void saveKnowledgeId(String id);
+        void loadRecentVideo(String json);
 
         /**
          * The most recent video is read separately from the knowledge bean.
          */
-        VideoRecentVideoBean.RecentVideoDataBean getRecentVideo();
+        VideoRecentVideoBean.RecentVideoDataBean getRecentVideoData();
     }
 
     interface KnowledgePresenterView {
-        void onRefresh();
+        void onEmpty();
 
         /**
-         * Takes a Context and the int tab position to open.
+         * Takes a Context and the int item layout.
          */
-        void navigateToKnowledge(Context mContext, int tabPosition);
+        void initAdapter(Context mContext, int typeId);
 
-        void onKnowledgeLoaded();
+        void refreshAll();
     }
 }

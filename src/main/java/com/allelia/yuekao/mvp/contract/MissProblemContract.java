@@ -12,32 +12,32 @@ import java.util.List;
 public interface MissProblemContract {
 
     interface MissProblemView {
-        int getSelectedTab();
-        ListView getMenuListView();
+        int getChildList();
+        ListView getRecyclerView();
     }
 
     /**
-     * Three item families, each with a list getter and an id saver: menus, video infos and MingShi
-     * entries.
+     * Three item families, each with a loader taking the reply and a list getter: 高频 menus,
+     * 论文 video infos and 名师 entries.
      */
     interface MissProblemModel {
-        List<VideoGaoPinMenus.Menus> getMenus();
-        void saveMenuId(String menuId);
-        List<VideoMissProblemMenuBean.VideoInfo> getVideoInfos();
-        void saveVideoInfoId(String videoInfoId);
+        List<VideoGaoPinMenus.Menus> getGaoPinMenus();
+        void loadGaoPinMenus(String json);
+        List<VideoMissProblemMenuBean.VideoInfo> getMissProblemList();
+        void loadMissProblemMenus(String json);
         List<VideoMingShiListBean.MingShiDataBean> getMingShiList();
-        void saveMingShiId(String mingShiId);
+        void loadMingShiList(String json);
     }
 
     /**
-     * Besides the load and selection callbacks, the presenter view also owns navigation.
+     * Besides the retry callback, the presenter view sets up the list of one type and loads it.
      */
     interface MissProblemPresenterView {
-        void onDataLoaded();
-        void onItemSelected(int position);
+        void onRetry();
+        void refresh(int listType);
         /**
-         * Takes a Context, a position and the selected tab index.
+         * Takes a Context, the item layout and the list type.
          */
-        void navigateToMissProblem(Context mContext, int position,int selectedTab);
+        void setupAdapter(Context mContext, int itemLayoutId, int listType);
     }
 }

@@ -7,22 +7,22 @@ import com.allelia.yuekao.entity.VideoSpeekCMenuBean;
 public interface SpeechChapterContract {
 
     interface SpeechChapterView {
-        int getSelectedChapter();
-        ExpandableListView getChapterListView();
+        int getChildList();
+        ExpandableListView getRecyclerView();
     }
 
     interface SpeechChapterModel {
         /**
          * Returns a single chapter menu object rather than a list.
          */
-        VideoSpeekCMenuBean.ChapterMenuBeanData getChapterMenu();
-        void saveChapterId(String Id);
+        VideoSpeekCMenuBean.ChapterMenuBeanData getChapterMenuData();
+        void loadChapterMenu(String menu);
     }
 
     interface SpeechChapterPresenterView {
         /**
          * Signals a change with no arguments, so the receiver must re-read the model.
          */
-        void onDataChanged();
+        void loadMenu();
     }
 }

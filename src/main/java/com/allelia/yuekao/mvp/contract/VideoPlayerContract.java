@@ -25,15 +25,15 @@ public interface VideoPlayerContract {
      * load, play and feedback callbacks.
      */
     interface VideoPlayerView {
-        AliyunVodPlayerView getPlayerView();
+        AliyunVodPlayerView getAliVideo();
 
-        ExpandableListView getChapterListView();
+        ExpandableListView getSelectedIndex();
 
-        ListView getVideoListView();
+        ListView getRecyclerView();
 
         TextView getDetailsText();
 
-        RelativeLayout getVideoContainer();
+        RelativeLayout getChildList();
 
         void bindActivity(VideoPlayerActivity activity);
 
@@ -52,7 +52,7 @@ public interface VideoPlayerContract {
         /**
          * Carries an int error code and a message; onError takes neither.
          */
-        void showError(int errorCode, String message);
+        void onChangeQualityFail(int errorCode, String message);
 
         void onRetry();
 
@@ -126,15 +126,6 @@ public interface VideoPlayerContract {
         AliyunVodPlayerView getPlayerView();
     }
     interface PlayerStatsView {
-        void onStatsStart();
-
-        void onStatsUpdate(String cleanCode, String point_ID, String s);
-
-        void onStatsEnd();
-
-        void recordEvent(String event, String key);
-
-        void recordEventWithDetail(String event, String eventId, String detail);
     }
 
 

@@ -37,6 +37,13 @@ public class SprintPackageModel extends BaseModel implements MyMistakeTwoContrac
     }
 
     /**
+     * The children flagged as points, gathered by loadPackageInfo.
+     */
+    public List<SprintPackageInfoBean.DataBean.ChildsBean> getChilds2() {
+        return pointChilds;
+    }
+
+    /**
      * Needs loadPackageInfo first; returns every child, not only the point ones.
      */
     public List<SprintPackageInfoBean.DataBean.ChildsBean> getChilds(){

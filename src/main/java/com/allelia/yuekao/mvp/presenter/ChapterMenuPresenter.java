@@ -2,7 +2,7 @@ package com.allelia.yuekao.mvp.presenter;
 
 import android.widget.ExpandableListView;
 
-import com.allelia.yuekao.callback.ActionCallbacks;
+import com.allelia.yuekao.callback.OnActionListener;
 import com.allelia.yuekao.entity.VideoSpeekCMenuBean;
 import com.allelia.yuekao.mvp.contract.SpeechChapterContract;
 import com.allelia.yuekao.mvp.model.VideoChapterMenuModel;
@@ -14,7 +14,7 @@ import com.allelia.yuekao.util.FunctionPointUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChapterMenuPresenter extends BaseHttpPresenter implements ActionCallbacks.OnActionListener, SpeechChapterContract.SpeechChapterPresenterView {
+public class ChapterMenuPresenter extends BaseHttpPresenter implements OnActionListener, SpeechChapterContract.SpeechChapterPresenterView {
     private SpeakPointChapterMenuActivity activity45;
     private VideoChapterMenuModel chapterModel;
     private int bookId;

@@ -172,7 +172,7 @@ public class ListenVideoPresenter extends BaseHttpPresenter implements VideoList
 
 
     @Override
-    public void onItemClick(int group, int id, int child) {
+    public void onKnowledgeSelected(int group, int id, int child) {
         // group and child pick the item in the local lists; id is only sent as the knowledgeID.
         showContent(((VideoSpeekDetailsInfo.KnowledgeBeanData) playList.get(group).getChildFreeItems().get(child)).getKnowledgeText());
         Map<String, Object> params = new HashMap<>();

@@ -102,8 +102,8 @@ public class OtherVideoMenuPresenter extends BasePresenter implements LifecycleO
         zdalItems = new ArrayList<>();
         sprintItems = new ArrayList<>();
 
-        menuListView = activity.getMenuListView();
-        contentListView = activity.getContentListView();
+        menuListView = activity.getVideoMenu();
+        contentListView = activity.getVideoList();
 
         // The permissions are read once here, so later changes are not seen by this presenter.
         String fpPermission = menuModel.getUserLoginInfo().getFpPermission();

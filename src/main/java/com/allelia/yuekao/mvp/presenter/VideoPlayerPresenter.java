@@ -350,9 +350,9 @@ public class VideoPlayerPresenter extends BaseHttpPresenter implements PlaylistC
     }
     @Override
     public void showDialog() {
-        String content=FunctionPointUtil.getInstance(activity30).getFunctionPoint("PaperVideo");
-        String titleIcon=FunctionPointUtil.getInstance(activity30).getTitleIcon();
-        DialogManager.getInstance().showVipDialog(activity30,titleIcon,content);
+        String content=FunctionPointUtil.getInstance(activity30).joinVerNames("PaperVideo");
+        String titleIcon=FunctionPointUtil.getInstance(activity30).getAppVersionName();
+        DialogManager.getInstance().showBuyDialog(activity30,titleIcon,content);
 
     }
     

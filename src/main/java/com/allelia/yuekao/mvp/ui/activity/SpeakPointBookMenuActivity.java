@@ -74,6 +74,6 @@ public class SpeakPointBookMenuActivity extends DbaseActivity implements Knowled
 
     @Override
     public void netForView() {
-        presenter.loadData();
+        presenter.refreshAll();
     }
 }

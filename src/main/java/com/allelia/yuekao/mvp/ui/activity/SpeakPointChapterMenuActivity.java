@@ -33,7 +33,7 @@ public class SpeakPointChapterMenuActivity extends DbaseActivity implements Spee
         setTitleContent(getString(R.string.title_speak));
 
         // initUtil creates the presenter, so it must come before netForView, which calls
-        // presenter.loadData.
+        // presenter.loadMenu.
         initUtil();
         setViews();
         netForView();
@@ -72,6 +72,6 @@ public class SpeakPointChapterMenuActivity extends DbaseActivity implements Spee
 
     @Override
     public void netForView() {
-        presenter.loadData();
+        presenter.loadMenu();
     }
 }

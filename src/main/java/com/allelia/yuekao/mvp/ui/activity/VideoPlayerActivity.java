@@ -675,6 +675,9 @@ public class VideoPlayerActivity extends DbaseActivity
 
     }
 
+    public void onSeekStart() {
+    }
+
     @Override
     public void onEmpty() {
 

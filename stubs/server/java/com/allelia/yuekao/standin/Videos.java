@@ -1,0 +1,310 @@
+// Stand-in for the app's back end (a server, not rebuilt): the V1 course-video, sprint-package and secret-paper calls, answered from the data file's "videos" section and the caller's session.
+package com.allelia.yuekao.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * Lists come from the data file. A play call issues the play auth for the video's VideoId, bound
+ * to the caller's session ("auth-" + VideoId + "-" + guid); a video that is not free is played
+ * only by a user who is VIP for the session's subject, anyone else gets 201.
+ */
+final class Videos {
+
+    private final JsonObject data;
+    private final Accounts state;
+
+    private Videos(JsonObject data, Accounts state) {
+        this.data = data;
+        this.state = state;
+    }
+
+    static void register(Map<String, StandInServer.Endpoint> routes, Catalog catalog, Accounts state) {
+        Videos v = new Videos(catalog.section("videos"), state);
+        routes.put("/api/video/lunwen/menu", p -> StandInServer.ok("获取成功", v.list("lunwen")));
+        routes.put("/api/video/lunwen/play", p -> v.play(p, "lunwen", "id"));
+        routes.put("/api/video/gaopin/menu", p -> StandInServer.ok("获取成功", v.list("2".equals(p.get("type")) ? "gaopin" : "mingshi")));
+        routes.put("/api/video/gaopin/play", p -> v.play(p, "2".equals(p.get("type")) ? "gaopin" : "mingshi", "id"));
+        routes.put("/api/video/error/menu", p -> StandInServer.ok("获取成功", v.menu("error", "chapterMenu", "data")));
+        routes.put("/api/video/error/list", p -> v.errorList(p.get("ChapterMenu")));
+        routes.put("/api/video/error/play", p -> v.play(p, "error", "allTestID", "AllTestID"));
+        routes.put("/api/video/realexam/menu", p -> StandInServer.ok("获取成功", v.menu("realexam", "Name", "RealMenuJson")));
+        routes.put("/api/video/realexam/list", p -> v.items("realexam", "Name", p.get("chapter"), "test"));
+        routes.put("/api/video/zhenti/play", p -> v.play(p, "realexam", "allTestID", "AllTestID"));
+        routes.put("/api/video/zdal/menu", p -> StandInServer.ok("获取成功", v.menu("zdal", "chapterMenu", "data")));
+        routes.put("/api/video/zdal/list", p -> v.zdalList(p.get("chapters")));
+        routes.put("/api/video/zdal/play", p -> v.play(p, "zdal", "id"));
+        routes.put("/api/video/sprint/menu", p -> v.sprintMenu());
+        routes.put("/api/video/sprint/list", p -> v.items("sprint", "name", p.get("chapterID"), "result"));
+        routes.put("/api/video/ccb/play", p -> v.ccbPlay(p));
+        routes.put("/api/video/teachers", p -> v.teachers());
+        routes.put("/api/video/free", p -> v.free());
+        routes.put("/api/video/feedback", v::feedback);
+        routes.put("/api/knowledge/getBook", p -> v.books());
+        routes.put("/api/knowledge/chapterMenuKnowledge", v::chapterMenu);
+        routes.put("/api/knowledge/chapterVideo", v::chapterVideo);
+        routes.put("/api/knowledge/video", p -> v.play(p, "knowledge", "KnowledgeID", "knowledgeID"));
+        routes.put("/api/knowledge/feedback", v::feedback);
+        routes.put("/api/record_previous_video/get", p -> StandInServer.ok("获取成功", new JsonObject()));
+        routes.put("/api/functionPoint/sprintPackage", p -> v.sprintPackage());
+        routes.put("/api/chapterMenu/getYhjfMenu", v::secretPaper);
+        routes.put("/api/chapterMenu/getUltimateQuestion", v::secretPaper);
+        routes.put("/api/chapterMenu/getMsdtNum", p -> StandInServer.ok("获取成功", new JsonArray()));
+    }
+
+    /** A list of the section, without the server-side fields (vid, free). */
+    private JsonArray list(String section) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray(section)) {
+            out.add(strip(e.getAsJsonObject().deepCopy()));
+        }
+        return out;
+    }
+
+    private static JsonObject strip(JsonObject o) {
+        o.remove("vid");
+        o.remove("free");
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            if (e.getValue().isJsonArray()) {
+                for (JsonElement c : e.getValue().getAsJsonArray()) {
+                    if (c.isJsonObject()) {
+                        strip(c.getAsJsonObject());
+                    }
+                }
+            }
+        }
+        return o;
+    }
+
+    /** {listKey: [{nameKey}]}: the section's chapters. */
+    private JsonObject menu(String section, String nameKey, String listKey) {
+        JsonArray names = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray(section)) {
+            JsonObject m = new JsonObject();
+            m.add(nameKey, e.getAsJsonObject().get(nameKey));
+            names.add(m);
+        }
+        JsonObject o = new JsonObject();
+        o.add(listKey, names);
+        return o;
+    }
+
+    /** The videos of the named chapter (all chapters when the name is empty). */
+    private JsonArray chapterItems(String section, String nameKey, String name) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray(section)) {
+            JsonObject chapter = e.getAsJsonObject();
+            if (name == null || name.isEmpty() || name.equals(chapter.get(nameKey).getAsString())) {
+                for (JsonElement item : chapter.getAsJsonArray("items")) {
+                    out.add(strip(item.getAsJsonObject().deepCopy()));
+                }
+            }
+        }
+        return out;
+    }
+
+    private JsonObject items(String section, String nameKey, String name, String listKey) {
+        JsonObject o = new JsonObject();
+        o.add(listKey, chapterItems(section, nameKey, name));
+        return StandInServer.ok("获取成功", o);
+    }
+
+    private JsonObject errorList(String chapter) {
+        JsonObject test = new JsonObject();
+        test.add("styleItems", chapterItems("error", "chapterMenu", chapter));
+        JsonObject o = new JsonObject();
+        o.add("test", test);
+        return StandInServer.ok("获取成功", o);
+    }
+
+    private JsonObject zdalList(String chapter) {
+        return StandInServer.ok("获取成功", chapterItems("zdal", "chapterMenu", chapter));
+    }
+
+    /** data.menuJson: the sprint chapters as a JSON string. */
+    private JsonObject sprintMenu() {
+        JsonObject o = new JsonObject();
+        o.addProperty("menuJson", menu("sprint", "name", "m").getAsJsonArray("m").toString());
+        return StandInServer.ok("获取成功", o);
+    }
+
+    private JsonObject teachers() {
+        JsonObject o = new JsonObject();
+        o.add("teacherList", data.getAsJsonArray("teachers").deepCopy());
+        return StandInServer.ok("获取成功", o);
+    }
+
+    /** The books' chapters' knowledge points, each with its book (VideoSpeekDetailsInfo.KnowledgeBeanData). */
+    private JsonArray knowledge(Integer chapterID, boolean freeOnly) {
+        JsonArray out = new JsonArray();
+        for (JsonElement b : data.getAsJsonArray("books")) {
+            JsonObject book = b.getAsJsonObject();
+            for (JsonElement c : book.getAsJsonArray("chapters")) {
+                JsonObject chapter = c.getAsJsonObject();
+                if (chapterID != null && chapter.get("ChapterID").getAsInt() != chapterID) {
+                    continue;
+                }
+                for (JsonElement n : chapter.getAsJsonArray("names")) {
+                    JsonObject k = n.getAsJsonObject();
+                    if (freeOnly && k.get("free").getAsInt() == 0) {
+                        continue;
+                    }
+                    k = strip(k.deepCopy());
+                    k.add("BookID", book.get("BookID"));
+                    k.add("BookName", book.get("BookName"));
+                    k.add("MaterialCptID", chapter.get("ChapterID"));
+                    out.add(k);
+                }
+            }
+        }
+        return out;
+    }
+
+    private JsonObject free() {
+        JsonObject o = new JsonObject();
+        o.add("freelist", knowledge(null, true));
+        return StandInServer.ok("获取成功", o);
+    }
+
+    private JsonObject books() {
+        JsonArray books = new JsonArray();
+        for (JsonElement b : data.getAsJsonArray("books")) {
+            JsonObject book = b.getAsJsonObject().deepCopy();
+            book.remove("chapters");
+            books.add(book);
+        }
+        JsonObject o = new JsonObject();
+        o.add("books", books);
+        return StandInServer.ok("获取成功", o);
+    }
+
+    /** data.ChapterMenu: the book's chapters with their knowledge points; isVip for the caller. */
+    private JsonObject chapterMenu(Map<String, String> p) {
+        Accounts.User user = state.bySession(p.get("guid"));
+        JsonArray chapters = new JsonArray();
+        for (JsonElement b : data.getAsJsonArray("books")) {
+            if (b.getAsJsonObject().get("BookID").getAsString().equals(p.get("bookID"))) {
+                for (JsonElement c : b.getAsJsonObject().getAsJsonArray("chapters")) {
+                    chapters.add(strip(c.getAsJsonObject().deepCopy()));
+                }
+            }
+        }
+        JsonObject menu = new JsonObject();
+        menu.addProperty("isVip", user != null && user.isVip(user.appID) ? 1 : 0);
+        menu.add("Childs", chapters);
+        JsonObject o = new JsonObject();
+        o.add("ChapterMenu", menu);
+        return StandInServer.ok("获取成功", o);
+    }
+
+    private JsonObject chapterVideo(Map<String, String> p) {
+        JsonObject o = new JsonObject();
+        o.add("knowledge", knowledge(StandInServer.intParam(p, "MaterialCptID"), false));
+        return StandInServer.ok("获取成功", o);
+    }
+
+    /** The stored video (an entry with a vid) of the section whose key field equals the value. */
+    private JsonObject find(String section, String key, String value) {
+        return find(data.get("knowledge".equals(section) ? "books" : section), key, value);
+    }
+
+    private static JsonObject find(JsonElement e, String key, String value) {
+        if (e.isJsonArray()) {
+            for (JsonElement c : e.getAsJsonArray()) {
+                JsonObject hit = find(c, key, value);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("vid")) {
+                return value != null && o.has(key) && value.equals(o.get(key).getAsString()) ? o : null;
+            }
+            for (Map.Entry<String, JsonElement> c : o.entrySet()) {
+                JsonObject hit = find(c.getValue(), key, value);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject play(Map<String, String> p, String section, String key) {
+        return play(p, section, key, key);
+    }
+
+    /** VideoPlayerBean: the play auth of the video found by its key (request parameter param). */
+    private JsonObject play(Map<String, String> p, String section, String key, String param) {
+        return issue(p, find(section, key, p.get(param)), false);
+    }
+
+    /** The sprint video's auth comes wrapped: data.videoUrl = {PlayAuth, VideoMeta}. */
+    private JsonObject ccbPlay(Map<String, String> p) {
+        return issue(p, find("sprint", "videoName", p.get("videoName")), true);
+    }
+
+    private JsonObject issue(Map<String, String> p, JsonObject video, boolean wrapped) {
+        Accounts.User user = state.bySession(p.get("guid"));
+        if (user == null) {
+            return StandInServer.fail(401, "登录已失效，请重新登录");
+        }
+        if (video == null) {
+            return StandInServer.fail(201, "视频不存在");
+        }
+        if (!isFree(video) && !user.isVip(user.appID)) {
+            return StandInServer.fail(201, "请购买后观看");
+        }
+        String vid = video.get("vid").getAsString();
+        JsonObject meta = new JsonObject();
+        meta.addProperty("VideoId", vid);
+        meta.addProperty("Title", video.has("name") ? video.get("name").getAsString()
+                : video.has("Summary") ? video.get("Summary").getAsString() : video.get("videoName").getAsString());
+        meta.addProperty("Status", "Normal");
+        JsonObject auth = new JsonObject();
+        auth.addProperty("RequestId", vid + "-" + user.userID);
+        auth.addProperty("PlayAuth", "auth-" + vid + "-" + p.get("guid"));
+        auth.add("VideoMeta", meta);
+        if (wrapped) {
+            JsonObject o = new JsonObject();
+            o.add("videoUrl", auth);
+            return StandInServer.ok("获取成功", o);
+        }
+        return StandInServer.ok("获取成功", auth);
+    }
+
+    private static boolean isFree(JsonObject video) {
+        for (String key : new String[]{"free", "type", "canYouTry", "isFree", "videoType"}) {
+            if (video.has(key)) {
+                return video.get(key).getAsInt() != 0;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject feedback(Map<String, String> p) {
+        if (state.bySession(p.get("guid")) == null) {
+            return StandInServer.fail(401, "登录已失效，请重新登录");
+        }
+        return StandInServer.fail(200, "添加成功");
+    }
+
+    private JsonObject sprintPackage() {
+        JsonObject o = new JsonObject();
+        o.add("childs", data.getAsJsonArray("sprintPackage").deepCopy());
+        return StandInServer.ok("获取成功", o);
+    }
+
+    /** YhjfBean: the secret papers as data.ChapterMenuJson, for a user VIP in the subject. */
+    private JsonObject secretPaper(Map<String, String> p) {
+        JsonObject menu = data.getAsJsonObject("secretPaper").deepCopy();
+        menu.addProperty("AppEName", p.get("appEName"));
+        JsonObject o = new JsonObject();
+        o.addProperty("ChapterMenuJson", menu.toString());
+        return StandInServer.ok("获取成功", o);
+    }
+}
