@@ -1,7 +1,7 @@
 package com.allelia.yuekao.mvp.contract;
 
 /**
- * Groups the root view, model and presenter types; all three are empty and declare no methods.
+ * Groups the root view, model and presenter types; all are empty and declare no methods.
  */
 public interface RootContract {
 
@@ -12,6 +12,12 @@ public interface RootContract {
     }
 
     interface RootPresenter {
+    }
+
+    interface RootContractC {
+    }
+
+    interface Presenter {
     }
 
 }

@@ -29,7 +29,7 @@ public class ContactServiceModel extends BaseModel implements ContactServiceCont
         currentItem.setResourceId(R.mipmap.contactservice_phone);
         // The phone number is read once at construction; later changes in LoginManager are not
         // reflected here.
-        currentItem.setTag(LoginManager.getInstance(context).getServicePhone());
+        currentItem.setTag(LoginManager.getInstance(activity).getServicePhone());
         serviceItems.add(currentItem);
         currentItem = new AbaseBean();
 

@@ -60,7 +60,7 @@ public class SystemInformationPresenter extends BaseHttpPresenter2 implements Li
 
     @Override
     public void findViews() {
-        recyclerView = activity23.getRecyclerView();
+        recyclerView = activity23.getSelectedIndex();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity23);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -106,13 +106,13 @@ public class SystemInformationPresenter extends BaseHttpPresenter2 implements Li
     private void onDataLoaded(List abaseBeans) throws Exception {
         // A null or empty list shows the empty view and leaves the model and adapter unchanged.
         if (abaseBeans == null || abaseBeans.size() == 0) {
-            activity23.showEmptyView();
+            activity23.getChildList();
         } else {
             model.setInfoList(abaseBeans);
             adapter.setNewData(abaseBeans);
             adapter.notifyDataSetChanged();
 
-            activity23.showContent();
+            activity23.getRecyclerView();
         }
 
     }
