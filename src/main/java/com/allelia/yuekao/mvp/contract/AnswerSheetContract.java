@@ -16,26 +16,78 @@ import java.util.Map;
 public interface AnswerSheetContract {
 
     // ================== View ==================
+    /**
+     * Each screen that implements this names the same steps differently (showAnswers is
+     * showData, showQuestions, showAnswerSheet, showSelfAnswers or showAnswerStatistics), and its
+     * presenter calls them on the screen's own class. Only the list and child-list getters are
+     * common to all; the other steps default to doing nothing.
+     */
     interface AnswerSheetView {
-        ListView getAnswerListView();
+        ListView getRecyclerView();
 
-        void setCurrentPosition(int isMark);
+        void getChildList();
+
+        default void setCurrentPosition(int isMark) {
+        }
+
+        default void setCurrentItem(int position) {
+        }
+
+        default void showPageIndex(int position) {
+        }
 
         /**
          * Throws a checked Exception, so callers must catch or declare it; showAnswers does the
          * same.
          */
-        void showLookAnswer(LookAnswerBean lookAnswerBean) throws Exception;
+        default void showLookAnswer(LookAnswerBean lookAnswerBean) throws Exception {
+        }
 
-        void showHeader(ZhangHead zhangHead);
+        default void onLookAnswer(LookAnswerBean lookAnswerBean) throws Exception {
+        }
+
+        default void showScore(LookAnswerBean lookAnswerBean) throws Exception {
+        }
+
+        default void showHeader(ZhangHead zhangHead) {
+        }
+
+        default void showHead(ZhangHead zhangHead) {
+        }
+
+        default void showChapterHead(ZhangHead zhangHead) {
+        }
+
+        default void showChapterStats(ZhangHead zhangHead) {
+        }
+
+        default void onChapterHead(ZhangHead zhangHead) {
+        }
 
         /**
          * The three collections arrive together in one call, with per-item data keyed by String in
          * the map.
          */
-        void showAnswers(List<SelfAnswerBean> selfAnswerList, List<SelfAnswerBean.UserAnswerInfo> userAnswerList, Map<String, UserPyBean> itemMap) throws Exception;
+        default void showAnswers(List<SelfAnswerBean> selfAnswerList, List<SelfAnswerBean.UserAnswerInfo> userAnswerList, Map<String, UserPyBean> itemMap) throws Exception {
+        }
 
-        void clearAnswers();
+        default void showData(List<SelfAnswerBean> selfAnswerList, List<SelfAnswerBean.UserAnswerInfo> userAnswerList, Map<String, UserPyBean> itemMap) throws Exception {
+        }
+
+        default void showQuestions(List<SelfAnswerBean> selfAnswerList, List<SelfAnswerBean.UserAnswerInfo> userAnswerList, Map<String, UserPyBean> itemMap) throws Exception {
+        }
+
+        default void showAnswerSheet(List<SelfAnswerBean> selfAnswerList, List<SelfAnswerBean.UserAnswerInfo> userAnswerList, Map<String, UserPyBean> itemMap) throws Exception {
+        }
+
+        default void showSelfAnswers(List<SelfAnswerBean> selfAnswerList, List<SelfAnswerBean.UserAnswerInfo> userAnswerList, Map<String, UserPyBean> itemMap) throws Exception {
+        }
+
+        default void showAnswerStatistics(List<SelfAnswerBean> selfAnswerList, List<SelfAnswerBean.UserAnswerInfo> userAnswerList, Map<String, UserPyBean> itemMap) throws Exception {
+        }
+
+        default void clearAnswers() {
+        }
     }
 
     // ================== Model ==================
@@ -58,14 +110,20 @@ public interface AnswerSheetContract {
         void clearAnswers();
     }
 
+    interface Model {
+        void parseLookAnswer(String json);
+
+        void parseErrorTest(String json);
+    }
+
     // ================== PresenterView ==================
     interface AnswerSheetPresenterView {
         /**
-         * Success carries a JSON string; failure carries an error message.
+         * Each takes the reply text as it came from the server.
          */
-        void onSaveSuccess(String json);
+        void parseUserItemBank(String json);
 
-        void onSaveFail(String errorMsg);
+        void parseChapterList(String json);
 
     }
 

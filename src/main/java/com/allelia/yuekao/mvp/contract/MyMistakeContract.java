@@ -1,7 +1,7 @@
 package com.allelia.yuekao.mvp.contract;
 
 /**
- * Only MyMistakeModel declares a method; the two view types are empty.
+ * MyMistakeModel and Model declare one method each; the view types are empty.
  */
 public interface MyMistakeContract {
 
@@ -16,6 +16,13 @@ public interface MyMistakeContract {
     }
 
     interface MistakeListView {
+    }
+
+    interface Model {
+        void loadMyMistakes(String json);
+    }
+
+    interface View {
     }
 
 }

@@ -1,7 +1,7 @@
 package com.allelia.yuekao.mvp.contract;
 
 /**
- * All three nested interfaces are empty, so implementing them adds no methods.
+ * Only PersonalContract declares a method; the other nested interfaces are empty.
  */
 public interface PersonalCenterContract {
 
@@ -12,6 +12,13 @@ public interface PersonalCenterContract {
     }
 
     interface WenGuZhiXinView {
+    }
+
+    interface Model {
+    }
+
+    interface PersonalContract {
+        void loadPersonalInfo(String json);
     }
 
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.mvp.ui.adapter.AnswerCardAdapter;
-import com.allelia.yuekao.util.OnItemClickListener;
+import com.allelia.yuekao.util.OnCardClickListener;
 import com.allelia.yuekao.util.answer_sheet.SelfAnswerBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -90,9 +90,9 @@ public class Answer_interface_Activity extends DbaseActivity {
         GridLayoutManager manager = new GridLayoutManager(this, 5);
         QuestionCardList.setLayoutManager(manager);
         QuestionCardList.setAdapter(adapter);
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setListener(new OnCardClickListener() {
             @Override
-            public void onItemClick(View v, int position) {
+            public void onCardClick(View v, int position) {
                 Intent intent = new Intent();
                 // The index is within the shown list. After the NoAnswer filter, it is not the
                 // index in the full list.

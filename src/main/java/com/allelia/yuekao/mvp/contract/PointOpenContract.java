@@ -1,0 +1,10 @@
+package com.allelia.yuekao.mvp.contract;
+
+/**
+ * The model's contract; Model declares no methods.
+ */
+public interface PointOpenContract {
+
+    interface Model {
+    }
+}
