@@ -54,20 +54,16 @@ public class ExamChoiceJobTest {
 
     /** Exam type → category → subject; returns the bank that opens. */
     private static UpMainActivity choose(TypeJobActivity types, String subject) throws Exception {
-        StandIn.waitUntil("the exam types", () -> StandIn.withText(types.getWindow().getDecorView(), "医药卫生") != null);
+        StandIn.waitForText(types, "医药卫生");
         StandIn.tap(types, "医药卫生");
         ExamCategoryActivity category = (ExamCategoryActivity) StandIn.next(types);
         StandIn.tap(category, "护士执业资格");
         RegisterExamActivity subjects = (RegisterExamActivity) StandIn.next(category);
-        StandIn.waitUntil("the subjects", () -> StandIn.withText(subjects.getWindow().getDecorView(), subject) != null);
+        StandIn.waitForText(subjects, subject);
         StandIn.tap(subjects, subject);
         StandIn.waitUntil("the bank", () -> shadowOf(subjects).peekNextStartedActivity() != null);
         assertTrue("the choice screens are closed", types.isFinishing() && subjects.isFinishing());
         return (UpMainActivity) StandIn.next(subjects);
-    }
-
-    private static void waitForText(Activity activity, String text) throws InterruptedException {
-        StandIn.waitUntil(text, () -> StandIn.withText(activity.getWindow().getDecorView(), text) != null);
     }
 
     private static String title(Activity main) {
@@ -79,13 +75,13 @@ public class ExamChoiceJobTest {
         TypeJobActivity types = registerFromStart();
         UpMainActivity bank = choose(types, "护士执业资格·专业实务");
         assertEquals("护士执业资格·专业实务", title(bank));
-        waitForText(bank, "第一篇 基础护理知识");
+        StandIn.waitForText(bank, "第一篇 基础护理知识");
 
         // The title opens the exam choice again; the other subject reloads the bank with its chapters.
         bank.findViewById(R.id.title_tv_content).performClick();
         UpMainActivity switched = choose((TypeJobActivity) StandIn.next(bank), "护士执业资格·实践能力");
         assertEquals("护士执业资格·实践能力", title(switched));
-        waitForText(switched, "第一篇 临床护理基础");
+        StandIn.waitForText(switched, "第一篇 临床护理基础");
         assertTrue(StandIn.call("/__test/user?phone=" + PHONE).contains("\"appID\":2002"));
 
         // The next start logs in again and goes straight to the subject the server kept.
@@ -95,13 +91,13 @@ public class ExamChoiceJobTest {
         Activity again = StandIn.next(welcome);
         assertTrue(again instanceof UpMainActivity);
         assertEquals("护士执业资格·实践能力", title(again));
-        waitForText(again, "第一篇 临床护理基础");
+        StandIn.waitForText(again, "第一篇 临床护理基础");
     }
 
     @Test
     public void searchWithNoMatchSaysSo() throws Exception {
         TypeJobActivity types = registerFromStart();
-        StandIn.waitUntil("the exam types", () -> StandIn.withText(types.getWindow().getDecorView(), "医药卫生") != null);
+        StandIn.waitForText(types, "医药卫生");
         EditText search = types.findViewById(R.id.typjob_et_search);
         // A word of a subject's name lists the matching subjects.
         search.setText("实践");

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.allelia.yuekao.mvp.ui.activity.LoginActivity;
 import com.allelia.yuekao.standin.StandInServer;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
@@ -21,6 +23,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -54,13 +57,15 @@ public final class StandIn {
      * this, a reply that arrived then leaves EventBus's main-thread poster waiting for a message
      * that never comes, and no later request is ever answered; a click that came last leaves
      * ButterKnife's or the app's click debounce shut. So the state a process restart clears is
-     * cleared: the default EventBus, the AsyncTaskManager registered on it, the debounce marks.
+     * cleared: the default EventBus, the AsyncTaskManager registered on it, the debounce marks, the
+     * bank's popup window (made with the first activity that asked for it).
      */
     private static void newProcess() {
         setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
         setStatic("com.allelia.yuekao.network.async.AsyncTaskManager", "instance", null);
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         setStatic("com.allelia.yuekao.upmvp.util.UiUtil", "lastClickTime", 0L);
+        setStatic("com.allelia.yuekao.upmvp.ui.view.ShadePopup", "popupWindow", null);
     }
 
     private static void setStatic(String className, String fieldName, Object value) {
@@ -112,10 +117,13 @@ public final class StandIn {
         }
     }
 
-    /** Runs the main looper until the condition holds (the app's requests run on other threads). */
+    /**
+     * Runs the main looper until the condition holds (the app's requests run on other threads);
+     * its clock goes on as the waiting goes on, so the app's short delays run out.
+     */
     public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -143,14 +151,55 @@ public final class StandIn {
         return null;
     }
 
-    /** Taps the text shown on the activity's screen: the nearest view around it that takes clicks. */
+    /** Taps the text shown on the activity's screen. */
     public static void tap(Activity activity, String text) {
-        View view = withText(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Taps the text shown under root: the nearest view around it that takes clicks, half a second
+     * (of the clock and of the wall clock) after the last step: the app drops taps that come too
+     * fast for a hand.
+     */
+    public static void tap(View root, String text) {
+        View view = withText(root, text);
         assertNotNull("nothing shows " + text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Chooses the user's subject on the server as the app's subject choice does (setLastApp). */
+    public static void chooseSubject(String phone, String password, int appID) throws IOException {
+        JsonObject session = new Gson().fromJson(call("/api/user/userlogin?userID=" + phone
+                + "&userPass=" + EncryptUtils.encryptMD5ToString(password)), JsonObject.class);
+        call("/api/user/setLastApp?appID=" + appID + "&appVn=97&guid="
+                + session.getAsJsonObject("data").get("guid").getAsString());
+    }
+
+    /** Starts the app and logs in through the launcher's 登录; returns the screen the login opens. */
+    public static Activity loginFromStart(String phone, String password) throws Exception {
+        Activity welcome = StartApp.launch();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        welcome.findViewById(R.id.welcome_login_btn).performClick();
+        LoginActivity login = (LoginActivity) next(welcome);
+        ((EditText) login.findViewById(R.id.userNum_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.password_et)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        waitUntil("the screen after login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
+    }
+
+    /** Runs the main looper until the activity's screen shows the text. */
+    public static void waitForText(Activity activity, String text) throws InterruptedException {
+        waitUntil(text, () -> withText(activity.getWindow().getDecorView(), text) != null);
     }
 }

@@ -241,6 +241,11 @@ final class Catalog {
         return false;
     }
 
+    /** The exam guide's menu: nodes {ID, Name, OperateTime, Childs}; a node without Childs has a page. */
+    JsonArray examGuideMenu() {
+        return root.getAsJsonObject("examGuide").getAsJsonArray("menu").deepCopy();
+    }
+
     static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();

@@ -124,6 +124,7 @@ public final class StandInServer {
         routes.put("/api/chapterMenu/getChapterMenuX", this::chapterMenu);
         routes.put("/api/chapterMenu/getCptStatisticsTK", this::chapterStatistics);
         routes.put("/api/test/getpremenu", this::lastPosition);
+        routes.put("/api/testInfoMenu/testInfoMenu", new Bank(catalog)::guideMenu);
         // messages, red dot
         routes.put("/api/notify/get", this::messages);
         routes.put("/api/notify/hit", this::messageRead);
@@ -665,7 +666,7 @@ public final class StandInServer {
         }
     }
 
-    private static JsonObject ok(String msg, JsonElement data) {
+    static JsonObject ok(String msg, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("status", 200);
         o.addProperty("msg", msg);
@@ -674,7 +675,7 @@ public final class StandInServer {
     }
 
     /** An envelope with no data (also used for plain 200 replies). */
-    private static JsonObject fail(int status, String msg) {
+    static JsonObject fail(int status, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("msg", msg);
@@ -687,7 +688,7 @@ public final class StandInServer {
     }
 
     /** An integer parameter ("2001" or "2001.0"), or null when absent or not a number. */
-    private static Integer intParam(Map<String, String> p, String key) {
+    static Integer intParam(Map<String, String> p, String key) {
         String v = trim(p.get(key));
         if (v == null || v.isEmpty()) {
             return null;
