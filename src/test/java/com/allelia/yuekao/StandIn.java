@@ -90,6 +90,15 @@ public final class StandIn {
                 + EncryptUtils.encryptMD5ToString(password));
     }
 
+    /** Registers the phone and logs it in on this device as the login screen does (V3 screens start logged in). */
+    public static void login(String phone, String password) throws IOException {
+        register(phone, password);
+        JsonObject reply = new Gson().fromJson(call("/api/user/userlogin?userID=" + phone + "&userPass="
+                + EncryptUtils.encryptMD5ToString(password)), JsonObject.class);
+        com.allelia.yuekao.util.LoginManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+                .setLoginInfo(new Gson().fromJson(reply.get("data"), com.allelia.yuekao.entity.UserLoginBean.UserLoginInfo.class));
+    }
+
     /** The SMS code the server last issued to the phone. */
     public static String lastCode(String phone) throws IOException {
         JsonObject reply = new Gson().fromJson(call("/__test/lastCode?phone=" + phone), JsonObject.class);

@@ -79,6 +79,8 @@ public abstract class BaseActivity<P extends ActivityContract.ActivityPresenter>
 
     }
 
+    public void dismissLoading() { hideLoading(); }
+
     public void setToolbarVisible(boolean flag) {
         toolbar.setVisibility(flag ? View.GONE : View.VISIBLE);
     }

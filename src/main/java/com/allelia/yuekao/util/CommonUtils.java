@@ -535,6 +535,8 @@ public class CommonUtils {
         }
     }
 
+    public static boolean isNotEmpty(List<?> list) { return isValid(list); }
+
     /**
      * 获取版本号
      */

@@ -118,6 +118,12 @@ final class Accounts {
         return user;
     }
 
+    /** Deletes the account and ends its sessions. */
+    void delete(User user) {
+        users.remove(user.phone);
+        sessions.values().removeIf(user.phone::equals);
+    }
+
     /** Opens a session for the user and returns its guid. Earlier sessions stay valid. */
     String openSession(User user) {
         byte[] bytes = new byte[16];

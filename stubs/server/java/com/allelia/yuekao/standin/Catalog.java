@@ -38,6 +38,11 @@ final class Catalog {
     /* ---------------- exam types and subjects ---------------- */
 
     /** The exam-type tree (TypeJobBean.data). */
+    /** A copy of a top-level entry of the data file. */
+    JsonElement get(String key) {
+        return root.get(key).deepCopy();
+    }
+
     JsonArray jobTypes() {
         return root.getAsJsonArray("jobTypes").deepCopy();
     }

@@ -37,7 +37,7 @@ public final class StandInServer {
     public static final String DEFAULT_DATA_FILE = "stubs/server/data.json";
 
     /** Answers one app endpoint from the request parameters and the kept state. */
-    private interface Endpoint {
+    interface Endpoint {
         JsonObject handle(Map<String, String> p);
     }
 
@@ -128,6 +128,7 @@ public final class StandInServer {
         routes.put("/api/notify/get", this::messages);
         routes.put("/api/notify/hit", this::messageRead);
         routes.put("/api/redDot/getRedDog", this::redDot);
+        V3.register(routes, state, catalog);
     }
 
     /* ====================================== accounts ====================================== */
@@ -665,7 +666,7 @@ public final class StandInServer {
         }
     }
 
-    private static JsonObject ok(String msg, JsonElement data) {
+    static JsonObject ok(String msg, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("status", 200);
         o.addProperty("msg", msg);
@@ -674,7 +675,7 @@ public final class StandInServer {
     }
 
     /** An envelope with no data (also used for plain 200 replies). */
-    private static JsonObject fail(int status, String msg) {
+    static JsonObject fail(int status, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("msg", msg);
@@ -682,7 +683,7 @@ public final class StandInServer {
         return o;
     }
 
-    private static JsonObject notLoggedIn() {
+    static JsonObject notLoggedIn() {
         return fail(401, "登录已失效，请重新登录");
     }
 

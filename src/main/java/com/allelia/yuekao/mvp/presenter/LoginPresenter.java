@@ -5,29 +5,37 @@ import android.content.Intent;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.allelia.yuekao.entity.UserLoginBean;
+import com.allelia.yuekao.mvp.contract.ActivityContract;
 import com.allelia.yuekao.mvp.contract.LoginContract;
 import com.allelia.yuekao.mvp.model.LoginModel;
 import com.allelia.yuekao.mvp.ui.activity.LoginActivity;
 import com.allelia.yuekao.mvp.ui.activity.TypeJobActivity;
 import com.allelia.yuekao.upmvp.ui.activity.UpMainActivity;
 import com.allelia.yuekao.upmvp.util.LogUtil;
+import com.allelia.yuekao.util.LoginManager;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class LoginPresenter extends BaseHttpPresenter implements LoginContract.LoginPresenterView {
+public class LoginPresenter extends BaseHttpPresenter implements LoginContract.LoginPresenterView,
+        ActivityContract.ActivityPresenter {
     private static final String TAG = "LoginPresenter=";
 
     private final int requestLoginType = 1;
+    /** The guest login of the V3 entry screen (LoginRegisteredActivity), answered in its onResult(1, ..). */
+    private final int requestGuestLogin = 3;
     private LoginActivity activity;
+    private final Activity host;
     private LoginModel loginModel;
     private String userId;
     private String passwordMd5;
 
     public LoginPresenter(Activity activity) {
         super(activity);
-        this.activity = (LoginActivity) activity;
-        loginModel = new LoginModel(this.activity);
+        host = activity;
+        this.activity = activity instanceof LoginActivity ? (LoginActivity) activity : null;
+        loginModel = new LoginModel(activity);
     }
 
     @Override
@@ -45,6 +53,8 @@ public class LoginPresenter extends BaseHttpPresenter implements LoginContract.L
                 return httpUtils.requestLogin(userId, passwordMd5);
             case 2:
                 return httpUtils.collectionLogin(params);
+            case requestGuestLogin:
+                return new com.allelia.yuekao.network.CommonHttpUtils().touristLogin(params).blockingFirst();
         }
         return super.doInBackground(requestType);
     }
@@ -56,6 +66,14 @@ public class LoginPresenter extends BaseHttpPresenter implements LoginContract.L
     @Override
     public void onSuccess(int requestType, Object response, Map<String, Object> params) {
         LogUtil.logDebug(TAG, requestType + "===" + response);
+        if (requestType == requestGuestLogin) {
+            UserLoginBean guest = new Gson().fromJson((String) response, UserLoginBean.class);
+            UserLoginBean.UserLoginInfo info = guest != null && guest.getStatus() == 200 ? guest.getData() : null;
+            if (info != null) {
+                LoginManager.getInstance(host).setLoginInfo(info);
+            }
+            ((ActivityContract.ActivityView) host).onResult(1, info);
+        }
         if (requestType == requestLoginType) {
             if (response == null) {
                 activity.showToast("请求到的数据有问题");
@@ -102,10 +120,18 @@ public class LoginPresenter extends BaseHttpPresenter implements LoginContract.L
     @Override
     public void onFailure(int requestType, int statusCode, Object errorData) {
         LogUtil.logDebug(TAG, requestType + "===" + statusCode + "===" + errorData);
+        if (requestType == requestGuestLogin) {
+            ((ActivityContract.ActivityView) host).onResult(1, null);
+        }
         if (requestType == requestLoginType) {
             activity.showToast("登录失败");
             activity.getLoginButton().setEnabled(true);
         }
+    }
+
+    /** Only the guest login (code 1) is asked this way. */
+    public void request(int requestType, Map<String, Object> params) {
+        requestDataWithParams(requestGuestLogin, params == null ? new HashMap<>() : params);
     }
 
     @Override

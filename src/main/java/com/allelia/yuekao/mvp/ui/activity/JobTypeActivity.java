@@ -152,7 +152,7 @@ public class JobTypeActivity extends BaseActivity<JobTypePresenter> {
             if (CommonUtils.isFastClick()) return;
             // Hides the keyboard before selecting, so it is not left open while the next screen
             // starts.
-            if (CommonUtils.isSoftInputShowing(JobTypeActivity.this)) CommonUtils.hideSoftInput(JobTypeActivity.this);
+            if (CommonUtils.isKeyboardVisible(JobTypeActivity.this)) CommonUtils.hideSoftInput(JobTypeActivity.this);
             onJobTypeSelected((JobTypeAllBean) searchAdapter.getItems().get(position));
         });
     }

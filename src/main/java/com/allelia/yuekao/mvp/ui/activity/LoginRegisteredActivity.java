@@ -11,7 +11,7 @@ import com.allelia.yuekao.R;
 import com.allelia.yuekao.base.BaseActivity;
 import com.allelia.yuekao.entity.UserLoginBean;
 
-import com.allelia.yuekao.base.mvp.presenter.LoginPresenter;
+import com.allelia.yuekao.mvp.presenter.LoginPresenter;
 import com.allelia.yuekao.util.AnalyticsTracker;
 import com.allelia.yuekao.util.ToastUtils;
 

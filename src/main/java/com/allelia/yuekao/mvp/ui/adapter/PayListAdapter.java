@@ -21,7 +21,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import com.allelia.yuekao.util.StringUtils;
-import com.allelia.yuekao.util.TimeUtils;
+import com.allelia.yuekao.util.DateUtils;
 
 import java.util.List;
 
@@ -170,7 +170,7 @@ public class PayListAdapter extends BaseAdapter {
                 price_tv.setText("¥".concat(payList.get(position).getPrice()));
                 buy_tv.setText("续费");
                 originalPrice_tv.setText("");
-                String time_str = "限制使用时间：".concat(TimeUtils.formatTime(
+                String time_str = "限制使用时间：".concat(DateUtils.formatTime(
                                 payList.get(position).getVipEndTime()));
                 time_tv.setText(time_str);
             }

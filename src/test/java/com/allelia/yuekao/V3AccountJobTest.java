@@ -1,0 +1,171 @@
+package com.allelia.yuekao;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allelia.yuekao.mvp.ui.activity.JobTypeActivity;
+import com.allelia.yuekao.mvp.ui.activity.LoginRegisteredActivity;
+import com.allelia.yuekao.mvp.ui.activity.LogoutActivity;
+import com.allelia.yuekao.mvp.ui.activity.ProtocolAndPolicyActivity;
+import com.allelia.yuekao.mvp.ui.activity.RegisterActivity;
+import com.allelia.yuekao.util.LoginManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** D1–D3 (V3): guest browsing, registration with the agreement pages, account deletion. */
+@RunWith(RobolectricTestRunner.class)
+public class V3AccountJobTest {
+
+    private static final String PHONE = "13900000031";
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+        LoginManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setLoginInfo(null);
+    }
+
+    /** Taps the list's row at position once the rows are there. */
+    static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        StandIn.waitUntil("the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The view showing the text, in the tree under root. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the button of the dialog the activity shows. */
+    static void tapDialogButton(FragmentActivity activity, String text) {
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        withText(dialog.getDialog().getWindow().getDecorView(), text).performClick();
+    }
+
+    @Test
+    public void guestChoosesSubjectAndOpensMainScreen() throws Exception {
+        LoginRegisteredActivity entry = Robolectric.buildActivity(LoginRegisteredActivity.class).setup().get();
+        entry.findViewById(R.id.strollAround_tv).performClick();
+        StandIn.waitUntil("the guest login", () -> shadowOf(entry).peekNextStartedActivity() != null);
+        JobTypeActivity classes = (JobTypeActivity) StandIn.next(entry);
+
+        tapRow(classes.findViewById(R.id.jobType_rlv), 0);   // 医药卫生
+        JobTypeActivity category = (JobTypeActivity) StandIn.next(classes);
+        assertEquals("护士执业资格", ((JobTypeActivity) category).adapter.getItems().get(0).getKsbClassName());
+        StandIn.waitUntil("every subject", () -> category.searchAdapter.getItems().size() > 0);
+        tapRow(category.findViewById(R.id.jobType_rlv), 0);
+        StandIn.waitUntil("the main screen", () -> shadowOf(category).peekNextStartedActivity() != null);
+
+        Intent main = shadowOf(category).getNextStartedActivity();
+        assertEquals("com.allelia.yuekao.mvp.ui.activity.MainActivity", main.getComponent().getClassName());
+        LoginManager login = LoginManager.getInstance(entry);
+        assertEquals(2001, login.getAppID());
+        assertEquals("护士执业资格·专业实务", login.getLoginInfo().getAppName());
+        assertFalse("a guest is not logged in", com.allelia.yuekao.util.CommonUtils.isLogin(entry));
+    }
+
+    @Test
+    public void searchFindsSubjectsByName() throws Exception {
+        JobTypeActivity classes = Robolectric.buildActivity(JobTypeActivity.class).setup().get();
+        ((EditText) classes.findViewById(R.id.jobType_search_et)).setText("实践");
+        StandIn.waitUntil("the search", () -> classes.searchAdapter.getItems().size() == 1);
+        assertEquals("护士执业资格·实践能力", classes.searchAdapter.getItems().get(0).getName());
+        ((EditText) classes.findViewById(R.id.jobType_search_et)).setText("口腔");
+        StandIn.waitUntil("no result", () -> classes.findViewById(R.id.search_noData_prompt_tv).getVisibility() == View.VISIBLE);
+    }
+
+    private RegisterActivity fillRegistration() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.register_phone_number_et)).setText(PHONE);
+        TextView getCode = register.findViewById(R.id.register_get_verification_code_tv);
+        getCode.performClick();
+        StandIn.waitUntil("the countdown", () -> getCode.getText().toString().startsWith("验证码("));
+        ((EditText) register.findViewById(R.id.register_pwd_et)).setText("newpass1");
+        return register;
+    }
+
+    @Test
+    public void registerWithSmsCodeThenChooseSubject() throws Exception {
+        RegisterActivity register = fillRegistration();
+        ((EditText) register.findViewById(R.id.register_verification_code_et)).setText(StandIn.lastCode(PHONE));
+        register.findViewById(R.id.register_btn).performClick();
+        StandIn.waitUntil("the next screen", () -> shadowOf(register).peekNextStartedActivity() != null);
+        Activity next = StandIn.next(register);
+        assertTrue(next instanceof JobTypeActivity);
+        assertEquals("login", next.getIntent().getStringExtra("from"));
+        assertTrue(StandIn.call("/__test/user?phone=" + PHONE).contains("\"status\":200"));
+        assertTrue(com.allelia.yuekao.util.CommonUtils.isLogin(next));
+
+        // The privacy link opens the policy page.
+        TextView prompt = register.findViewById(R.id.register_prompt_tv);
+        ClickableSpan[] links = ((Spanned) prompt.getText()).getSpans(0, prompt.length(), ClickableSpan.class);
+        links[1].onClick(prompt);
+        Activity policy = StandIn.next(register);
+        assertTrue(policy instanceof ProtocolAndPolicyActivity);
+        assertEquals("隐私政策", ((TextView) policy.findViewById(R.id.common_toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void wrongSmsCodeIsRefused() throws Exception {
+        RegisterActivity register = fillRegistration();
+        String wrong = StandIn.lastCode(PHONE).equals("000000") ? "111111" : "000000";
+        ((EditText) register.findViewById(R.id.register_verification_code_et)).setText(wrong);
+        register.findViewById(R.id.register_btn).performClick();
+        StandIn.waitUntil("the button back", () -> register.findViewById(R.id.register_btn).isEnabled());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(register).peekNextStartedActivity());
+        assertTrue(StandIn.call("/__test/user?phone=" + PHONE).contains("\"status\":201"));
+    }
+
+    @Test
+    public void deleteAccountAfterConfirming() throws Exception {
+        StandIn.login(PHONE, "secret123");
+        LogoutActivity logout = Robolectric.buildActivity(LogoutActivity.class).setup().get();
+        logout.findViewById(R.id.logout_btn).performClick();
+        tapDialogButton(logout, "确认注销");
+        StandIn.waitUntil("the deletion", () -> logout.findViewById(R.id.logout_success_linear).getVisibility() == View.VISIBLE);
+        assertTrue("the server forgot the account", StandIn.call("/__test/user?phone=" + PHONE).contains("\"status\":201"));
+        assertFalse(com.allelia.yuekao.util.CommonUtils.isLogin(logout));
+
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(StandIn.next(logout) instanceof LoginRegisteredActivity);
+        assertTrue(logout.isFinishing());
+    }
+}
