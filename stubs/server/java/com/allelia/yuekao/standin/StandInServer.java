@@ -129,6 +129,7 @@ public final class StandInServer {
         routes.put("/api/notify/hit", this::messageRead);
         routes.put("/api/redDot/getRedDog", this::redDot);
         V3.register(routes, state, catalog);
+        Videos.register(routes, catalog, state);
     }
 
     /* ====================================== accounts ====================================== */
@@ -688,7 +689,7 @@ public final class StandInServer {
     }
 
     /** An integer parameter ("2001" or "2001.0"), or null when absent or not a number. */
-    private static Integer intParam(Map<String, String> p, String key) {
+    static Integer intParam(Map<String, String> p, String key) {
         String v = trim(p.get(key));
         if (v == null || v.isEmpty()) {
             return null;
