@@ -36,6 +36,12 @@ public interface AnswerSheetContract {
         default void showPageIndex(int position) {
         }
 
+        default void onPageSelected(int position) {
+        }
+
+        default void onPageChanged(int position) {
+        }
+
         /**
          * Throws a checked Exception, so callers must catch or declare it; showAnswers does the
          * same.
@@ -128,15 +134,48 @@ public interface AnswerSheetContract {
     }
 
     // ================== Handler ==================
+    /**
+     * The presenters of the answer-sheet screens each implement some of these steps, named as
+     * below; the rest default to doing nothing. onIndexChanged receives an int position.
+     */
     interface AnswerSheetHandler {
-        void onSubmit();
+        default void onSubmit() {
+        }
 
-        void onClose();
+        default void onClose() {
+        }
 
-        /**
-         * Receives an int position.
-         */
-        void onItemSelected(int removePos);
+        default void onIndexChanged(int position) {
+        }
 
+        default void refresh() {
+        }
+
+        default void refreshMenuCache() {
+        }
+
+        default void restoreChapterMenu() {
+        }
+
+        default void showResetDialog() {
+        }
+
+        default void onLoadStart(int requestCode) {
+        }
+
+        default void onLoadFinish() {
+        }
+
+        default void setCtpId(int ctpId) {
+        }
+
+        default void onStart() {
+        }
+
+        default void onStop() {
+        }
+
+        default void release() {
+        }
     }
 }

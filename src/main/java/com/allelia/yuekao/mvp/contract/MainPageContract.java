@@ -1,7 +1,7 @@
 package com.allelia.yuekao.mvp.contract;
 
 /**
- * All three nested interfaces are empty, so implementing them adds no methods.
+ * All nested interfaces are empty, so implementing them adds no methods.
  */
 public interface MainPageContract {
 
@@ -9,6 +9,9 @@ public interface MainPageContract {
     }
 
     interface MainPresenterView {
+    }
+
+    interface Model {
     }
 
     interface VipContract {

@@ -1,7 +1,7 @@
 package com.allelia.yuekao.mvp.contract;
 
 /**
- * All three nested interfaces are empty, so implementing them adds no methods.
+ * All nested interfaces are empty, so implementing them adds no methods.
  */
 public interface QuestionPageContract {
 
@@ -9,6 +9,9 @@ public interface QuestionPageContract {
     }
 
     interface QuestionView {
+    }
+
+    interface Presenter {
     }
 
     interface QuestionModel {

@@ -61,7 +61,7 @@ public class FunctionPointModel extends BaseModel implements MainPageContract.Mo
      * Also caches the value in configValue.
      */
     public String readConfigValue() {
-        configValue = spUtils.getString (configKey);
+        configValue = cacheUtil.getString (configKey);
         return configValue;
     }
 
@@ -85,7 +85,7 @@ public class FunctionPointModel extends BaseModel implements MainPageContract.Mo
      * Re-reads the cached JSON under configKey and sets functionPoint, which isVip3 depends on.
      */
     public boolean hasSprintPackage() {
-        jsonCache = spUtils.getString (configKey);
+        jsonCache = cacheUtil.getString (configKey);
         functionPoint = JsonUtil.fromJson (this.jsonCache, FunctionPointBean.class);
         return functionPoint.getData ().getSprintPackage () != null ? true : false;
     }

@@ -41,11 +41,11 @@ public class HomeFunctionModel extends BaseModel implements HomeContract.HomeFun
     public boolean hasCachedFunctions(){
         // This is the only place cachedJson is filled. getItems falls back to parsing it, so this
         // must be called first.
-        cachedJson = ContactServiceModel.getCache(cacheKeyFunctions);
-        if(ContactServiceModel.getCache(cacheKeyFunctions) == null){
+        cachedJson = cacheUtil.getString(cacheKeyFunctions);
+        if(cacheUtil.getString(cacheKeyFunctions) == null){
             return false;
         }
-        if(ContactServiceModel.getCache(cacheKeyFunctions).length() == 0){
+        if(cacheUtil.getString(cacheKeyFunctions).length() == 0){
             return false;
         }
         return true;
@@ -53,7 +53,8 @@ public class HomeFunctionModel extends BaseModel implements HomeContract.HomeFun
 
     public ArrayList<AbaseBean> getItems() {
         // A cached built list takes precedence over re-parsing the raw JSON.
-        items = (ArrayList<AbaseBean>)ContactServiceModel.getCacheList(cacheKeyQuestions);
+        items = gson.fromJson(cacheUtil.getString(cacheKeyQuestions), new com.google.gson.reflect.TypeToken<ArrayList<AbaseBean>>() {
+        }.getType());
         if(items != null){
             return items;
         }else{
@@ -65,11 +66,11 @@ public class HomeFunctionModel extends BaseModel implements HomeContract.HomeFun
         // The raw JSON is cached before building, so it is stored even if building throws.
         // buildItems dereferences functionPointBean.getData() without a null check.
         functionPointBean = JsonUtil.fromJson(json, FunctionPointBean.class);
-        ContactServiceModel.putCache(cacheKeyFunctions, json);
+        cacheUtil.put(cacheKeyFunctions, json);
         items = buildItems();
         if(items != null){
             // kept for three days (in seconds)
-            ContactServiceModel.putCache(cacheKeyQuestions, items, 259200);
+            cacheUtil.put(cacheKeyQuestions, gson.toJson(items), 259200);
         }
         return items;
     }

@@ -67,9 +67,9 @@ public class ChapterExercisePresenter extends BaseHttpPresenter implements Answe
                         Map<String, Object> map1 = mapList.get(0);
                         int zong = Double.valueOf((double) map1.get("testCount")).intValue();
                         int dui = Double.valueOf((double) map1.get("RightCount")).intValue();
-                        ((Chapter_Classa_List_Bean.ChildsBeanXX) mActivity.getChapterList().get(chapterPosition)).setDoneNum(zong);
-                        ((Chapter_Classa_List_Bean.ChildsBeanXX) mActivity.getChapterList().get(chapterPosition)).setRightNum(dui);
-                        mActivity.getChapterAdapter().notifyDataSetChanged();
+                        ((Chapter_Classa_List_Bean.ChildsBeanXX) mActivity.getRecyclerView().get(chapterPosition)).setDoneNum(zong);
+                        ((Chapter_Classa_List_Bean.ChildsBeanXX) mActivity.getRecyclerView().get(chapterPosition)).setRightNum(dui);
+                        mActivity.getChildList().notifyDataSetChanged();
                     } else {
                         // With no data, the row is reset to 0/0 only if the cached flag is exactly
                         // "true". The flag is removed either way, so one flag triggers at most one
@@ -77,9 +77,9 @@ public class ChapterExercisePresenter extends BaseHttpPresenter implements Answe
                         String iscache = model.cacheUtil.getString("ZJLXRE");     //  查看缓存中是否有数据。
                         model.cacheUtil.remove("ZJLXRE");
                         if (iscache != null && iscache.length() > 0 && iscache.equals("true")) {
-                            ((Chapter_Classa_List_Bean.ChildsBeanXX) mActivity.getChapterList().get(chapterPosition)).setDoneNum(0);
-                            ((Chapter_Classa_List_Bean.ChildsBeanXX) mActivity.getChapterList().get(chapterPosition)).setRightNum(0);
-                            mActivity.getChapterAdapter().notifyDataSetChanged();
+                            ((Chapter_Classa_List_Bean.ChildsBeanXX) mActivity.getRecyclerView().get(chapterPosition)).setDoneNum(0);
+                            ((Chapter_Classa_List_Bean.ChildsBeanXX) mActivity.getRecyclerView().get(chapterPosition)).setRightNum(0);
+                            mActivity.getChildList().notifyDataSetChanged();
                         }
                     }
                 }
@@ -99,7 +99,7 @@ public class ChapterExercisePresenter extends BaseHttpPresenter implements Answe
     @Override
     public void refresh() {
         requestDataWithParams(1, requestParams);
-        mActivity.getChapterAdapter().notifyDataSetChanged();
+        mActivity.getChildList().notifyDataSetChanged();
     }
 
     @Override

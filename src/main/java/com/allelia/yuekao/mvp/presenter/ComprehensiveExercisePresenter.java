@@ -69,13 +69,13 @@ public class ComprehensiveExercisePresenter extends BaseHttpPresenter2 {
             // The response must be a JSON object. A missing "data" key passes null on to the
             // parser.
             Map<String, Object> data = (Map<String, Object>) userMsdtData.get("data");
-            Map mapData = AnswerSheetParser.parseAnswerData(data, exerciseActivity);
+            Map mapData = AnswerSheetParser.parseAnswers(data, exerciseActivity);
             Log.e("SUCCSSSSSSSESS", "" + mapData);
             List<SelfAnswerBean> answerData = (List<SelfAnswerBean>) mapData.get("answerData");
 
             //用户答案
             List<SelfAnswerBean.UserAnswerInfo> userInfo = (List<SelfAnswerBean.UserAnswerInfo>) mapData.get("userInfo");
-            List<SelfAnswerBean.UserAnswerInfo> userAnswerInfoList = AnswerSheetParser.parseUserAnswers(data, userInfo, exerciseActivity);
+            List<SelfAnswerBean.UserAnswerInfo> userAnswerInfoList = AnswerSheetParser.updateAnswerStates(data, userInfo, exerciseActivity);
 
 
             // showData always receives a new, empty map from this call, not userPyMap.

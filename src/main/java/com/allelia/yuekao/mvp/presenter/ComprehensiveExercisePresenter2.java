@@ -124,9 +124,9 @@ public class ComprehensiveExercisePresenter2 extends BaseHttpPresenter2 {
                 // Parsed into plain Maps; the sheet data sits under the "data" key.
                 Map<String, Object> dataFromJson = model.gson.fromJson((String) result, Map.class);
                 Map<String, Object> data1 = (Map<String, Object>) dataFromJson.get("data");
-                Map<String,Object> map=AnswerSheetParser.parseAnswerData(data1,view);
+                Map<String,Object> map=AnswerSheetParser.parseAnswers(data1,view);
                 List address= (List) map.get("answerData");
-                List<SelfAnswerBean.UserAnswerInfo> resetAddressList= AnswerSheetParser.buildUserAnswerInfos(data1, (List) map.get("userInfo"),view);
+                List<SelfAnswerBean.UserAnswerInfo> resetAddressList= AnswerSheetParser.updateAnswerStates(data1, (List) map.get("userInfo"),view);
                 // Each entry is replaced in place by the result of resetAnswer on itself.
                 for (int i = 0; i < resetAddressList.size(); i++) {
                     SelfAnswerBean.UserAnswerInfo answerInfo=resetAddressList.get(i);

@@ -93,7 +93,7 @@ public class CoursePresenter extends SimpleHttpPresenter implements LifecycleObs
 
         switch (tag) {
             case 1:
-                object = httpUtils.getCourseInfo(courseModel.getFunctionPoint(), courseInfoKey);
+                object = httpUtils.getCourseInfo(courseModel.getAppId(), courseInfoKey);
                 break;
             case 2:
                 object = httpUtils.getSprintPackageInfo(courseModel.getUserLoginInfo().getAppEName(), sprintPackageKey);

@@ -142,9 +142,9 @@ public class HomePresenter extends BaseAsyncPresenter implements LifecycleObserv
             case 1:
                 return functionPointApi.getFunctionPointInfo(model.getAppId(), model.getGuid2(), functionTag);
             case 2:
-                return homeApi.getFinalHomeInfo(model.getRequestParam(), model.getUserLoginInfo(), functionFinalTag);
+                return homeApi.getFinalHomeInfo(model.getCacheValue(), model.getUserLoginInfo(), functionFinalTag);
             case 3:
-                return homeApi.isShowCourse(model.getRequestParam(), model.getUserLoginInfo(), activity11.getTitleText(),functionFinalTag);
+                return homeApi.isShowCourse(model.getCacheValue(), model.getUserLoginInfo(), activity11.getTitleText(),functionFinalTag);
         }
         return super.doInBackground(tag);
     }

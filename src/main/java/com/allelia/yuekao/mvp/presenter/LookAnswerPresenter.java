@@ -99,7 +99,7 @@ public class LookAnswerPresenter extends BaseHttpPresenter2 implements AnswerShe
                 }
                 break;
             case 4:
-                Map<String, Integer> rec_count = AnswerSheetParser.countAnswerStats(model.gson.fromJson((String) response,Map.class).get("data"));
+                Map<String, Integer> rec_count = AnswerSheetParser.countAnswerStats((Map<String, Object>) model.gson.fromJson((String) response,Map.class).get("data"));
                 activity.showRecordCounts(rec_count);
                 break;
         }

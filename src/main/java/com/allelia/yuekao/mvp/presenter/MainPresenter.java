@@ -132,7 +132,7 @@ public class MainPresenter extends BaseAsyncPresenter implements LifecycleObserv
         if (ADD_CATEGORY_REQUEST_CODE == model.resolveSubjectType(model.buildTitle())) {
             requestData(4);
         } else {
-            mainActivity.getHomeFragment().refresh();
+            mainActivity.getHomeFragment().loadData();
         }
 
         loadSubjects();
@@ -200,11 +200,11 @@ public class MainPresenter extends BaseAsyncPresenter implements LifecycleObserv
 
             case 2:
                 //获取VIP信息成功后
-                return vipApi.setVIPInfo(model.getAppCName(), model.getVipInfoJson(allSubjectKey), allSubjectFinalKey);
+                return vipApi.setVIPInfo(model.getAppCName2(), model.getVipInfoJson(allSubjectKey), allSubjectFinalKey);
 
             case 3:
                 //提交首页点击的科目
-                return apiService.pushNewSubject(clickBean.getAppID(), clickBean.getAppVn(), model.getGuid());
+                return apiService.pushNewSubject(clickBean.getAppID(), clickBean.getAppVn(), model.getGuid2());
 
 
             case 4:
@@ -256,7 +256,7 @@ public class MainPresenter extends BaseAsyncPresenter implements LifecycleObserv
                 // With fewer than 4 apps the list keeps its own height. With 4 or more it is
                 // capped at 240dp, and the title is built before the data is set.
                 if (model.parseVipApps(jsonStr).size() < 4) {
-                    adapter.setHighlightTag(model.getAppVnName());
+                    adapter.setHighlightTag(model.getAppVnName2());
                     adapter.setNewData(model.parseVipApps(jsonStr));
                     netForView();
                 } else {
@@ -264,7 +264,7 @@ public class MainPresenter extends BaseAsyncPresenter implements LifecycleObserv
                     layoutParams.height = ConvertUtils.dp2px(240);
                     recyclerView.setLayoutParams(layoutParams);
                     netForView();
-                    adapter.setHighlightTag(model.getAppVnName());
+                    adapter.setHighlightTag(model.getAppVnName2());
                     adapter.setNewData(model.parseVipApps(jsonStr));
                 }
 
@@ -283,7 +283,7 @@ public class MainPresenter extends BaseAsyncPresenter implements LifecycleObserv
                     return;
                 }
                 model.updateSubjectType(( String ) object);
-                mainActivity.getHomeFragment().refresh();
+                mainActivity.getHomeFragment().loadData();
                 break;
             case ADD_CATEGORY_REQUEST_CODE:
 
@@ -370,7 +370,7 @@ public class MainPresenter extends BaseAsyncPresenter implements LifecycleObserv
             if (view.getId() == R.id.mainitem_btn_renew) {
                 //续费功能的点击事件
                 clickBean = model.getVipAppList().get(position);
-                model.updateSubject(clickBean.getAppID(), clickBean.getAppVn(), model.getGuid()).subscribeOn(Schedulers.io())
+                model.updateSubject(clickBean.getAppID(), clickBean.getAppVn(), model.getGuid2()).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onRenewStatus, MainPresenter::logRenewError);
             }

@@ -76,7 +76,7 @@ public class MistakeCollectionPresenter extends BasePresenter implements MyMista
             String json = (String) data;
             Map<String, Object> maps = (Map<String, Object>) mistakeModel.gson.fromJson(json, Map.class);
             Object obj = maps.get("data");
-            Map<String, Object> map = AnswerSheetParser.parseAnswers(obj,activity40);
+            Map<String, Object> map = AnswerSheetParser.parseAnswers((Map<String, Object>) obj,activity40);
             List<SelfAnswerBean.UserAnswerInfo> userInfo = (List<SelfAnswerBean.UserAnswerInfo>) map.get("userInfo");
             Log.e("---jiessssssssxi", "onSuc999cess: " + map.toString());
             List<SelfAnswerBean> answerss = (List<SelfAnswerBean>) map.get("answerData");

@@ -6,6 +6,7 @@ import com.allelia.yuekao.mvp.ui.adapter.AnswerSheetAdapter;
 import com.allelia.yuekao.mvp.ui.views.MistakePageView;
 import com.allelia.yuekao.util.LoginManager;
 import com.allelia.yuekao.util.answer_sheet.AnswerSheetParser;
+import com.allelia.yuekao.util.answer_sheet.SelfAnswerBean;
 import com.google.gson.GsonBuilder;
 
 import java.util.HashMap;
@@ -90,11 +91,11 @@ public class MistakeListPresenter extends BaseHttpPresenter2 {
         Map map = (Map) new GsonBuilder().create().fromJson((String) result, Map.class).get("data");
 
         Map<String, Object> data = AnswerSheetParser.parseAnswers(map, activity46);
-        List<Map<String, Object>> userInfo = (List<Map<String, Object>>) data.get("userInfo");
-        List<Map<String, Object>> answerData = (List<Map<String, Object>>) data.get("answerData");
+        List<SelfAnswerBean.UserAnswerInfo> userInfo = (List<SelfAnswerBean.UserAnswerInfo>) data.get("userInfo");
+        List<SelfAnswerBean> answerData = (List<SelfAnswerBean>) data.get("answerData");
 
         Map<String, Object> mergeResult = AnswerSheetParser.mergeUserAnswers(1, answerData, LoginManager.getInstance(activity46).getLoginInfo(), map, userInfo, activity46);
-        List<Map<String, Object>> mergeudata2 = (List<Map<String, Object>>) mergeResult.get("listInfo");
+        List<SelfAnswerBean.UserAnswerInfo> mergeudata2 = (List<SelfAnswerBean.UserAnswerInfo>) mergeResult.get("listInfo");
 
         switch (this.type){
             case myMistakeLabel:

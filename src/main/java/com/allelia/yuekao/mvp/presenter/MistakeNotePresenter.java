@@ -83,7 +83,7 @@ public class MistakeNotePresenter extends BasePresenter implements MyMistakeCont
             // and updateAnswerStates.
             Map<String, Object> maps = (Map<String, Object>) mistakeModel.gson.fromJson(json, Map.class);
             Object obj = maps.get("data");
-            Map<String, Object> map = AnswerSheetParser.parseAnswers(obj,activity41);
+            Map<String, Object> map = AnswerSheetParser.parseAnswers((Map<String, Object>) obj,activity41);
             List<SelfAnswerBean.UserAnswerInfo> userInfo = (List<SelfAnswerBean.UserAnswerInfo>) map.get("userInfo");
             Log.e("---jiessssssssxi", "onSuc999cess: " + map.toString());
             List<SelfAnswerBean> answerss = (List<SelfAnswerBean>) map.get("answerData");
@@ -91,7 +91,7 @@ public class MistakeNotePresenter extends BasePresenter implements MyMistakeCont
             // Clearing first makes each response replace the list rather than add to it.
             answers.clear();
             answers.addAll(answerss);
-            List<SelfAnswerBean.UserAnswerInfo> answerInfos = AnswerSheetParser.updateAnswerStates(obj, userInfo, activity41);
+            List<SelfAnswerBean.UserAnswerInfo> answerInfos = AnswerSheetParser.updateAnswerStates((Map<String, Object>) obj, userInfo, activity41);
             int pageCount = mistakeModel.calcPageCount(json);
             // The view gets the page count from the raw JSON and the page index that this
             // presenter tracks.

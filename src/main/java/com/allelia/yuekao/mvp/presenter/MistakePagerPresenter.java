@@ -95,8 +95,8 @@ public class MistakePagerPresenter extends BaseHttpPresenter2 implements MyMista
                             currentPage--;
                             mistakeActivity.curriteamText.setText("第" + currentPage + "页");
                             refreshData(REQUEST_TYPE_1);
-                            mistakeActivity.pageIndexAdapter.notifyDataSetChanged();
-                            mistakeActivity.mistakeListAdapter.notifyDataSetChanged();
+                            mistakeActivity.pagerAdapter.notifyDataSetChanged();
+                            mistakeActivity.mistakeAdapter.notifyDataSetChanged();
                             mistakeActivity.myMistakaViewPager.setCurrentItem(currentPage);
                         }
                     }
@@ -112,8 +112,8 @@ public class MistakePagerPresenter extends BaseHttpPresenter2 implements MyMista
                             currentPage++;
                             mistakeActivity.myMistakaViewPager.setCurrentItem(currentPage);
                             mistakeActivity.curriteamText.setText("第" + currentPage + "页");
-                            mistakeActivity.pageIndexAdapter.notifyDataSetChanged();
-                            mistakeActivity.mistakeListAdapter.notifyDataSetChanged();
+                            mistakeActivity.pagerAdapter.notifyDataSetChanged();
+                            mistakeActivity.mistakeAdapter.notifyDataSetChanged();
                             mistakeActivity.dismissLoading();
                         }
 

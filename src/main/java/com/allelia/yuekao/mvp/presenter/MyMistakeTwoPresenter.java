@@ -173,18 +173,18 @@ public class MyMistakeTwoPresenter extends BasePresenter implements LifecycleObs
         switch (requestCode) {
             case 1:
                 //我的错题
-                return mistakeApi.getMyMisTakeData(String.valueOf(dataModel.getAppId()), dataModel.getAppEName(), String.valueOf(currentPage)
-                        , "50", "0", "0", String.valueOf(dataModel.getGuid()), "-1", "0");
+                return mistakeApi.getMyMisTakeData(String.valueOf(dataModel.getAppId()), dataModel.getAppEName2(), String.valueOf(currentPage)
+                        , "50", "0", "0", String.valueOf(dataModel.getGuid2()), "-1", "0");
             case 2:
                 //我的收藏
 
-                return mistakeApi.getMyCollection(String.valueOf(dataModel.getAppId()), dataModel.getAppEName(), String.valueOf(currentPage)
-                        , "50", "0", "0", dataModel.getGuid(), "-1", "0");
+                return mistakeApi.getMyCollection(String.valueOf(dataModel.getAppId()), dataModel.getAppEName2(), String.valueOf(currentPage)
+                        , "50", "0", "0", dataModel.getGuid2(), "-1", "0");
 
             case 3:
                 //我的笔记
-                return mistakeApi.getMynote(String.valueOf(dataModel.getAppId()), dataModel.getAppEName(), currentPage
-                        , "10", "0", "0", dataModel.getGuid(), "-1", "0");
+                return mistakeApi.getMynote(String.valueOf(dataModel.getAppId()), dataModel.getAppEName2(), currentPage
+                        , "10", "0", "0", dataModel.getGuid2(), "-1", "0");
 
             case 4:
                 //易错试题、热点试题
@@ -197,9 +197,9 @@ public class MyMistakeTwoPresenter extends BasePresenter implements LifecycleObs
                     nitemHashMap.put("queryType", 2);
                 }
                 nitemHashMap.put("appID", dataModel.getAppId());
-                nitemHashMap.put("appEName", dataModel.getAppEName());
+                nitemHashMap.put("appEName", dataModel.getAppEName2());
                 nitemHashMap.put("curPage", currentPage);
-                nitemHashMap.put("guid", dataModel.getGuid());
+                nitemHashMap.put("guid", dataModel.getGuid2());
                 nitemHashMap.put("cptID", -1);
 
                 return mistakeApi.getFavOrErrorRankTest(nitemHashMap);

@@ -21,7 +21,7 @@ import com.allelia.yuekao.network.async.InitView;
 import com.allelia.yuekao.upmvp.ui.view.CommonDialog;
 import com.allelia.yuekao.util.LoginManager;
 import com.allelia.yuekao.util.ResponseParser;
-import com.allelia.yuekao.util.RxViewClicks;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.allelia.yuekao.util.AppLog;
 
@@ -145,7 +145,7 @@ public class OpenSubjectPresenter extends BaseHttpPresenter2 implements Lifecycl
         adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> onItemChildClick(quickAdapter, view, position));
         //点击后进入题型页面,1秒内只响应一次
-        Disposable disposable1 = RxViewClicks.clicks(activity.getRecyclerView()).throttleFirst(1, TimeUnit.SECONDS).share().subscribe(value -> openTypeJob(value), error -> logError(error));
+        Disposable disposable1 = RxView.clicks(activity.getRecyclerView()).throttleFirst(1, TimeUnit.SECONDS).share().subscribe(value -> openTypeJob(value), error -> logError(error));
         disposables.add(disposable1);
     }
 

@@ -94,7 +94,7 @@ public class UserTopicPresenter extends BaseHttpPresenter2 implements AnswerShee
             if (requestType == 1) {
                 Map<String, Object> dataFromJson = model.gson.fromJson((String) result, Map.class);
                 Map<String, Object> data1 = (Map<String, Object>) dataFromJson.get("data");
-                Map<String,Object> map=AnswerSheetParser.parseAnswerData(data1,view);
+                Map<String,Object> map=AnswerSheetParser.parseAnswers(data1,view);
                 topicItems = new ArrayList<>();
                 // The static testInfoList is copied and then set to null, so it must be read right
                 // after parseAnswerData. A later read finds null.
@@ -106,7 +106,7 @@ public class UserTopicPresenter extends BaseHttpPresenter2 implements AnswerShee
                 // reach showData.
                 answers.clear();
                 answers.addAll(address);
-                map = AnswerSheetParser.buildAnswerSheet(1, address, model.getUserLoginInfo(), data1, userInfoBeans, view);
+                map = AnswerSheetParser.mergeUserAnswers(1, address, model.getUserLoginInfo(), data1, userInfoBeans, view);
                 List<SelfAnswerBean.UserAnswerInfo> listInfos = (List<SelfAnswerBean.UserAnswerInfo>) map.get("listInfo");
                 answerInfos.clear();
                 answerInfos.addAll(listInfos);
@@ -125,12 +125,12 @@ public class UserTopicPresenter extends BaseHttpPresenter2 implements AnswerShee
                 // Same as type 1, except topicItems is left as it was.
                 Map<String, Object> dataFromJson = model.gson.fromJson((String) result, Map.class);
                 Map<String, Object> data1 = (Map<String, Object>) dataFromJson.get("data");
-                Map<String,Object> map=AnswerSheetParser.parseAnswerData(data1,view);
+                Map<String,Object> map=AnswerSheetParser.parseAnswers(data1,view);
                 List userInfoBeans=(List) map.get("userInfo");
                 List address= (List) map.get("answerData");
                 answers.clear();
                 answers.addAll(address);
-                map = AnswerSheetParser.buildAnswerSheet(1, address, model.getUserLoginInfo(), data1, userInfoBeans, view);
+                map = AnswerSheetParser.mergeUserAnswers(1, address, model.getUserLoginInfo(), data1, userInfoBeans, view);
                 List<SelfAnswerBean.UserAnswerInfo> listInfos = (List<SelfAnswerBean.UserAnswerInfo>) map.get("listInfo");
                 answerInfos.clear();
                 answerInfos.addAll(listInfos);

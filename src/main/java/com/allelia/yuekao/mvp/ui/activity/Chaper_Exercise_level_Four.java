@@ -475,7 +475,7 @@ public class Chaper_Exercise_level_Four extends DbaseActivity {
         super.onRestart();
         // only created in the "zhangjie" mode
         if (chapterPresenter != null) {
-            chapterPresenter.refreshChapterProgress();
+            chapterPresenter.refresh();
         }
     }
 }

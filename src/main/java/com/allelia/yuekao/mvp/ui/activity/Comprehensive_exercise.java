@@ -350,7 +350,7 @@ public class Comprehensive_exercise extends DbaseActivity implements AnswerSheet
                     TextView Note_analysis_Text = findViewById.findViewById(R.id.Note_analysis_Text);
                     noteHelper.bindNote(userNoteLy, userNote, userAnswerInfos.get(currentItem), currentItem, analysis_note, Note_analysis_Text, analysis_content_note, selfAnswerBeans.get(currentItem));
 
-                    choiceHelper.bindCollection(selfAnswerBeans.get(currentItem), userAnswerInfos.get(currentItem), currentItem, CollectionUserAnswer, Collection_User_Answer_ly);
+                    choiceHelper.bindCollectionButton(selfAnswerBeans.get(currentItem), userAnswerInfos.get(currentItem), currentItem, CollectionUserAnswer, Collection_User_Answer_ly);
 
                 }
             }
@@ -364,7 +364,7 @@ public class Comprehensive_exercise extends DbaseActivity implements AnswerSheet
         // currentPosition comes from setCurrentPosition and defaults to 0. Both lists must contain
         // that index, or the get calls below throw.
         AnswerViewpager.setCurrentItem(currentPosition);
-        choiceHelper.bindCollection(selfAnswerBeans.get(currentPosition), userAnswerInfos.get(currentPosition), currentPosition, CollectionUserAnswer, Collection_User_Answer_ly);
+        choiceHelper.bindCollectionButton(selfAnswerBeans.get(currentPosition), userAnswerInfos.get(currentPosition), currentPosition, CollectionUserAnswer, Collection_User_Answer_ly);
 
         if (TextUtils.isEmpty(selfAnswerBeans.get(currentPosition).getUserRecord().getUserNote())) {
             userNote.setBackground(getResources().getDrawable(R.drawable.radio_unnote));
@@ -402,14 +402,14 @@ public class Comprehensive_exercise extends DbaseActivity implements AnswerSheet
         int sizet = AnswerViewpager.getCurrentItem();
         SelfAnswerBean.UserAnswerInfo data = userAnswerInfos.get(sizet);
         if (activityFrom.equals("ZZLX")) {
-            practicePresenter.saveProgress(data);
+            practicePresenter.recordBrowse(data);
             try {
                 List<Map<String, Object>> dataList = new ArrayList<>();
                 for (Map.Entry<String, Object> mapcz : submitDataMap.entrySet()) {
                     dataList.add((Map<String, Object>) mapcz.getValue());
                 }
                 Gson gson = new Gson();
-                practicePresenter.submitAnswers(gson.toJson(dataList));
+                practicePresenter.uploadPyData(gson.toJson(dataList));
                 String userpydatas = gson.toJson(dataList);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -461,7 +461,7 @@ public class Comprehensive_exercise extends DbaseActivity implements AnswerSheet
             UserPyBean.UserPyBeanItem userPyBeanItem = entry.getValue().getUserPyBeanItem();
             dataLists.add(userPyBeanItem);
             int position = entry.getValue().getPosition();
-            if (selfAnswerBeans.get(position).getType() != 1) {
+            if (selfAnswerBeans.get(position).getSelectType() != 1) {
                 userAnswerInfos.get(position).setState("commited");
                 userAnswerInfos.get(position).setIsPy(0);
             }
@@ -582,7 +582,7 @@ public class Comprehensive_exercise extends DbaseActivity implements AnswerSheet
                             UserPyBean.UserPyBeanItem userPyBeanItem = entry.getValue().getUserPyBeanItem();
                             dataLists.add(userPyBeanItem);
                             int position = entry.getValue().getPosition();
-                            if (selfAnswerBeans.get(position).getType() != 1) {
+                            if (selfAnswerBeans.get(position).getSelectType() != 1) {
                                 userAnswerInfos.get(position).setState("commited");
                                 userAnswerInfos.get(position).setIsPy(0);
                             }
@@ -823,13 +823,13 @@ public class Comprehensive_exercise extends DbaseActivity implements AnswerSheet
         // Type 1 is single choice with up to ten options, A to J. Type 2 is multiple choice with
         // up to nine options, A to I. Type 3 is short answer. For any other type the three panels
         // are left as they are.
-        if (selfAnswerBeans.get(adapterIndex).getType() == 1) {
+        if (selfAnswerBeans.get(adapterIndex).getSelectType() == 1) {
             view1.setVisibility(View.VISIBLE);
             view2.setVisibility(View.GONE);
             view3.setVisibility(View.GONE);
             //获取用户的答案
             AnswerOptionsBinder optionsBinder = new AnswerOptionsBinder(this);
-            optionsBinder.bindChoices(ctpId, dtType, this, selfAnswerBeans.get(adapterIndex).getSelectedItems(), click_layout1, click_layout2
+            optionsBinder.bindOptions(ctpId, dtType, this, selfAnswerBeans.get(adapterIndex).getSelectedItems(), click_layout1, click_layout2
                     , click_layout3, click_layout4, click_layout5, click_layout6, click_layout7, click_layout8, click_layout9, click_layout10,
                     click_button1, click_button2, click_button3, click_button4, click_button5, click_button6, click_button7,
                     click_button8, click_button9, click_button10, click_text1, click_text2, click_text3, click_text4, click_text5,
@@ -837,7 +837,7 @@ public class Comprehensive_exercise extends DbaseActivity implements AnswerSheet
                     All_stations_Right, station_right_text, right_error_image, analysis_title, analysis_content, Answe_analysis_Text, selfAnswerBeans,
                     right_Answer, adapterIndex, userAnswerInfos.get(adapterIndex));
 
-        } else if (selfAnswerBeans.get(adapterIndex).getType() == 2) {
+        } else if (selfAnswerBeans.get(adapterIndex).getSelectType() == 2) {
             view1.setVisibility(View.GONE);
             view2.setVisibility(View.VISIBLE);
             view3.setVisibility(View.GONE);
@@ -855,7 +855,7 @@ public class Comprehensive_exercise extends DbaseActivity implements AnswerSheet
                     analysis_title, analysis_content, Answe_analysis_Text, selfAnswerBeans, right_Answer, adapterIndex, userAnswerInfos.get(adapterIndex));
 
 
-        } else if (selfAnswerBeans.get(adapterIndex).getType() == 3) {
+        } else if (selfAnswerBeans.get(adapterIndex).getSelectType() == 3) {
             view2.setVisibility(View.GONE);
             view1.setVisibility(View.GONE);
             view3.setVisibility(View.VISIBLE);
@@ -998,7 +998,7 @@ public class Comprehensive_exercise extends DbaseActivity implements AnswerSheet
                     Gson gson = new Gson();
                     // This submits on every back press in "ZZLX" mode, which sends "[]" when
                     // nothing was answered.
-                    practicePresenter.submitAnswers(gson.toJson(dataList));
+                    practicePresenter.uploadPyData(gson.toJson(dataList));
                     String userpydatas = gson.toJson(dataList);
                 }
 

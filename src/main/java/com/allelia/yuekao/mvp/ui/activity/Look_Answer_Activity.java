@@ -274,7 +274,7 @@ public class Look_Answer_Activity extends DbaseActivity  implements AnswerSheetC
         super.onStart();
         // This runs on every start, so the counts and the score reload when the user comes back
         // from an exercise.
-        presenter.loadAnswerInfo();
+        presenter.restoreChapterMenu();
     }
     @Override
     public void showScore(LookAnswerBean lookAnswerBean)throws Exception {
@@ -314,7 +314,7 @@ public class Look_Answer_Activity extends DbaseActivity  implements AnswerSheetC
     }
     @OnClick(R.id.agine_ly)
     public void onViewClicked() {
-        presenter.answerAgain();
+        presenter.showResetDialog();
     }
 
     /**点击返回监听事件*/

@@ -154,7 +154,7 @@ public class AnswerSheetAdapter extends BaseExpandableListAdapter {
         String answer = answers.get(groupPosition).getAnswer();
         // A type 3 answer is HTML shown as is. Any other type is expected to hold one option
         // letter.
-        if (answers.get(groupPosition).getType() == 3) {
+        if (answers.get(groupPosition).getSelectType() == 3) {
             childViewHolder.answerText.setText(Html.fromHtml(answer, new HtmlImageGetter(childViewHolder.answerText, (Activity) context), null));
         } else {
             // Letters "A" to "I" map to selected item indexes 0 to 8. For example, answer "C"

@@ -1,0 +1,10 @@
+package com.allelia.yuekao.mvp.contract;
+
+/**
+ * V1 course tab's view; declares no methods.
+ */
+public interface CourseContract {
+
+    interface CourseView {
+    }
+}
