@@ -13,11 +13,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.allelia.yuekao.mvp.ui.activity.IssueFeedbackActivity;
 import com.allelia.yuekao.mvp.ui.activity.JobTypeActivity;
 import com.allelia.yuekao.mvp.ui.activity.LoginRegisteredActivity;
 import com.allelia.yuekao.mvp.ui.activity.LogoutActivity;
 import com.allelia.yuekao.mvp.ui.activity.ProtocolAndPolicyActivity;
 import com.allelia.yuekao.mvp.ui.activity.RegisterActivity;
+import com.allelia.yuekao.mvp.ui.activity.SettingActivity;
 import com.allelia.yuekao.util.LoginManager;
 
 import org.junit.Before;
@@ -53,6 +55,7 @@ public class V3AccountJobTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        Thread.sleep(600); // a user's pause: taps closer than 500 ms apart are dropped as repeats
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -167,5 +170,34 @@ public class V3AccountJobTest {
         ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(StandIn.next(logout) instanceof LoginRegisteredActivity);
         assertTrue(logout.isFinishing());
+    }
+
+    /** The settings row with the title. */
+    private static View row(SettingActivity settings, String title) {
+        android.widget.ListView list = settings.findViewById(R.id.listview);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(((com.allelia.yuekao.bean.AbaseBean) list.getAdapter().getItem(i)).getTitle())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return list;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void settingsSendFeedbackAndLogOut() throws Exception {
+        StandIn.login(PHONE, "secret123");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        row(settings, "问题反馈");
+        IssueFeedbackActivity feedback = (IssueFeedbackActivity) StandIn.next(settings);
+        assertEquals(com.allelia.yuekao.util.CommonUtils.getAppVersionName(settings), feedback.getIntent().getStringExtra("softwareVer"));
+        ((EditText) feedback.findViewById(R.id.feedBack_content_et)).setText("第3题答案有误");
+        feedback.findViewById(R.id.feedBack_commit_btn).performClick();
+        StandIn.waitUntil("the feedback sent", feedback::isFinishing);
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+
+        row(settings, "退出登录");
+        tapDialogButton(settings, "退出");
+        assertTrue(StandIn.next(settings) instanceof LoginRegisteredActivity);
     }
 }

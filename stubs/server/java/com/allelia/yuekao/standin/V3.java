@@ -30,6 +30,16 @@ final class V3 {
         routes.put("/api/vip/order", v3::order);
         routes.put("/api/pay/getOrderNumber", v3::order);
         routes.put("/api/newvncode", v3::rechargeCode);
+        routes.put("/api/userfeedback/Add", v3::feedback);
+    }
+
+    /** Feedback from a logged-in user with some content is taken. */
+    private JsonObject feedback(Map<String, String> p) {
+        if (state.bySession(p.get("guid")) == null) {
+            return notLoggedIn();
+        }
+        String content = p.get("Content");
+        return content == null || content.trim().isEmpty() ? fail(201, "请输入反馈内容") : fail(200, "提交成功");
     }
 
     /** A guest: no account and no session, only the service phone. */

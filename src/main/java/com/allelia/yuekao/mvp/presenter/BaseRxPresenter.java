@@ -32,9 +32,11 @@ public class BaseRxPresenter<V extends ActivityContract.ActivityView> implements
         this.view = view;
     }
 
-    /** A fresh parameter map (the caller's may be null). */
+    /** A fresh parameter map from the caller's (which may be null); keys without a value are not sent. */
     public Map<String, Object> params(Map<String, Object> given) {
-        return given == null ? new HashMap<>() : new HashMap<>(given);
+        Map<String, Object> params = given == null ? new HashMap<>() : new HashMap<>(given);
+        params.values().removeIf(java.util.Objects::isNull);
+        return params;
     }
 
     /** Sends the call; the reply's data, read by parser, goes to onReply. */

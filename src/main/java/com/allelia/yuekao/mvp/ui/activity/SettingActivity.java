@@ -12,6 +12,7 @@ import com.allelia.yuekao.mvp.ui.adapter.SettingAdapter;
 
 import com.allelia.yuekao.util.AppManager;
 import com.allelia.yuekao.mvp.presenter.SettingPresenter;
+import com.allelia.yuekao.upmvp.ui.activity.AboutUsActivity;
 import com.allelia.yuekao.mvp.ui.dialog.ConfirmDialog;
 import com.allelia.yuekao.util.CacheManager;
 import com.allelia.yuekao.util.PrefUtils;
