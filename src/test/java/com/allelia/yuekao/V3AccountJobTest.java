@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -59,27 +58,11 @@ public class V3AccountJobTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** The view showing the text, in the tree under root. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the button of the dialog the activity shows. */
     static void tapDialogButton(FragmentActivity activity, String text) {
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        withText(dialog.getDialog().getWindow().getDecorView(), text).performClick();
+        StandIn.withText(dialog.getDialog().getWindow().getDecorView(), text).performClick();
     }
 
     @Test
