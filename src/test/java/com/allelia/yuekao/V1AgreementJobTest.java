@@ -34,7 +34,9 @@ public class V1AgreementJobTest {
     @Before
     public void setUp() throws Exception {
         StandIn.start();
-        StandIn.loginToMain(PHONE, "secret123");
+        StandIn.register(PHONE, "secret123");
+        StandIn.chooseSubject(PHONE, "secret123", 2001);
+        StandIn.loginFromStart(PHONE, "secret123");
     }
 
     private static AgreementActivity open() {

@@ -33,7 +33,9 @@ public class V1ServiceScreensTest {
     @Before
     public void setUp() throws Exception {
         StandIn.start();
-        StandIn.loginToMain("13800000161", "secret123");
+        StandIn.register("13800000161", "secret123");
+        StandIn.chooseSubject("13800000161", "secret123", 2001);
+        StandIn.loginFromStart("13800000161", "secret123");
     }
 
     private static View row(RecyclerView list, int position) {
