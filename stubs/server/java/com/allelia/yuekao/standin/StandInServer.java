@@ -129,7 +129,9 @@ public final class StandInServer {
         routes.put("/api/notify/get", this::messages);
         routes.put("/api/notify/hit", this::messageRead);
         routes.put("/api/redDot/getRedDog", this::redDot);
+        V3.register(routes, state, catalog);
         Videos.register(routes, catalog, state);
+        V1.register(routes, state);
     }
 
     /* ====================================== accounts ====================================== */
@@ -684,7 +686,7 @@ public final class StandInServer {
         return o;
     }
 
-    private static JsonObject notLoggedIn() {
+    static JsonObject notLoggedIn() {
         return fail(401, "登录已失效，请重新登录");
     }
 
