@@ -53,6 +53,63 @@ final class Videos {
         routes.put("/api/chapterMenu/getYhjfMenu", v::secretPaper);
         routes.put("/api/chapterMenu/getUltimateQuestion", v::secretPaper);
         routes.put("/api/chapterMenu/getMsdtNum", p -> StandInServer.ok("获取成功", new JsonArray()));
+        routes.put("/api/user/fpPermission", p -> v.fpPermission(p, catalog));
+        routes.put("/api/vip/getVipInfo", p -> v.vipInfo(p, catalog));
+    }
+
+    /** VipInfoBean.data.VipApp: the subjects the caller bought, with the VIP version. */
+    private JsonObject vipInfo(Map<String, String> p, Catalog catalog) {
+        Accounts.User user = state.bySession(p.get("guid"));
+        if (user == null) {
+            return StandInServer.fail(401, "登录已失效，请重新登录");
+        }
+        JsonArray apps = new JsonArray();
+        for (JsonElement e : catalog.classAll(null)) {
+            int appID = e.getAsJsonObject().get("AppID").getAsInt();
+            JsonObject app = catalog.app(appID);
+            JsonObject version = catalog.vipVersion(app);
+            if (user.isVip(appID) && version != null) {
+                JsonObject a = new JsonObject();
+                a.addProperty("AppID", appID);
+                a.add("AppName", app.get("AppName"));
+                a.add("AppEName", app.get("AppEName"));
+                a.add("CName", app.get("CName"));
+                a.add("AppVn", version.get("vn"));
+                a.add("VnOrder", version.get("vnorder"));
+                a.add("AppVnName", version.get("vname"));
+                apps.add(a);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("VipApp", apps);
+        return StandInServer.ok("获取成功", o);
+    }
+
+    /**
+     * FpPermissionBean.data: the subject's versions, each with the function points it opens
+     * (verJson) and isVip 1 where the caller has it (the free version, the VIP one once bought).
+     */
+    private JsonObject fpPermission(Map<String, String> p, Catalog catalog) {
+        Accounts.User user = state.bySession(p.get("guid"));
+        Integer appID = StandInServer.intParam(p, "appID");
+        JsonObject app = appID == null ? null : catalog.app(appID);
+        if (user == null || app == null) {
+            return StandInServer.fail(201, "科目不存在");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : catalog.versions(app)) {
+            JsonObject v = e.getAsJsonObject();
+            boolean vipVersion = v.get("vip").getAsInt() != 0;
+            JsonObject item = new JsonObject();
+            item.add("verName", v.get("vname"));
+            item.addProperty("verJson", vipVersion ? data.get("vipFunctionPoints").getAsString() : "BaseTest");
+            item.addProperty("isVip", !vipVersion || user.isVip(appID) ? 1 : 0);
+            item.addProperty("price", vipVersion ? "198" : "0");
+            item.addProperty("group", 1);
+            item.add("buyListHide", v.get("buylisthide"));
+            out.add(item);
+        }
+        return StandInServer.ok("获取成功", out);
     }
 
     /** A list of the section, without the server-side fields (vid, free). */

@@ -1,0 +1,142 @@
+package com.allelia.yuekao;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.allelia.yuekao.alivideo.AliyunVodPlayerView;
+import com.allelia.yuekao.entity.UserLoginBean;
+import com.allelia.yuekao.mvp.ui.activity.ManMachineActivity;
+import com.allelia.yuekao.mvp.ui.activity.SimulationExamActivity;
+import com.allelia.yuekao.mvp.ui.activity.SprintPackageActivity;
+import com.allelia.yuekao.mvp.ui.activity.UltimateQuestionActivity;
+import com.allelia.yuekao.mvp.ui.activity.VideoMenuListActivity;
+import com.allelia.yuekao.mvp.ui.activity.VideoPlayerActivity;
+import com.allelia.yuekao.network.netrequest.CommonHttpUtils;
+import com.allelia.yuekao.util.LoginManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The V1 course screens, each started as Android starts it with the extras its caller (the V1
+ * home's function items) passes, for a user logged in on the login screen.
+ * D7: the paper-guidance videos (论文指导) list what the server serves; a free one plays with the
+ * play auth the server issued, a locked one shows an unpaid user the buy dialog.
+ * D8: the sprint package lists its parts; a buyer opens 阅后即焚 and sees the secret papers, an
+ * unpaid user gets the buy dialog.
+ * D9: the simulation exam menu, built from the subject's chapters, offers the random mock exam,
+ * locked for an unpaid user of a subject type outside 1 and 2; 人机对话 is plain text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class V1CourseJobTest {
+
+    private static final String PHONE = "13800000181";
+    private static final String PASSWORD = "secret123";
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+        StandIn.register(PHONE, PASSWORD);
+        StandIn.chooseSubject(PHONE, PASSWORD, 2001);
+        StandIn.loginFromStart(PHONE, PASSWORD);
+    }
+
+    private VideoMenuListActivity paperVideos() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoMenuListActivity.class)
+                .putExtra("type", 1).putExtra("name", "论文指导");
+        VideoMenuListActivity list = Robolectric.buildActivity(VideoMenuListActivity.class, intent).setup().get();
+        StandIn.waitUntil("the paper videos", () -> StandIn.withText(list.getWindow().getDecorView(), "1、论文选题与开题") != null);
+        assertNotNull(StandIn.withText(list.getWindow().getDecorView(), "2、论文结构与格式"));
+        return list;
+    }
+
+    @Test
+    public void freeVideoPlaysWithTheServersAuth() throws Exception {
+        VideoMenuListActivity list = paperVideos();
+        ListView videos = list.findViewById(R.id.common_listView);
+        videos.performItemClick(null, 0, 0);
+        VideoPlayerActivity player = (VideoPlayerActivity) StandIn.next(list);
+        AliyunVodPlayerView view = player.findViewById(R.id.ali_video);
+        StandIn.waitUntil("the play auth", () -> view.getAuthInfo() != null);
+        assertEquals("vid-lw-301", view.getAuthInfo().getVid());
+        assertEquals("auth-vid-lw-301-" + LoginManager.getInstance(player).getGuid(), view.getAuthInfo().getPlayAuth());
+        assertNotNull(StandIn.withText(player.getWindow().getDecorView(), "论文选题与开题"));
+    }
+
+    @Test
+    public void lockedVideoShowsTheBuyDialogToAnUnpaidUser() throws Exception {
+        VideoMenuListActivity list = paperVideos();
+        ListView videos = list.findViewById(R.id.common_listView);
+        StandIn.keepFunctionPoints(list);
+        videos.performItemClick(null, 1, 1);
+        assertNull(shadowOf(list).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertNotNull("the version that opens it", StandIn.withText(dialog.getWindow().getDecorView(), "VIP班"));
+    }
+
+    private SprintPackageActivity sprintPackage(boolean vip) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SprintPackageActivity.class)
+                .putExtra("name", "考前冲刺包").putExtra("isvip", vip);
+        SprintPackageActivity parts = Robolectric.buildActivity(SprintPackageActivity.class, intent).setup().get();
+        StandIn.waitUntil("the package parts", () -> StandIn.withText(parts.getWindow().getDecorView(), "阅后即焚（名师预测高分密卷）") != null);
+        assertNotNull(StandIn.withText(parts.getWindow().getDecorView(), "速记小抄（精华）"));
+        return parts;
+    }
+
+    @Test
+    public void buyerOpensTheSecretPapers() throws Exception {
+        StandIn.call("/__test/vip?phone=" + PHONE + "&appID=2001");
+        SprintPackageActivity parts = sprintPackage(true);
+        // The subjects bought, as the V1 home (MainPresenter) fetches and keeps them under "allsubject".
+        UserLoginBean.UserLoginInfo login = LoginManager.getInstance(parts).getLoginInfo();
+        new CommonHttpUtils(parts).getVipInfo(login.getGuid(), "allsubject");
+        StandIn.tap(parts, "阅后即焚（名师预测高分密卷）");
+        UltimateQuestionActivity papers = (UltimateQuestionActivity) StandIn.next(parts);
+        StandIn.waitUntil("the secret papers", () -> StandIn.withText(papers.getWindow().getDecorView(), "密卷一") != null);
+        assertNotNull(StandIn.withText(papers.getWindow().getDecorView(), "密卷二"));
+    }
+
+    @Test
+    public void unpaidUserMeetsTheSprintBuyDialog() throws Exception {
+        SprintPackageActivity parts = sprintPackage(false);
+        StandIn.tap(parts, "阅后即焚（名师预测高分密卷）");
+        assertNull(shadowOf(parts).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertNotNull(StandIn.withText(dialog.getWindow().getDecorView(), "阅后即焚"));
+    }
+
+    @Test
+    public void menuOfAnUnpaidUserOffersTheLockedRandomExam() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimulationExamActivity.class)
+                .putExtra("name", "模拟考场").putExtra("isvip", false);
+        SimulationExamActivity menu = Robolectric.buildActivity(SimulationExamActivity.class, intent).setup().get();
+        StandIn.waitUntil("the exam menu", () -> StandIn.withText(menu.getWindow().getDecorView(), "随机模考") != null);
+        assertNotNull(StandIn.withText(menu.getWindow().getDecorView(), "模拟考场"));
+        StandIn.keepFunctionPoints(menu);
+        StandIn.tap(menu, "随机模考");
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertNotNull("the version that opens it", StandIn.withText(dialog.getWindow().getDecorView(), "VIP班"));
+    }
+
+    @Test
+    public void manMachineScreenShowsItsTitle() {
+        ManMachineActivity screen = Robolectric.buildActivity(ManMachineActivity.class).setup().get();
+        assertNotNull(StandIn.withText(screen.getWindow().getDecorView(), "人机对话"));
+    }
+}
