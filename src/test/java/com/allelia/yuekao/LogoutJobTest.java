@@ -47,7 +47,7 @@ public class LogoutJobTest {
     }
 
     /** The view under root showing exactly this text, or null. */
-    private static View withText(View root, String text) {
+    static View withText(View root, String text) {
         if (root.getVisibility() == View.VISIBLE && root instanceof TextView
                 && text.contentEquals(((TextView) root).getText())) {
             return root;
@@ -65,7 +65,7 @@ public class LogoutJobTest {
     }
 
     /** Taps the tab whose label reads text. */
-    private static void tapTab(Activity activity, String text) {
+    static void tapTab(Activity activity, String text) {
         View label = withText(activity.getWindow().getDecorView(), text);
         assertNotNull("no tab " + text, label);
         View tab = label;
@@ -77,7 +77,7 @@ public class LogoutJobTest {
     }
 
     /** Taps the row of the list whose title reads text. */
-    private static void tapRow(ListView list, String text) {
+    static void tapRow(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (withText(row, text) != null) {

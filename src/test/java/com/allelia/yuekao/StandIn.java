@@ -2,8 +2,10 @@ package com.allelia.yuekao;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.allelia.yuekao.standin.StandInServer;
+import com.allelia.yuekao.upmvp.ui.activity.UpMainActivity;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -14,10 +16,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -70,13 +74,17 @@ public final class StandIn {
         }
     }
 
-    /** A test-only call on the server; returns its JSON reply. */
-    public static String call(String pathAndQuery) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + pathAndQuery).openConnection();
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } finally {
-            connection.disconnect();
+    /** A call on the server (test-only or the app's); returns its JSON reply. */
+    public static String call(String pathAndQuery) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + pathAndQuery).openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -88,6 +96,35 @@ public final class StandIn {
         call("/api/user/sendlogincode?userName=" + phone);
         call("/api/user/codelogin?userName=" + phone + "&code=" + lastCode(phone) + "&userPass="
                 + EncryptUtils.encryptMD5ToString(password));
+    }
+
+    /** A new session of the user on the server (a login); returns its guid. */
+    public static String guid(String phone, String password) throws IOException {
+        JsonObject session = new Gson().fromJson(call("/api/user/userlogin?userID=" + phone
+                + "&userPass=" + EncryptUtils.encryptMD5ToString(password)), JsonObject.class);
+        return session.getAsJsonObject("data").get("guid").getAsString();
+    }
+
+    /**
+     * Registers the user with subject 2001 chosen on the server, as the app's subject choice does
+     * (setLastApp), so that a login leads to the main screen.
+     */
+    public static void registerWithSubject(String phone, String password) throws IOException {
+        register(phone, password);
+        call("/api/user/setLastApp?appID=2001&appVn=97&guid=" + guid(phone, password));
+    }
+
+    /** Starts the app and logs in from the launcher's panel; returns the main screen it opens. */
+    public static UpMainActivity loginToMain(String phone, String password) throws Exception {
+        Activity welcome = StartApp.launch();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        welcome.findViewById(R.id.welcome_login_btn).performClick();
+        Activity login = next(welcome);
+        ((EditText) login.findViewById(R.id.userNum_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.password_et)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        waitUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return (UpMainActivity) next(login);
     }
 
     /** The SMS code the server last issued to the phone. */

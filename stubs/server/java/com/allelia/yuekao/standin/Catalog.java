@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -223,6 +224,35 @@ final class Catalog {
             }
         }
         return null;
+    }
+
+    /**
+     * The questions grouped into AnswerTestBean.StyleItems blocks, one per style in the order of
+     * the data file's styles: StyleID, Style, Explain, Score, Type, SubType, TestCount, TestItems.
+     */
+    JsonArray styleBlocks(List<JsonObject> questions) {
+        JsonArray blocks = new JsonArray();
+        for (JsonElement e : root.getAsJsonArray("styles")) {
+            JsonObject style = e.getAsJsonObject();
+            JsonArray tests = new JsonArray();
+            for (JsonObject q : questions) {
+                if (q.get("StyleID").getAsInt() == style.get("StyleID").getAsInt()) {
+                    tests.add(q);
+                }
+            }
+            if (tests.size() > 0) {
+                JsonObject block = style.deepCopy();
+                block.addProperty("TestCount", tests.size());
+                block.add("TestItems", tests);
+                blocks.add(block);
+            }
+        }
+        return blocks;
+    }
+
+    /** A copy of a top-level part of the data file. */
+    JsonElement section(String key) {
+        return root.get(key).deepCopy();
     }
 
     /* ---------------- messages ---------------- */

@@ -127,7 +127,16 @@ public final class StandInServer {
         // messages, red dot
         routes.put("/api/notify/get", this::messages);
         routes.put("/api/notify/hit", this::messageRead);
-        routes.put("/api/redDot/getRedDog", this::redDot);
+        Messages messages = new Messages(catalog, state);
+        routes.put("/api/redDot/getRedDog", messages::redDot);
+        routes.put("/api/redDot/upRedDog", messages::clearRedDot);
+        // update log
+        routes.put("/api/feedbacktest/versionList", messages::versionList);
+        routes.put("/api/feedbacktest/setIsRead", messages::versionRead);
+        routes.put("/api/feedbacktest/versionTest", messages::versionTest);
+        routes.put("/api/testInfoMenu/updateList", messages::guideUpdates);
+        routes.put("/api/testInfoMenu/updateRedDot", messages::guideRead);
+        routes.put("/api/testInfoMenu/testInfoHtml", messages::guidePageHtml);
     }
 
     /* ====================================== accounts ====================================== */
@@ -488,35 +497,6 @@ public final class StandInServer {
         return fail(200, "已读");
     }
 
-    /** One entry; SysMessageHit = 1 while a system message is unread, the other hits 0. */
-    private JsonObject redDot(Map<String, String> p) {
-        Accounts.User user = state.bySession(p.get("guid"));
-        if (user == null) {
-            return notLoggedIn();
-        }
-        int unread = 0;
-        for (JsonElement e : catalog.messages()) {
-            if (!user.readMessages.contains(e.getAsJsonObject().get("announcementID").getAsInt())) {
-                unread++;
-            }
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("UserID", user.userID);
-        Integer appID = intParam(p, "appID");
-        o.addProperty("AppID", String.valueOf(appID == null ? user.appID : appID));
-        o.addProperty("TestFeedBackHit", 0);
-        o.addProperty("VideoFeedBackHit", 0);
-        o.addProperty("TestLogHit", 0);
-        o.addProperty("DiscussionHit", 0);
-        o.addProperty("SysMessageHit", unread > 0 ? 1 : 0);
-        o.addProperty("DeliverHit", 0);
-        o.addProperty("KnowledgeVideoHit", 0);
-        o.addProperty("ExamGuide", 0);
-        JsonArray data = new JsonArray();
-        data.add(o);
-        return ok("获取成功", data);
-    }
-
     /* ====================================== test-only ====================================== */
 
     /**
@@ -665,7 +645,7 @@ public final class StandInServer {
         }
     }
 
-    private static JsonObject ok(String msg, JsonElement data) {
+    static JsonObject ok(String msg, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("status", 200);
         o.addProperty("msg", msg);
@@ -674,7 +654,7 @@ public final class StandInServer {
     }
 
     /** An envelope with no data (also used for plain 200 replies). */
-    private static JsonObject fail(int status, String msg) {
+    static JsonObject fail(int status, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("msg", msg);
@@ -682,12 +662,12 @@ public final class StandInServer {
         return o;
     }
 
-    private static JsonObject notLoggedIn() {
+    static JsonObject notLoggedIn() {
         return fail(401, "登录已失效，请重新登录");
     }
 
     /** An integer parameter ("2001" or "2001.0"), or null when absent or not a number. */
-    private static Integer intParam(Map<String, String> p, String key) {
+    static Integer intParam(Map<String, String> p, String key) {
         String v = trim(p.get(key));
         if (v == null || v.isEmpty()) {
             return null;
