@@ -39,12 +39,13 @@ public class SystemMessagesJobTest {
     @Before
     public void setUp() throws Exception {
         StandIn.start();
-        StandIn.registerWithSubject(PHONE, PASSWORD);
+        StandIn.register(PHONE, PASSWORD);
+        StandIn.chooseSubject(PHONE, PASSWORD, 2001);
     }
 
     @Test
     public void unreadAnnouncementPopsUpOnceAndMessagesMarkRead() throws Exception {
-        UpMainActivity main = StandIn.loginToMain(PHONE, PASSWORD);
+        UpMainActivity main = (UpMainActivity) StandIn.loginFromStart(PHONE, PASSWORD);
         StandIn.waitUntil("the announcement popup", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -53,21 +54,20 @@ public class SystemMessagesJobTest {
         popup.findViewById(R.id.dial_btn_know).performClick();
         assertFalse(popup.isShowing());
 
-        LogoutJobTest.tapTab(main, "我的");
+        StandIn.tap(main, "我的");
         ListView rows = main.findViewById(R.id.upMy_listView);
         // The second message is still unread: the 我的消息 row shows its dot.
         StandIn.waitUntil("the row's red dot", () -> rowDot(rows, 1) == View.VISIBLE);
         LogoutJobTest.tapRow(rows, "我的消息");
         My_MessageActivity messages = (My_MessageActivity) StandIn.next(main);
-        LogoutJobTest.tapTab(messages, "系统消息");
+        StandIn.tap(messages, "系统消息");
         RecyclerView list = messages.findViewById(R.id.system_lv);
         StandIn.waitUntil("the messages", () -> list.getChildCount() == 2);
         View second = list.getChildAt(1);
         assertEquals("题库更新通知", ((TextView) second.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, second.findViewById(R.id.red_dot).getVisibility());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.red_dot).getVisibility());
-        Thread.sleep(500); // a user's next tap comes after the app's double-tap guard (UiUtil.isFastClick)
-        second.findViewById(R.id.re_item).performClick();
+        StandIn.tap(second, "题库更新通知");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, second.findViewById(R.id.relative_visibility).getVisibility());
         assertEquals(View.GONE, second.findViewById(R.id.red_dot).getVisibility());

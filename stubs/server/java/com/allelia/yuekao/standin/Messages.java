@@ -230,7 +230,7 @@ final class Messages {
     /** Every node of the guide's menu that has a page. */
     private List<JsonObject> guideChapters() {
         List<JsonObject> out = new ArrayList<>();
-        collect(catalog.section("examGuide").getAsJsonObject().getAsJsonArray("menu"), out);
+        collect(catalog.examGuideMenu(), out);
         return out;
     }
 

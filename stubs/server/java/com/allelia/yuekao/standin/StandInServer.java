@@ -124,6 +124,7 @@ public final class StandInServer {
         routes.put("/api/chapterMenu/getChapterMenuX", this::chapterMenu);
         routes.put("/api/chapterMenu/getCptStatisticsTK", this::chapterStatistics);
         routes.put("/api/test/getpremenu", this::lastPosition);
+        routes.put("/api/testInfoMenu/testInfoMenu", new Bank(catalog)::guideMenu);
         // messages, red dot
         routes.put("/api/notify/get", this::messages);
         routes.put("/api/notify/hit", this::messageRead);
