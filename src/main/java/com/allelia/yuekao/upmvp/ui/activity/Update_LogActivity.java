@@ -44,7 +44,9 @@ public class Update_LogActivity extends SimpleActivity {
 
     @Override
     protected void initData() {
-        ((Update_LogPresenter) presenter).loadData();
+        // The lists go to the pager's fragments, which the pager makes on its first layout, so
+        // they are loaded after it.
+        mVp.post(((Update_LogPresenter) presenter)::loadData);
     }
 
     @Override
