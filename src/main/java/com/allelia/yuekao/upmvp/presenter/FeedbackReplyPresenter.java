@@ -329,7 +329,7 @@ public class FeedbackReplyPresenter extends BasePresenter implements View.OnClic
 
 
     /**
-     * Builds the reject-reason dialog once and keeps it in noteDialog.
+     * Builds the reject-reason dialog once and keeps it in noteDialog; later calls show it again.
      */
     public void showNoteDialog() {
 
@@ -396,6 +396,8 @@ public class FeedbackReplyPresenter extends BasePresenter implements View.OnClic
             noteDialogWindow.setAttributes(layoutParams);
 
             noteDialog.setContentView(noteView);
+        } else {
+            noteDialog.show();
         }
     }
 
