@@ -32,6 +32,11 @@ final class Catalog {
         }
     }
 
+    /** A top-level part of the data file. */
+    JsonObject section(String key) {
+        return root.getAsJsonObject(key).deepCopy();
+    }
+
     String servicePhone() {
         return str(root, "servicePhone");
     }
@@ -39,6 +44,11 @@ final class Catalog {
     /* ---------------- exam types and subjects ---------------- */
 
     /** The exam-type tree (TypeJobBean.data). */
+    /** A copy of a top-level entry of the data file. */
+    JsonElement get(String key) {
+        return root.get(key).deepCopy();
+    }
+
     JsonArray jobTypes() {
         return root.getAsJsonArray("jobTypes").deepCopy();
     }
@@ -248,11 +258,6 @@ final class Catalog {
             }
         }
         return blocks;
-    }
-
-    /** A copy of a top-level part of the data file. */
-    JsonElement section(String key) {
-        return root.get(key).deepCopy();
     }
 
     /* ---------------- messages ---------------- */

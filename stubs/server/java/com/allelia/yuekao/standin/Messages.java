@@ -162,7 +162,7 @@ final class Messages {
 
     private List<JsonObject> versions(Integer appID) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : catalog.section("updateLog").getAsJsonArray()) {
+        for (JsonElement e : catalog.section("updateLog").getAsJsonArray("versions")) {
             if (appID != null && e.getAsJsonObject().get("AppID").getAsInt() == appID) {
                 out.add(e.getAsJsonObject());
             }
@@ -171,7 +171,7 @@ final class Messages {
     }
 
     private JsonObject version(Integer versionID) {
-        for (JsonElement e : catalog.section("updateLog").getAsJsonArray()) {
+        for (JsonElement e : catalog.section("updateLog").getAsJsonArray("versions")) {
             if (versionID != null && e.getAsJsonObject().get("VersionID").getAsInt() == versionID) {
                 return e.getAsJsonObject();
             }
@@ -223,7 +223,7 @@ final class Messages {
     }
 
     private String guidePage(String id) {
-        JsonElement page = id == null ? null : catalog.section("examGuide").getAsJsonObject().getAsJsonObject("pages").get(id);
+        JsonElement page = id == null ? null : catalog.section("examGuide").getAsJsonObject("pages").get(id);
         return page == null ? null : page.getAsString();
     }
 

@@ -37,7 +37,7 @@ public final class StandInServer {
     public static final String DEFAULT_DATA_FILE = "stubs/server/data.json";
 
     /** Answers one app endpoint from the request parameters and the kept state. */
-    private interface Endpoint {
+    interface Endpoint {
         JsonObject handle(Map<String, String> p);
     }
 
@@ -138,6 +138,9 @@ public final class StandInServer {
         routes.put("/api/testInfoMenu/updateList", messages::guideUpdates);
         routes.put("/api/testInfoMenu/updateRedDot", messages::guideRead);
         routes.put("/api/testInfoMenu/testInfoHtml", messages::guidePageHtml);
+        V3.register(routes, state, catalog);
+        Videos.register(routes, catalog, state);
+        V1.register(routes, state);
     }
 
     /* ====================================== accounts ====================================== */
