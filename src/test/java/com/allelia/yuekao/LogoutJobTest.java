@@ -3,16 +3,12 @@ package com.allelia.yuekao;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.allelia.yuekao.mvp.ui.activity.LoginActivity;
 import com.allelia.yuekao.upmvp.ui.activity.SettingActivity;
 import com.allelia.yuekao.upmvp.ui.activity.UpMainActivity;
-import com.blankj.utilcode.util.EncryptUtils;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,12 +34,7 @@ public class LogoutJobTest {
     public void setUp() throws Exception {
         StandIn.start();
         StandIn.register(PHONE, PASSWORD);
-        // A subject chosen on the server as the app's subject choice does (setLastApp), so the
-        // login leads to the main screen.
-        JsonObject session = new Gson().fromJson(StandIn.call("/api/user/userlogin?userID=" + PHONE
-                + "&userPass=" + EncryptUtils.encryptMD5ToString(PASSWORD)), JsonObject.class);
-        StandIn.call("/api/user/setLastApp?appID=2001&appVn=97&guid="
-                + session.getAsJsonObject("data").get("guid").getAsString());
+        StandIn.chooseSubject(PHONE, PASSWORD, 2001);
     }
 
     /** The view under root showing exactly this text, or null. */
@@ -91,15 +82,7 @@ public class LogoutJobTest {
 
     @Test
     public void logoutFromSettingsForgetsTheLogin() throws Exception {
-        Activity welcome = StartApp.launch();
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        welcome.findViewById(R.id.welcome_login_btn).performClick();
-        LoginActivity login = (LoginActivity) StandIn.next(welcome);
-        ((EditText) login.findViewById(R.id.userNum_et)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.password_et)).setText(PASSWORD);
-        login.findViewById(R.id.login_btn).performClick();
-        StandIn.waitUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        UpMainActivity main = (UpMainActivity) StandIn.next(login);
+        UpMainActivity main = (UpMainActivity) StandIn.login(PHONE, PASSWORD);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         tapTab(main, "我的");

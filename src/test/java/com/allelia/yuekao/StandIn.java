@@ -2,6 +2,7 @@ package com.allelia.yuekao;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.allelia.yuekao.standin.StandInServer;
 import com.blankj.utilcode.util.EncryptUtils;
@@ -18,6 +19,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -88,6 +90,31 @@ public final class StandIn {
         call("/api/user/sendlogincode?userName=" + phone);
         call("/api/user/codelogin?userName=" + phone + "&code=" + lastCode(phone) + "&userPass="
                 + EncryptUtils.encryptMD5ToString(password));
+    }
+
+    /**
+     * Chooses the subject for a registered user on the server, as the app's subject choice does
+     * (setLastApp), so the next login leads to the main screen; returns that session's guid.
+     */
+    public static String chooseSubject(String phone, String password, int appID) throws IOException {
+        JsonObject session = new Gson().fromJson(call("/api/user/userlogin?userID=" + phone + "&userPass="
+                + EncryptUtils.encryptMD5ToString(password)), JsonObject.class);
+        String guid = session.getAsJsonObject("data").get("guid").getAsString();
+        call("/api/user/setLastApp?appID=" + appID + "&appVn=97&guid=" + guid);
+        return guid;
+    }
+
+    /** Starts the app from the launcher and logs in on its login panel; returns the screen opened. */
+    public static Activity login(String phone, String password) throws Exception {
+        Activity welcome = StartApp.launch();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        welcome.findViewById(R.id.welcome_login_btn).performClick();
+        Activity login = next(welcome);
+        ((EditText) login.findViewById(R.id.userNum_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.password_et)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        waitUntil("the screen after login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
     }
 
     /** The SMS code the server last issued to the phone. */

@@ -128,6 +128,15 @@ public final class StandInServer {
         routes.put("/api/notify/get", this::messages);
         routes.put("/api/notify/hit", this::messageRead);
         routes.put("/api/redDot/getRedDog", this::redDot);
+        // mock exams
+        MockExams mock = new MockExams(catalog, state);
+        routes.put("/api/simulationTest/defaultConfig", mock::defaultConfig);
+        routes.put("/api/simulationTest/userConfig", mock::userConfig);
+        routes.put("/api/simulationTest/getStyles", mock::styles);
+        routes.put("/api/simulationTest/setConfig", mock::setConfig);
+        routes.put("/api/simulationTest/getTests", mock::tests);
+        routes.put("/api/simulationTest/getDefaultTests", mock::defaultTests);
+        routes.put("/api/exam/updateUserReplys", mock::updateReplies);
     }
 
     /* ====================================== accounts ====================================== */
@@ -665,7 +674,7 @@ public final class StandInServer {
         }
     }
 
-    private static JsonObject ok(String msg, JsonElement data) {
+    static JsonObject ok(String msg, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("status", 200);
         o.addProperty("msg", msg);
@@ -674,7 +683,7 @@ public final class StandInServer {
     }
 
     /** An envelope with no data (also used for plain 200 replies). */
-    private static JsonObject fail(int status, String msg) {
+    static JsonObject fail(int status, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("msg", msg);
@@ -682,12 +691,12 @@ public final class StandInServer {
         return o;
     }
 
-    private static JsonObject notLoggedIn() {
+    static JsonObject notLoggedIn() {
         return fail(401, "登录已失效，请重新登录");
     }
 
     /** An integer parameter ("2001" or "2001.0"), or null when absent or not a number. */
-    private static Integer intParam(Map<String, String> p, String key) {
+    static Integer intParam(Map<String, String> p, String key) {
         String v = trim(p.get(key));
         if (v == null || v.isEmpty()) {
             return null;
