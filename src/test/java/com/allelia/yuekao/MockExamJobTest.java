@@ -61,22 +61,25 @@ public class MockExamJobTest {
     @Test
     public void customRangeExamIsScoredFromTheAnswers() throws Exception {
         ExamMoNiActivity moni = openMockExams();
-        // 随机模考 → 修改配置: the range without 2023年, 3 single and 1 multiple choice questions.
+        // 随机模考 → 修改配置: the range 第一篇 only, 3 single and 1 multiple choice questions.
         moni.findViewById(R.id.examSetting_start_btn).performClick();
         StandIn.waitUntil("the settings popup", () -> latestPopup() != null);
         View popup = latestPopup().getContentView();
         ListView range = popup.findViewById(R.id.examSetting_tabList1);
         layOut(popup);
-        View past = rowWithText(range, "2023年");
-        range.performItemClick(past, range.getPositionForView(past), 0);
+        for (int i = 0; i < range.getChildCount(); i++) {
+            if (StandIn.withText(range.getChildAt(i), "第一篇 基础护理知识") == null) {
+                range.performItemClick(range.getChildAt(i), i, 0);
+            }
+        }
         popup.findViewById(R.id.examSetting_next_btn).performClick();
         ListView counts = popup.findViewById(R.id.examSetting_tabList2);
         StandIn.waitUntil("the counts of the chosen range", () -> {
             layOut(popup);
-            return rowWithText(counts, "A型题（单选题）(11)") != null && rowWithText(counts, "X型题（多选题）(4)") != null;
+            return rowWithText(counts, "A型题（单选题）(8)") != null && rowWithText(counts, "X型题（多选题）(3)") != null;
         });
-        ((EditText) rowWithText(counts, "A型题（单选题）(11)").findViewById(R.id.examSetting_number_et)).setText("3");
-        ((EditText) rowWithText(counts, "X型题（多选题）(4)").findViewById(R.id.examSetting_number_et)).setText("1");
+        ((EditText) rowWithText(counts, "A型题（单选题）(8)").findViewById(R.id.examSetting_number_et)).setText("3");
+        ((EditText) rowWithText(counts, "X型题（多选题）(3)").findViewById(R.id.examSetting_number_et)).setText("1");
         popup.findViewById(R.id.examSetting_next_btn).performClick();
         assertEquals(2, ((TabHost) popup.findViewById(R.id.examSetting_tabHost)).getCurrentTab());
         layOut(popup);
@@ -121,10 +124,12 @@ public class MockExamJobTest {
 
         answer(exam, 0, true);
         ShadowLooper.idleMainLooper(65, TimeUnit.SECONDS);
-        String clock = text(exam, R.id.examAnswer_time_tv);
-        assertTrue(clock, clock.startsWith("00:01:"));
+        assertTrue(text(exam, R.id.examAnswer_time_tv).startsWith("00:01:0"));
         handIn(exam, "还有试题未作答，确定交卷吗？");
         ExamResultActivity result = (ExamResultActivity) StandIn.next(exam);
+        // The clock stopped at the hand-in; the score page shows the time it stopped at.
+        String clock = text(exam, R.id.examAnswer_time_tv);
+        assertTrue(clock, clock.startsWith("00:01:0"));
         assertEquals("答对:1/1题", text(result, R.id.examResult_rightNum_tv));
         assertEquals("共得分: 2 分  用时: " + clock, text(result, R.id.examResult_scoreAndTime_tv));
         assertEquals(8, ((android.widget.GridView) result.findViewById(R.id.examResult_grid)).getCount());
@@ -134,7 +139,7 @@ public class MockExamJobTest {
     @Test
     public void mockPaperFromTheListOpensItsQuestions() throws Exception {
         ExamMoNiActivity moni = openMockExams();
-        tap(moni.findViewById(R.id.tablayout), "模拟试卷");
+        StandIn.tap(moni.findViewById(R.id.tablayout), "模拟试卷");
         ViewPager pages = moni.findViewById(R.id.viewpager);
         assertEquals(1, pages.getCurrentItem());
         // The list loads after a short delay (the app's CountDownHelper).
@@ -155,16 +160,16 @@ public class MockExamJobTest {
         });
         paperList.performItemClick(rowWithText(paperList, "专业实务模拟试卷（一）"), 0, 0);
         Activity paper = StandIn.next(papers);
-        assertEquals(311, paper.getIntent().getIntExtra("cptID", 0));
+        assertEquals(511, paper.getIntent().getIntExtra("cptID", 0));
     }
 
     /* ---------------- steps ---------------- */
 
     /** Logs in from the launcher and taps the header entry 模拟考试 on the question bank tab. */
     private ExamMoNiActivity openMockExams() throws Exception {
-        UpMainActivity main = (UpMainActivity) StandIn.login(PHONE, PASSWORD);
-        StandIn.waitUntil("the header entries", () -> find(main.getWindow().getDecorView(), "模拟考试") != null);
-        tap(main.getWindow().getDecorView(), "模拟考试");
+        UpMainActivity main = (UpMainActivity) StandIn.loginFromStart(PHONE, PASSWORD);
+        StandIn.waitForText(main, "模拟考试");
+        StandIn.tap(main, "模拟考试");
         ExamMoNiActivity moni = (ExamMoNiActivity) StandIn.next(main);
         ShadowLooper.idleMainLooper();
         return moni;
@@ -243,32 +248,8 @@ public class MockExamJobTest {
 
     private static View rowWithText(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
+            if (StandIn.withText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text where it reacts: the text's view or the nearest one around it that does. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;
