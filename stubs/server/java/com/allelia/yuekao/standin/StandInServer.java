@@ -37,7 +37,7 @@ public final class StandInServer {
     public static final String DEFAULT_DATA_FILE = "stubs/server/data.json";
 
     /** Answers one app endpoint from the request parameters and the kept state. */
-    private interface Endpoint {
+    interface Endpoint {
         JsonObject handle(Map<String, String> p);
     }
 
@@ -129,6 +129,9 @@ public final class StandInServer {
         routes.put("/api/notify/get", this::messages);
         routes.put("/api/notify/hit", this::messageRead);
         routes.put("/api/redDot/getRedDog", this::redDot);
+        V3.register(routes, state, catalog);
+        Videos.register(routes, catalog, state);
+        V1.register(routes, state);
         // mock exams
         MockExams mock = new MockExams(catalog, state);
         routes.put("/api/simulationTest/defaultConfig", mock::defaultConfig);
