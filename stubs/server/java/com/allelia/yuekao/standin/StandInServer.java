@@ -113,6 +113,7 @@ public final class StandInServer {
         routes.put("/api/user/restorePassword", this::restorePassword);
         routes.put("/api/collection/login", p -> collect("login", p));
         routes.put("/api/collection/regist", p -> collect("regist", p));
+        routes.put("/api/collection/userclick", p -> collect("userclick", p));
         routes.put("/api/user/getPersonalInfo", this::personalInfo);
         // exam choice
         routes.put("/api/user/setLastApp", this::setLastApp);
