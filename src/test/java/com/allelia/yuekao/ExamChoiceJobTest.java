@@ -9,7 +9,9 @@ import com.allelia.yuekao.mvp.ui.activity.ExamCategoryActivity;
 import com.allelia.yuekao.mvp.ui.activity.QuickLoginActivity;
 import com.allelia.yuekao.mvp.ui.activity.RegisterExamActivity;
 import com.allelia.yuekao.mvp.ui.activity.TypeJobActivity;
+import com.allelia.yuekao.mvp.presenter.TypeJobPresenter;
 import com.allelia.yuekao.upmvp.ui.activity.UpMainActivity;
+import com.allelia.yuekao.util.PrefsHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +100,8 @@ public class ExamChoiceJobTest {
     public void searchWithNoMatchSaysSo() throws Exception {
         TypeJobActivity types = registerFromStart();
         StandIn.waitForText(types, "医药卫生");
+        // The search reads the list of all subjects, which loads after the exam types.
+        StandIn.waitUntil("all subjects", () -> PrefsHelper.get(types).getASCacheValue(TypeJobPresenter.TYPE_JOB_ALL) != null);
         EditText search = types.findViewById(R.id.typjob_et_search);
         // A word of a subject's name lists the matching subjects.
         search.setText("实践");
