@@ -198,9 +198,14 @@ public final class StandIn {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Chooses the user's subject on the server as the app's subject choice does (setLastApp). */
-    public static void chooseSubject(String phone, String password, int appID) throws IOException {
-        call("/api/user/setLastApp?appID=" + appID + "&appVn=97&guid=" + guid(phone, password));
+    /**
+     * Chooses the user's subject on the server as the app's subject choice does (setLastApp);
+     * returns the guid of the session it used.
+     */
+    public static String chooseSubject(String phone, String password, int appID) throws IOException {
+        String guid = guid(phone, password);
+        call("/api/user/setLastApp?appID=" + appID + "&appVn=97&guid=" + guid);
+        return guid;
     }
 
     /** Starts the app and logs in through the launcher's 登录; returns the screen the login opens. */
