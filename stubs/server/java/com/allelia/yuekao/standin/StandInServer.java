@@ -113,6 +113,7 @@ public final class StandInServer {
         routes.put("/api/user/restorePassword", this::restorePassword);
         routes.put("/api/collection/login", p -> collect("login", p));
         routes.put("/api/collection/regist", p -> collect("regist", p));
+        routes.put("/api/collection/userclick", p -> collect("userclick", p));
         routes.put("/api/user/getPersonalInfo", this::personalInfo);
         // exam choice
         routes.put("/api/user/setLastApp", this::setLastApp);
@@ -128,10 +129,28 @@ public final class StandInServer {
         // messages, red dot
         routes.put("/api/notify/get", this::messages);
         routes.put("/api/notify/hit", this::messageRead);
-        routes.put("/api/redDot/getRedDog", this::redDot);
+        Messages messages = new Messages(catalog, state);
+        routes.put("/api/redDot/getRedDog", messages::redDot);
+        routes.put("/api/redDot/upRedDog", messages::clearRedDot);
+        // update log
+        routes.put("/api/feedbacktest/versionList", messages::versionList);
+        routes.put("/api/feedbacktest/setIsRead", messages::versionRead);
+        routes.put("/api/feedbacktest/versionTest", messages::versionTest);
+        routes.put("/api/testInfoMenu/updateList", messages::guideUpdates);
+        routes.put("/api/testInfoMenu/updateRedDot", messages::guideRead);
+        routes.put("/api/testInfoMenu/testInfoHtml", messages::guidePageHtml);
         V3.register(routes, state, catalog);
         Videos.register(routes, catalog, state);
         V1.register(routes, state);
+        // mock exams
+        MockExams mock = new MockExams(catalog, state);
+        routes.put("/api/simulationTest/defaultConfig", mock::defaultConfig);
+        routes.put("/api/simulationTest/userConfig", mock::userConfig);
+        routes.put("/api/simulationTest/getStyles", mock::styles);
+        routes.put("/api/simulationTest/setConfig", mock::setConfig);
+        routes.put("/api/simulationTest/getTests", mock::tests);
+        routes.put("/api/simulationTest/getDefaultTests", mock::defaultTests);
+        routes.put("/api/exam/updateUserReplys", mock::updateReplies);
     }
 
     /* ====================================== accounts ====================================== */
@@ -490,35 +509,6 @@ public final class StandInServer {
         }
         user.readMessages.add(id);
         return fail(200, "已读");
-    }
-
-    /** One entry; SysMessageHit = 1 while a system message is unread, the other hits 0. */
-    private JsonObject redDot(Map<String, String> p) {
-        Accounts.User user = state.bySession(p.get("guid"));
-        if (user == null) {
-            return notLoggedIn();
-        }
-        int unread = 0;
-        for (JsonElement e : catalog.messages()) {
-            if (!user.readMessages.contains(e.getAsJsonObject().get("announcementID").getAsInt())) {
-                unread++;
-            }
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("UserID", user.userID);
-        Integer appID = intParam(p, "appID");
-        o.addProperty("AppID", String.valueOf(appID == null ? user.appID : appID));
-        o.addProperty("TestFeedBackHit", 0);
-        o.addProperty("VideoFeedBackHit", 0);
-        o.addProperty("TestLogHit", 0);
-        o.addProperty("DiscussionHit", 0);
-        o.addProperty("SysMessageHit", unread > 0 ? 1 : 0);
-        o.addProperty("DeliverHit", 0);
-        o.addProperty("KnowledgeVideoHit", 0);
-        o.addProperty("ExamGuide", 0);
-        JsonArray data = new JsonArray();
-        data.add(o);
-        return ok("获取成功", data);
     }
 
     /* ====================================== test-only ====================================== */
