@@ -2,12 +2,16 @@ package com.allelia.yuekao;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.allelia.yuekao.alivideo.AliyunVodPlayerView;
 import com.allelia.yuekao.entity.UserLoginBean;
 import com.allelia.yuekao.mvp.ui.activity.ManMachineActivity;
+import com.allelia.yuekao.mvp.ui.activity.OtherVideoMenuActivity;
 import com.allelia.yuekao.mvp.ui.activity.SimulationExamActivity;
+import com.allelia.yuekao.mvp.ui.activity.SpeakPointBookMenuActivity;
+import com.allelia.yuekao.mvp.ui.activity.SpeakPointChapterMenuActivity;
 import com.allelia.yuekao.mvp.ui.activity.SprintPackageActivity;
 import com.allelia.yuekao.mvp.ui.activity.UltimateQuestionActivity;
 import com.allelia.yuekao.mvp.ui.activity.VideoMenuListActivity;
@@ -85,6 +89,40 @@ public class V1CourseJobTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
         assertNotNull("the version that opens it", StandIn.withText(dialog.getWindow().getDecorView(), "VIP班"));
+    }
+
+    /** 易错解析 (SpeakError): the chapters, a chapter's videos, a free one played. */
+    @Test
+    public void otherVideoMenuOpensAChapterAndPlaysAFreeVideo() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherVideoMenuActivity.class)
+                .putExtra("type", 1).putExtra("name", "易错解析");
+        OtherVideoMenuActivity menu = Robolectric.buildActivity(OtherVideoMenuActivity.class, intent).setup().get();
+        StandIn.waitForText(menu, "第一章 易错题解析");
+        ((ListView) menu.findViewById(R.id.video_menu)).performItemClick(null, 0, 0);
+        StandIn.waitForText(menu, "1、易错题一");
+        assertNotNull(StandIn.withText(menu.getWindow().getDecorView(), "2、易错题二"));
+        ((ListView) menu.findViewById(R.id.video_list)).performItemClick(null, 0, 0);
+        VideoPlayerActivity player = (VideoPlayerActivity) StandIn.next(menu);
+        AliyunVodPlayerView view = player.findViewById(R.id.ali_video);
+        StandIn.waitUntil("the play auth", () -> view.getAuthInfo() != null);
+        assertEquals("vid-er-601", view.getAuthInfo().getVid());
+    }
+
+    /** 考点精讲 (SpeakPoint): the books, a book's chapters, the free chapter's first point played. */
+    @Test
+    public void speakPointBookOpensItsChaptersAndPlaysTheFreePoint() throws Exception {
+        SpeakPointBookMenuActivity books = Robolectric.buildActivity(SpeakPointBookMenuActivity.class).setup().get();
+        StandIn.waitForText(books, "基础护理学");
+        ((ListView) books.findViewById(R.id.common_listView)).performItemClick(null, 0, 0);
+        SpeakPointChapterMenuActivity chapters = (SpeakPointChapterMenuActivity) StandIn.next(books);
+        ExpandableListView list = chapters.findViewById(R.id.show_lists);
+        StandIn.waitUntil("the chapters", () -> list.getExpandableListAdapter() != null);
+        list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.child_layout).performClick();
+        VideoPlayerActivity player = (VideoPlayerActivity) StandIn.next(chapters);
+        AliyunVodPlayerView view = player.findViewById(R.id.ali_video);
+        StandIn.waitUntil("the play auth", () -> view.getAuthInfo() != null);
+        assertEquals("vid-kd-1001", view.getAuthInfo().getVid());
+        StandIn.waitForText(player, "体温的评估");
     }
 
     private SprintPackageActivity sprintPackage(boolean vip) throws Exception {

@@ -31,7 +31,7 @@ final class Videos {
         routes.put("/api/video/error/menu", p -> StandInServer.ok("获取成功", v.menu("error", "chapterMenu", "data")));
         routes.put("/api/video/error/list", p -> v.errorList(p.get("ChapterMenu")));
         routes.put("/api/video/error/play", p -> v.play(p, "error", "allTestID", "AllTestID"));
-        routes.put("/api/video/realexam/menu", p -> StandInServer.ok("获取成功", v.menu("realexam", "Name", "RealMenuJson")));
+        routes.put("/api/video/realexam/menu", p -> StandInServer.ok("获取成功", v.menu("realexam", "Name", "realMenuJson")));
         routes.put("/api/video/realexam/list", p -> v.items("realexam", "Name", p.get("chapter"), "test"));
         routes.put("/api/video/zhenti/play", p -> v.play(p, "realexam", "allTestID", "AllTestID"));
         routes.put("/api/video/zdal/menu", p -> StandInServer.ok("获取成功", v.menu("zdal", "chapterMenu", "data")));
@@ -238,7 +238,7 @@ final class Videos {
         return StandInServer.ok("获取成功", o);
     }
 
-    /** data.ChapterMenu: the book's chapters with their knowledge points; isVip for the caller. */
+    /** data.chapterMenu: the book's chapters with their knowledge points; isVip for the caller. */
     private JsonObject chapterMenu(Map<String, String> p) {
         Accounts.User user = state.bySession(p.get("guid"));
         JsonArray chapters = new JsonArray();
@@ -253,7 +253,7 @@ final class Videos {
         menu.addProperty("isVip", user != null && user.isVip(user.appID) ? 1 : 0);
         menu.add("Childs", chapters);
         JsonObject o = new JsonObject();
-        o.add("ChapterMenu", menu);
+        o.add("chapterMenu", menu);
         return StandInServer.ok("获取成功", o);
     }
 
