@@ -22,4 +22,12 @@ public class UMWeb {
     public void setDescription(String description) {
         this.description = description;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String toUrl() {
+        return url;
+    }
 }

@@ -25,12 +25,13 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class HttpManager {
 
     /**
-     * 系统属性, 如 http://127.0.0.1:8080: 设置后所有 *.service.example 主机的请求改发到该服务器,
-     * 路径和参数不变; 不设置时使用代码里的主机
+     * 系统属性, 如 http://127.0.0.1:8080: 设置后所有 *.service.example 主机和头像存储主机 storage.example
+     * 的请求改发到该服务器, 路径和参数不变; 不设置时使用代码里的主机
      */
     public static final String SERVER_PROPERTY = "yuekao.server";
 
     private static final String SERVICE_DOMAIN = ".service.example";
+    private static final String STORAGE_HOST = "storage.example";
 
     private static volatile HttpManager instance;
 
@@ -75,7 +76,18 @@ public class HttpManager {
     }
 
     private OkHttpClient buildClient() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient.Builder builder = applyServerSetting(new OkHttpClient.Builder());
+        // 统一参数
+        builder.addInterceptor(new NetInterceptor.CommonInterceptor());
+        // 401 重新登录 / 408 系统维护
+        builder.addInterceptor(new SessionInterceptor());
+        return builder.build();
+    }
+
+    /**
+     * 按 yuekao.server 设置给客户端加上主机重定向, 没有设置时不变; 头像上传下载(UploadHelper)的客户端也用它
+     */
+    public static OkHttpClient.Builder applyServerSetting(OkHttpClient.Builder builder) {
         String server = System.getProperty(SERVER_PROPERTY);
         if (server != null && !server.trim().isEmpty()) {
             HttpUrl serverUrl = HttpUrl.parse(server.trim());
@@ -84,11 +96,7 @@ public class HttpManager {
             }
             builder.addInterceptor(new ServerRedirect(serverUrl));
         }
-        // 统一参数
-        builder.addInterceptor(new NetInterceptor.CommonInterceptor());
-        // 401 重新登录 / 408 系统维护
-        builder.addInterceptor(new SessionInterceptor());
-        return builder.build();
+        return builder;
     }
 
     /**
@@ -105,7 +113,7 @@ public class HttpManager {
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             HttpUrl url = request.url();
-            if (!url.host().endsWith(SERVICE_DOMAIN)) {
+            if (!url.host().endsWith(SERVICE_DOMAIN) && !url.host().equals(STORAGE_HOST)) {
                 return chain.proceed(request);
             }
             HttpUrl target = url.newBuilder()

@@ -3,9 +3,11 @@ package com.allelia.yuekao.standin;
 
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
@@ -29,6 +31,10 @@ final class Accounts {
         String passMd5;
         String nickName;
         int headID;
+        /** 我的 tab (Profile): the profile fields set, the avatar picture uploaded, the app feedback sent. */
+        final Map<String, Object> profile = new LinkedHashMap<>();
+        byte[] headPicture;
+        final List<Map<String, String>> feedback = new ArrayList<>();
         /** Chosen subject (setLastApp); 0 = none yet. */
         int appID;
         int appVn;
@@ -116,6 +122,15 @@ final class Accounts {
         User user = new User(nextUserID++, phone, passMd5);
         users.put(phone, user);
         return user;
+    }
+
+    User byUserID(int userID) {
+        for (User user : users.values()) {
+            if (user.userID == userID) {
+                return user;
+            }
+        }
+        return null;
     }
 
     /** Opens a session for the user and returns its guid. Earlier sessions stay valid. */

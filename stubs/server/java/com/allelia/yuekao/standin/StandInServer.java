@@ -43,6 +43,7 @@ public final class StandInServer {
 
     private final Catalog catalog;
     private final Accounts state = new Accounts();
+    private final Profile profile = new Profile(state);
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
@@ -59,6 +60,7 @@ public final class StandInServer {
         });
         http.setExecutor(executor);
         http.createContext("/", this::serve);
+        http.createContext("/head/", profile::storage);
         http.start();
     }
 
@@ -128,6 +130,10 @@ public final class StandInServer {
         routes.put("/api/notify/get", this::messages);
         routes.put("/api/notify/hit", this::messageRead);
         routes.put("/api/redDot/getRedDog", this::redDot);
+        // 我的 tab: profile, avatar, app feedback
+        routes.put("/api/user/setPersonalInfo", profile::setPersonalInfo);
+        routes.put("/api/user/changeUserHead", profile::changeUserHead);
+        routes.put("/api/userfeedback/Add", profile::addFeedback);
     }
 
     /* ====================================== accounts ====================================== */
@@ -256,6 +262,7 @@ public final class StandInServer {
         info.add("Stage", JsonNull.INSTANCE);
         info.add("WillPartTime", JsonNull.INSTANCE);
         info.add("Birthday", JsonNull.INSTANCE);
+        Profile.fill(user, info);
         JsonObject data = new JsonObject();
         data.add("PersonalInfo", info);
         return ok("获取成功", data);
@@ -600,6 +607,8 @@ public final class StandInServer {
         JsonArray read = new JsonArray();
         user.readMessages.forEach(read::add);
         o.add("readMessages", read);
+        o.addProperty("headID", user.headID);
+        o.add("feedback", Profile.feedback(user));
         return ok("ok", o);
     }
 
@@ -665,7 +674,7 @@ public final class StandInServer {
         }
     }
 
-    private static JsonObject ok(String msg, JsonElement data) {
+    static JsonObject ok(String msg, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("status", 200);
         o.addProperty("msg", msg);
@@ -674,7 +683,7 @@ public final class StandInServer {
     }
 
     /** An envelope with no data (also used for plain 200 replies). */
-    private static JsonObject fail(int status, String msg) {
+    static JsonObject fail(int status, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("msg", msg);
@@ -682,12 +691,12 @@ public final class StandInServer {
         return o;
     }
 
-    private static JsonObject notLoggedIn() {
+    static JsonObject notLoggedIn() {
         return fail(401, "登录已失效，请重新登录");
     }
 
     /** An integer parameter ("2001" or "2001.0"), or null when absent or not a number. */
-    private static Integer intParam(Map<String, String> p, String key) {
+    static Integer intParam(Map<String, String> p, String key) {
         String v = trim(p.get(key));
         if (v == null || v.isEmpty()) {
             return null;

@@ -23,7 +23,10 @@ import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -985,7 +988,7 @@ public class CommonHttpUtils {
     }
 
     /**
-     * 转成查询参数: 去掉值为 null 的参数(Retrofit 不接受), 数组、集合、对象转成 JSON 文本
+     * 转成查询参数: 去掉值为 null 的参数(Retrofit 不接受), 日期转成日期时间文本, 数组、集合、对象转成 JSON 文本
      */
     private Map<String, Object> query(Map<String, Object> map) {
         Map<String, Object> query = new LinkedHashMap<>();
@@ -1000,6 +1003,9 @@ public class CommonHttpUtils {
             if (value instanceof CharSequence || value instanceof Number || value instanceof Boolean
                     || value instanceof Character) {
                 query.put(entry.getKey(), value);
+            } else if (value instanceof Date) {
+                // 日期按后台的日期时间格式发送, 如 1990-05-01T00:00:00
+                query.put(entry.getKey(), new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(value));
             } else if (value instanceof JSONObject || value instanceof JSONArray) {
                 query.put(entry.getKey(), value.toString());
             } else {

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.allelia.yuekao.app.MyApplication;
+import com.allelia.yuekao.network.HttpManager;
 import com.allelia.yuekao.util.LoginManager;
 
 import java.io.File;
@@ -26,7 +27,7 @@ public class UploadHelper {
     private static final String TAG = "UploadHelper";
     private static final String HEAD_URL = "http://storage.example/head/android/";
 
-    private final OkHttpClient client = new OkHttpClient();
+    private final OkHttpClient client = HttpManager.applyServerSetting(new OkHttpClient.Builder()).build();
 
     private String getHeadUrl() {
         int userID = LoginManager.getInstance(MyApplication.getAppContext()).getLoginInfo().getUserID();

@@ -119,6 +119,7 @@ public class SettingActivity extends AbstractBaseActivity implements SelectionCo
         // clear() also wipes the saved login, which is why it is copied out above and written back
         // below.
         prefs.clear();
+        presenter.getLabel(); // 清理缓存目录
         MyMenuAdapter.MyMenuViewHolder viewHolder = (MyMenuAdapter.MyMenuViewHolder) listView.getChildAt(position).getTag();
         // Re-measure after clearing so the row shows the remaining cache size, then redraw just
         // that row through its holder.
