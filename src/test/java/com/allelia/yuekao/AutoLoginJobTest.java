@@ -3,7 +3,6 @@ package com.allelia.yuekao;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.allelia.yuekao.mvp.ui.activity.LoginActivity;
@@ -17,9 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,24 +40,8 @@ public class AutoLoginJobTest {
 
     /** The first login, through the launcher's panel and LoginActivity; returns the screen it opened. */
     private String firstLogin() throws Exception {
-        Activity welcome = StartApp.launch();
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        welcome.findViewById(R.id.welcome_login_btn).performClick();
-        LoginActivity login = (LoginActivity) StandIn.next(welcome);
-        ((EditText) login.findViewById(R.id.userNum_et)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.password_et)).setText(PASSWORD);
-        login.findViewById(R.id.login_btn).performClick();
-        StandIn.waitUntil("the screen after login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        LoginActivity login = StandIn.loginFromLauncher(PHONE, PASSWORD);
         return shadowOf(login).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    /** A new start from the launcher; waits out the countdown and the stored login. */
-    private Activity restart() throws Exception {
-        Activity welcome = StartApp.launch();
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        StandIn.waitUntil("the screen after the auto-login", () -> shadowOf(welcome).peekNextStartedActivity() != null);
-        assertTrue(welcome.isFinishing());
-        return StandIn.next(welcome);
     }
 
     private static boolean hasText(View view, String text) {
@@ -86,7 +67,7 @@ public class AutoLoginJobTest {
         String guid = session.getAsJsonObject("data").get("guid").getAsString();
         StandIn.call("/api/user/setLastApp?appID=2001&appVn=97&guid=" + guid);
 
-        Activity main = restart();
+        Activity main = StandIn.restart();
         assertTrue(main instanceof UpMainActivity);
         assertEquals("护士执业资格·专业实务", ((TextView) main.findViewById(R.id.title_tv_content)).getText().toString());
         // The new session loads that subject's question bank.
@@ -97,7 +78,7 @@ public class AutoLoginJobTest {
     public void savedLoginWithoutSubjectOpensSubjectChoice() throws Exception {
         assertEquals(TypeJobActivity.class.getName(), firstLogin());
 
-        Activity next = restart();
+        Activity next = StandIn.restart();
         assertTrue(next instanceof TypeJobActivity);
         assertEquals("splash", next.getIntent().getStringExtra("from"));
     }

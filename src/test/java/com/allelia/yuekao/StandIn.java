@@ -2,6 +2,13 @@ package com.allelia.yuekao;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.allelia.yuekao.mvp.ui.activity.LoginActivity;
 
 import com.allelia.yuekao.standin.StandInServer;
 import com.blankj.utilcode.util.EncryptUtils;
@@ -9,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -18,9 +26,11 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +98,88 @@ public final class StandIn {
         call("/api/user/sendlogincode?userName=" + phone);
         call("/api/user/codelogin?userName=" + phone + "&code=" + lastCode(phone) + "&userPass="
                 + EncryptUtils.encryptMD5ToString(password));
+    }
+
+    /**
+     * Registers a user and chooses a subject for them on the server, as the app's subject choice
+     * does (setLastApp), so that a login leads to the main screen.
+     */
+    public static void registerWithSubject(String phone, String password) throws IOException {
+        register(phone, password);
+        JsonObject session = new Gson().fromJson(call("/api/user/userlogin?userID=" + phone
+                + "&userPass=" + EncryptUtils.encryptMD5ToString(password)), JsonObject.class);
+        call("/api/user/setLastApp?appID=2001&appVn=97&guid="
+                + session.getAsJsonObject("data").get("guid").getAsString());
+    }
+
+    /**
+     * Starts the app and logs in through the launcher's panel and LoginActivity; returns the login
+     * screen once it has started the next one.
+     */
+    public static LoginActivity loginFromLauncher(String phone, String password) throws Exception {
+        Activity welcome = StartApp.launch();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        welcome.findViewById(R.id.welcome_login_btn).performClick();
+        LoginActivity login = (LoginActivity) next(welcome);
+        ((EditText) login.findViewById(R.id.userNum_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.password_et)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        waitUntil("the screen after login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return login;
+    }
+
+    /** A new start of the app with the stored login; returns the screen the auto-login opened. */
+    public static Activity restart() throws Exception {
+        // Screens the last run asked for and no test opened are not part of the new start.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity welcome = StartApp.launch();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        waitUntil("the screen after the auto-login", () -> shadowOf(welcome).peekNextStartedActivity() != null);
+        assertTrue(welcome.isFinishing());
+        return next(welcome);
+    }
+
+    /** The view under root showing exactly this text, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView
+                && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the tab whose label reads text. */
+    public static void tapTab(Activity activity, String text) {
+        View label = withText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no tab " + text, label);
+        View tab = label;
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the row of the list whose title reads text. */
+    public static void tapRow(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (withText(row, text) != null) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /** The SMS code the server last issued to the phone. */
