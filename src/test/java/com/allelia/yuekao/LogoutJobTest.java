@@ -39,7 +39,7 @@ public class LogoutJobTest {
         UpMainActivity main = (UpMainActivity) StandIn.next(login);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
-        StandIn.tapTab(main, "我的");
+        StandIn.tap(main, "我的");
         ListView myRows = main.findViewById(R.id.upMy_listView);
         StandIn.tapRow(myRows, "设置");
         SettingActivity settings = (SettingActivity) StandIn.next(main);

@@ -74,14 +74,14 @@ public class MyTabJobTest {
     private void openMyTab() throws Exception {
         main = (UpMainActivity) StandIn.next(StandIn.loginFromLauncher(PHONE, PASSWORD));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        StandIn.tapTab(main, "我的");
+        StandIn.tap(main, "我的");
     }
 
     /** A new start with the stored login, on the 我的 tab. */
     private void restartOnMyTab() throws Exception {
         main = (UpMainActivity) StandIn.restart();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        StandIn.tapTab(main, "我的");
+        StandIn.tap(main, "我的");
     }
 
     private void tapMyRow(String title) {

@@ -139,36 +139,6 @@ public final class StandIn {
         return next(welcome);
     }
 
-    /** The view under root showing exactly this text, or null. */
-    public static View withText(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView
-                && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the tab whose label reads text. */
-    public static void tapTab(Activity activity, String text) {
-        View label = withText(activity.getWindow().getDecorView(), text);
-        assertNotNull("no tab " + text, label);
-        View tab = label;
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Taps the row of the list whose title reads text. */
     public static void tapRow(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -211,5 +181,35 @@ public final class StandIn {
             Thread.sleep(50);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** The shown view under root whose text is exactly this, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text shown on the activity's screen: the nearest view around it that takes clicks. */
+    public static void tap(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        assertNotNull("nothing shows " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }
