@@ -3,7 +3,6 @@ package com.allelia.yuekao;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.allelia.yuekao.mvp.ui.activity.LoginActivity;
 import com.allelia.yuekao.mvp.ui.activity.TypeJobActivity;
 import com.allelia.yuekao.upmvp.ui.activity.UpMainActivity;
 import com.blankj.utilcode.util.EncryptUtils;
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * R1: a user who logged in before is logged in again at the next start, with the credentials the
@@ -38,8 +36,7 @@ public class AutoLoginJobTest {
 
     /** The first login, through the launcher's panel and LoginActivity; returns the screen it opened. */
     private String firstLogin() throws Exception {
-        LoginActivity login = StandIn.loginFromLauncher(PHONE, PASSWORD);
-        return shadowOf(login).getNextStartedActivity().getComponent().getClassName();
+        return StandIn.loginFromStart(PHONE, PASSWORD).getClass().getName();
     }
 
     @Test

@@ -30,13 +30,13 @@ public class LogoutJobTest {
     @Before
     public void setUp() throws Exception {
         StandIn.start();
-        StandIn.registerWithSubject(PHONE, PASSWORD);
+        StandIn.register(PHONE, PASSWORD);
+        StandIn.chooseSubject(PHONE, PASSWORD, 2001);
     }
 
     @Test
     public void logoutFromSettingsForgetsTheLogin() throws Exception {
-        LoginActivity login = StandIn.loginFromLauncher(PHONE, PASSWORD);
-        UpMainActivity main = (UpMainActivity) StandIn.next(login);
+        UpMainActivity main = (UpMainActivity) StandIn.loginFromStart(PHONE, PASSWORD);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         StandIn.tap(main, "我的");

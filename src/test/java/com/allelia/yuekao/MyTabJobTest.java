@@ -67,12 +67,13 @@ public class MyTabJobTest {
     @Before
     public void setUp() throws Exception {
         StandIn.start();
-        StandIn.registerWithSubject(PHONE, PASSWORD);
+        StandIn.register(PHONE, PASSWORD);
+        StandIn.chooseSubject(PHONE, PASSWORD, 2001);
     }
 
     /** Logs in from the launcher and opens the 我的 tab. */
     private void openMyTab() throws Exception {
-        main = (UpMainActivity) StandIn.next(StandIn.loginFromLauncher(PHONE, PASSWORD));
+        main = (UpMainActivity) StandIn.loginFromStart(PHONE, PASSWORD);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         StandIn.tap(main, "我的");
     }
