@@ -37,7 +37,7 @@ public final class StandInServer {
     public static final String DEFAULT_DATA_FILE = "stubs/server/data.json";
 
     /** Answers one app endpoint from the request parameters and the kept state. */
-    private interface Endpoint {
+    interface Endpoint {
         JsonObject handle(Map<String, String> p);
     }
 
@@ -135,6 +135,9 @@ public final class StandInServer {
         routes.put("/api/user/setPersonalInfo", profile::setPersonalInfo);
         routes.put("/api/user/changeUserHead", profile::changeUserHead);
         routes.put("/api/userfeedback/Add", profile::addFeedback);
+        V3.register(routes, state, catalog);
+        Videos.register(routes, catalog, state);
+        V1.register(routes, state);
     }
 
     /* ====================================== accounts ====================================== */
