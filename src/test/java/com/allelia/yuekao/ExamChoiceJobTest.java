@@ -98,6 +98,9 @@ public class ExamChoiceJobTest {
     public void searchWithNoMatchSaysSo() throws Exception {
         TypeJobActivity types = registerFromStart();
         StandIn.waitForText(types, "医药卫生");
+        // The search reads all subjects, which the screen asks for only once the first list is shown.
+        StandIn.waitUntil("all subjects", () -> com.allelia.yuekao.util.PrefsHelper.getInstance(types)
+                .getAsString(com.allelia.yuekao.mvp.presenter.TypeJobPresenter.TYPE_JOB_ALL) != null);
         EditText search = types.findViewById(R.id.typjob_et_search);
         // A word of a subject's name lists the matching subjects.
         search.setText("实践");
