@@ -1,9 +1,12 @@
-// Stand-in for the app's back end (a server, not rebuilt): the calls of the older V1 screens (the exam-protection agreement).
+// Stand-in for the app's back end (a server, not rebuilt): the calls of the older V1 screens (function points, exam date, the exam-protection agreement).
 package com.allelia.yuekao.standin;
 
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -18,6 +21,7 @@ final class V1 {
 
     private final Accounts state;
     private final Map<Accounts.User, Map<Integer, String>> signed = new WeakHashMap<>();
+    private final Map<Accounts.User, Map<Integer, String>> examDates = new WeakHashMap<>();
 
     private V1(Accounts state) {
         this.state = state;
@@ -28,6 +32,48 @@ final class V1 {
         routes.put("/api/agreement/check", v1::checkAgreement);
         routes.put("/api/agreement/extData", p -> v1.withVip(p, user -> fail(200, "保存成功")));
         routes.put("/api/agreement/sign", v1::sign);
+        routes.put("/api/functionPoint/getFunctionPoint", p -> v1.withUser(p, user -> v1.functionPoints(user, appID(p))));
+        routes.put("/api/user/getExamTime", p -> v1.withUser(p, user -> v1.examTime(user, appID(p))));
+        routes.put("/api/user/setExamTime", p -> v1.withUser(p, user -> v1.setExamTime(user, appID(p), p.get("examTime"))));
+    }
+
+    private JsonObject withUser(Map<String, String> p, VipEndpoint endpoint) {
+        Accounts.User user = state.bySession(p.get("guid"));
+        return user == null ? notLoggedIn() : endpoint.handle(user);
+    }
+
+    /** The subject's function points: chapter practice and the sprint package, open to a buyer only. */
+    private JsonObject functionPoints(Accounts.User user, int appID) {
+        JsonObject data = new JsonObject();
+        for (String point : new String[]{"BaseTest", "SprintPackage"}) {
+            JsonObject fp = new JsonObject();
+            fp.addProperty("appID", appID);
+            fp.addProperty("isVip", user.isVip(appID));
+            data.add(point, fp);
+        }
+        return StandInServer.ok("获取成功", data);
+    }
+
+    private JsonObject examTime(Accounts.User user, int appID) {
+        String date = examDates.getOrDefault(user, new HashMap<>()).get(appID);
+        if (date == null) {
+            return fail(201, "还没有设置考试时间");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("examTime", date);
+        return StandInServer.ok("获取成功", data);
+    }
+
+    /** The time as the app sends it (Date.toString-like, US names), kept as yyyy-MM-dd HH:mm:ss. */
+    private JsonObject setExamTime(Accounts.User user, int appID, String text) {
+        try {
+            SimpleDateFormat in = new SimpleDateFormat("E MMM dd yyyy HH:mm:ss z", Locale.US);
+            String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(in.parse(text == null ? "" : text));
+            examDates.computeIfAbsent(user, u -> new HashMap<>()).put(appID, date);
+            return fail(200, "设置成功");
+        } catch (ParseException e) {
+            return fail(201, "时间格式不正确");
+        }
     }
 
     private interface VipEndpoint {

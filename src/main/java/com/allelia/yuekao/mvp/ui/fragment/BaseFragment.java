@@ -26,9 +26,9 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // This assumes the host is an UpMainActivity. Any other host throws ClassCastException
-        // here.
-        activity = (UpMainActivity) getActivity();
+        // Set for an UpMainActivity host (the running chain's tabs); the V1 tabs are hosted by
+        // mvp MainActivity and keep their own reference to it.
+        activity = getActivity() instanceof UpMainActivity ? (UpMainActivity) getActivity() : null;
     }
 
     @Override
@@ -46,7 +46,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public View inflateLayout(int layoutId) {
         View viewContainer = null;
-        viewContainer = LayoutInflater.from(activity).
+        viewContainer = LayoutInflater.from(getActivity()).
                 inflate(layoutId, null, false);
         return viewContainer;
     }
