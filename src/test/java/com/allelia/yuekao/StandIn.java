@@ -58,7 +58,9 @@ public final class StandIn {
      * that never comes, and no later request is ever answered; a click that came last leaves
      * ButterKnife's or the app's click debounce shut. So the state a process restart clears is
      * cleared: the default EventBus, the AsyncTaskManager registered on it, the debounce marks, the
-     * bank's popup window (made with the first activity that asked for it).
+     * bank's popup window (made with the first activity that asked for it), the V1 helpers and
+     * view models holding the first application (DataUtil, CacheManageUtil, FunctionPointUtil,
+     * the AndroidViewModel factory).
      */
     private static void newProcess() {
         setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
@@ -66,6 +68,10 @@ public final class StandIn {
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         setStatic("com.allelia.yuekao.upmvp.util.UiUtil", "lastClickTime", 0L);
         setStatic("com.allelia.yuekao.upmvp.ui.view.ShadePopup", "popupWindow", null);
+        setStatic("com.allelia.yuekao.network.netrequest.DataUtil", "instance", null);
+        setStatic("com.allelia.yuekao.network.netrequest.CacheManageUtil", "instance", null);
+        setStatic("com.allelia.yuekao.util.FunctionPointUtil", "instance", null);
+        setStatic("androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "sInstance", null);
     }
 
     private static void setStatic(String className, String fieldName, Object value) {

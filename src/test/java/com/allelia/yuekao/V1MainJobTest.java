@@ -4,7 +4,11 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.allelia.yuekao.mvp.ui.activity.MainActivity;
+import com.allelia.yuekao.mvp.ui.activity.OpenSubjectTwoActivity;
+import com.allelia.yuekao.util.LoginManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -13,11 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -34,13 +41,45 @@ public class V1MainJobTest {
         StandIn.start();
         StandIn.register(PHONE, "secret123");
         StandIn.chooseSubject(PHONE, "secret123", 2001);
+    }
+
+    /**
+     * D11: a user who bought a class sees it in MainActivity's title list and on the class screen
+     * (OpenSubjectTwoActivity), and switches to it there; MainActivity starts again on that class.
+     */
+    @Test
+    public void switchToABoughtClass() throws Exception {
+        StandIn.call("/__test/vip?phone=" + PHONE + "&appID=2001&on=1");
         StandIn.loginFromStart(PHONE, "secret123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView titleList = main.findViewById(R.id.main_rv_list);
+        StandIn.waitUntil("the bought classes", () -> titleList.getAdapter().getItemCount() == 1);
+
+        OpenSubjectTwoActivity classes = Robolectric.buildActivity(OpenSubjectTwoActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        StandIn.waitForText(classes, "专业实务-VIP班");
+        StandIn.tap(classes, "专业实务-VIP班");
+        StandIn.waitUntil("MainActivity again", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("VIP班", LoginManager.getInstance(main).getAppVnName());
+    }
+
+    /** D11 for a user who bought nothing: no class to switch to. */
+    @Test
+    public void withoutAPurchaseThereIsNoClass() throws Exception {
+        StandIn.loginFromStart(PHONE, "secret123");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        OpenSubjectTwoActivity classes = Robolectric.buildActivity(OpenSubjectTwoActivity.class).setup().get();
+        StandIn.waitForText(classes, "当前没有开通任何科目");
     }
 
     /** D4: on the 题库 tab the user sets the exam date with the picker and sees the days left. */
     @Test
     public void setMyExamDateAndSeeTheCountdown() throws Exception {
+        StandIn.loginFromStart(PHONE, "secret123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.waitForText(main, "章节练习");
         main.findViewById(R.id.main_rb_three).performClick();
         StandIn.waitForText(main, "设置考试日期");
         StandIn.tap(main, "设置考试日期");

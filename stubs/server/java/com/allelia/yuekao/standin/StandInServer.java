@@ -131,7 +131,7 @@ public final class StandInServer {
         routes.put("/api/redDot/getRedDog", this::redDot);
         V3.register(routes, state, catalog);
         Videos.register(routes, catalog, state);
-        V1.register(routes, state);
+        V1.register(routes, state, catalog);
     }
 
     /* ====================================== accounts ====================================== */

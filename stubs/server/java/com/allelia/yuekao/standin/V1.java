@@ -23,12 +23,16 @@ final class V1 {
     private final Map<Accounts.User, Map<Integer, String>> signed = new WeakHashMap<>();
     private final Map<Accounts.User, Map<Integer, String>> examDates = new WeakHashMap<>();
 
-    private V1(Accounts state) {
+    private final Catalog catalog;
+
+    private V1(Accounts state, Catalog catalog) {
         this.state = state;
+        this.catalog = catalog;
     }
 
-    static void register(Map<String, StandInServer.Endpoint> routes, Accounts state) {
-        V1 v1 = new V1(state);
+    static void register(Map<String, StandInServer.Endpoint> routes, Accounts state, Catalog catalog) {
+        V1 v1 = new V1(state, catalog);
+        routes.put("/api/vip/getVipInfo", p -> v1.withUser(p, v1::vipInfo));
         routes.put("/api/agreement/check", v1::checkAgreement);
         routes.put("/api/agreement/extData", p -> v1.withVip(p, user -> fail(200, "保存成功")));
         routes.put("/api/agreement/sign", v1::sign);
@@ -40,6 +44,35 @@ final class V1 {
     private JsonObject withUser(Map<String, String> p, VipEndpoint endpoint) {
         Accounts.User user = state.bySession(p.get("guid"));
         return user == null ? notLoggedIn() : endpoint.handle(user);
+    }
+
+    /** The classes (the subjects' VIP versions) the user bought; 201 when none. */
+    private JsonObject vipInfo(Accounts.User user) {
+        com.google.gson.JsonArray apps = new com.google.gson.JsonArray();
+        for (Map.Entry<Integer, Long> bought : user.vipUntil.entrySet()) {
+            JsonObject app = catalog.app(bought.getKey());
+            if (app == null || !user.isVip(bought.getKey())) {
+                continue;
+            }
+            JsonObject version = catalog.vipVersion(app);
+            JsonObject vip = new JsonObject();
+            vip.addProperty("AppID", bought.getKey());
+            vip.addProperty("AppName", Catalog.str(app, "AppName"));
+            vip.addProperty("AppEName", Catalog.str(app, "AppEName"));
+            vip.addProperty("CName", Catalog.str(app, "CName"));
+            vip.addProperty("AppVn", version.get("vn").getAsInt());
+            vip.addProperty("OrderID", app.get("OrderID").getAsInt());
+            vip.addProperty("VnOrder", version.get("vnorder").getAsInt());
+            vip.addProperty("AppVnName", Catalog.str(version, "vname"));
+            vip.addProperty("EndTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date(bought.getValue())));
+            apps.add(vip);
+        }
+        if (apps.size() == 0) {
+            return fail(201, "您还没有开通任何科目");
+        }
+        JsonObject data = new JsonObject();
+        data.add("VipApp", apps);
+        return StandInServer.ok("获取成功", data);
     }
 
     /** The subject's function points: chapter practice and the sprint package, open to a buyer only. */

@@ -91,7 +91,7 @@ public class MainPresenter extends BaseAsyncPresenter implements LifecycleObserv
     @Override
     public void setViews() {
         mainActivity.showLoading();
-        requestData(0);
+        requestData(1);
 
     }
 

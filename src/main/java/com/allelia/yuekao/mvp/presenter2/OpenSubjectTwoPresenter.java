@@ -151,6 +151,8 @@ public class OpenSubjectTwoPresenter extends AndroidViewModel {
         if(status == SUCCESS_CODE){
             model.saveCurrentSubject(viparbean);
             Intent i = new Intent(context, MainActivity.class);
+            // Started from the application context, after every activity was closed: a new task.
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             com.jess.arms.integration.AppManager.getAppManager().killAll();
             context.startActivity(i);
         }
