@@ -74,6 +74,21 @@ public class V1MainJobTest {
         StandIn.waitForText(classes, "当前没有开通任何科目");
     }
 
+    /**
+     * D12: the home tab's function grid comes from the subject's function points; 章节练习 opens
+     * the chapter list in its chapter mode.
+     */
+    @Test
+    public void theHomeGridOpensChapterPractice() throws Exception {
+        StandIn.loginFromStart(PHONE, "secret123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.waitForText(main, "考前冲刺包");
+        StandIn.tap(main, "章节练习");
+        android.content.Intent chapters = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.allelia.yuekao.mvp.ui.activity.Chapter_list_Activity.class.getName(), chapters.getComponent().getClassName());
+        assertEquals("zhangjie", chapters.getStringExtra("STATUS"));
+    }
+
     /** D4: on the 题库 tab the user sets the exam date with the picker and sees the days left. */
     @Test
     public void setMyExamDateAndSeeTheCountdown() throws Exception {

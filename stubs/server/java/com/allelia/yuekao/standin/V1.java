@@ -33,6 +33,12 @@ final class V1 {
     static void register(Map<String, StandInServer.Endpoint> routes, Accounts state, Catalog catalog) {
         V1 v1 = new V1(state, catalog);
         routes.put("/api/vip/getVipInfo", p -> v1.withUser(p, v1::vipInfo));
+        routes.put("/api/chapterMenu/userItembank", p -> new JsonObject());
+        routes.put("/api/user/vipInfo", p -> v1.withUser(p, user -> {
+            JsonObject app = catalog.appByEName(p.get("appEName") == null ? "" : p.get("appEName").trim());
+            return app != null && user.isVip(app.get("AppID").getAsInt()) ? fail(200, "VIP") : fail(201, "未购买");
+        }));
+        routes.put("/api/chapterMenu/getUserHeadData", p -> v1.withUser(p, user -> v1.headData(user, appID(p))));
         routes.put("/api/agreement/check", v1::checkAgreement);
         routes.put("/api/agreement/extData", p -> v1.withVip(p, user -> fail(200, "保存成功")));
         routes.put("/api/agreement/sign", v1::sign);
@@ -44,6 +50,51 @@ final class V1 {
     private JsonObject withUser(Map<String, String> p, VipEndpoint endpoint) {
         Accounts.User user = state.bySession(p.get("guid"));
         return user == null ? notLoggedIn() : endpoint.handle(user);
+    }
+
+    /** The chapter page's head: the subject's questions, how many the user answered, how many right. */
+    private JsonObject headData(Accounts.User user, int appID) {
+        JsonObject app = catalog.app(appID);
+        java.util.Set<Integer> chapters = new java.util.HashSet<>();
+        if (app != null && catalog.chapterMenu(app) != null) {
+            collectIDs(catalog.chapterMenu(app), chapters);
+        }
+        int total = 0;
+        for (com.google.gson.JsonElement q : catalog.get("questions").getAsJsonArray()) {
+            if (chapters.contains(q.getAsJsonObject().get("CptID").getAsInt())) {
+                total++;
+            }
+        }
+        int answered = 0;
+        int right = 0;
+        for (Accounts.Answer a : user.answers.values()) {
+            if (a.appID == appID) {
+                answered++;
+                right += a.right ? 1 : 0;
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("totalTestNum", total);
+        result.addProperty("testNum", answered);
+        result.addProperty("testRightNum", right);
+        com.google.gson.JsonArray results = new com.google.gson.JsonArray();
+        results.add(result);
+        JsonObject analysis = new JsonObject();
+        analysis.add("Result", results);
+        JsonObject data = new JsonObject();
+        data.add("analysisResult", analysis);
+        return StandInServer.ok("获取成功", data);
+    }
+
+    private static void collectIDs(JsonObject menu, java.util.Set<Integer> into) {
+        if (menu.has("ID") && menu.get("ID").isJsonPrimitive()) {
+            into.add(menu.get("ID").getAsInt());
+        }
+        if (menu.has("Childs") && menu.get("Childs").isJsonArray()) {
+            for (com.google.gson.JsonElement child : menu.getAsJsonArray("Childs")) {
+                collectIDs(child.getAsJsonObject(), into);
+            }
+        }
     }
 
     /** The classes (the subjects' VIP versions) the user bought; 201 when none. */
