@@ -33,7 +33,7 @@ public class V1ChapterJobTest {
     }
 
     @Test
-    public void theChapterListOpensAChapter() throws Exception {
+    public void theChapterListOpensItsPartsAndSections() throws Exception {
         Chapter_list_Activity list = Robolectric.buildActivity(Chapter_list_Activity.class,
                 new Intent().putExtra("STATUS", "zhangjie")).setup().get();
         StandIn.waitForText(list, "考点精练");
@@ -42,8 +42,22 @@ public class V1ChapterJobTest {
         android.widget.ListView chapters = list.findViewById(R.id.chapter_ListView);
         assertEquals("章节练习", ((TextView) chapters.getChildAt(0).findViewById(R.id.learn_Title)).getText().toString());
         chapters.performItemClick(chapters.getChildAt(0), 0, 0);
-        Intent chapter = shadowOf(list).getNextStartedActivity();
-        assertEquals(Chaper_Exercise_level_Four.class.getName(), chapter.getComponent().getClassName());
-        assertEquals(1, chapter.getIntExtra("CtpId", 0));
+        Chaper_Exercise_level_Four part = (Chaper_Exercise_level_Four) StandIn.next(list);
+        Chaper_Exercise_level_Four section = (Chaper_Exercise_level_Four) StandIn.next(open(part, "第一篇 基础护理知识"));
+        StandIn.waitForText(section, "第一章 生命体征的评估与护理");
+        StandIn.waitForText(section, "第二章 医院感染的预防和控制");
+    }
+
+    /** Taps the row of the level's list that shows the name; returns the level. */
+    private static Chaper_Exercise_level_Four open(Chaper_Exercise_level_Four level, String name) throws Exception {
+        android.widget.ListView rows = level.findViewById(R.id.chapter_level_Four_list);
+        StandIn.waitForText(level, name);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.learn_Title)).getText())) {
+                rows.performItemClick(rows.getChildAt(i), i, i);
+                return level;
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 }
