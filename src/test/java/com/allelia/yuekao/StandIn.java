@@ -192,12 +192,16 @@ public final class StandIn {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Chooses the user's subject on the server as the app's subject choice does (setLastApp). */
-    public static void chooseSubject(String phone, String password, int appID) throws IOException {
+    /**
+     * Chooses the user's subject on the server as the app's subject choice does (setLastApp);
+     * returns the guid of the session it used.
+     */
+    public static String chooseSubject(String phone, String password, int appID) throws IOException {
         JsonObject session = new Gson().fromJson(call("/api/user/userlogin?userID=" + phone
                 + "&userPass=" + EncryptUtils.encryptMD5ToString(password)), JsonObject.class);
-        call("/api/user/setLastApp?appID=" + appID + "&appVn=97&guid="
-                + session.getAsJsonObject("data").get("guid").getAsString());
+        String guid = session.getAsJsonObject("data").get("guid").getAsString();
+        call("/api/user/setLastApp?appID=" + appID + "&appVn=97&guid=" + guid);
+        return guid;
     }
 
     /** Starts the app and logs in through the launcher's 登录; returns the screen the login opens. */
