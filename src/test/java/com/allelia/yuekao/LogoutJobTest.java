@@ -57,7 +57,7 @@ public class LogoutJobTest {
     }
 
     /** Taps the row of the list whose title reads text. */
-    private static void tapRow(ListView list, String text) {
+    static void tapRow(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (StandIn.withText(row, text) != null) {
