@@ -147,7 +147,7 @@ public final class StandInServer {
         routes.put("/api/userfeedback/Add", profile::addFeedback);
         V3.register(routes, state, catalog);
         Videos.register(routes, catalog, state);
-        V1.register(routes, state);
+        V1.register(routes, state, catalog);
         // mock exams
         MockExams mock = new MockExams(catalog, state);
         routes.put("/api/simulationTest/defaultConfig", mock::defaultConfig);
