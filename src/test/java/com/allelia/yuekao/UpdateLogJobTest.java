@@ -42,7 +42,7 @@ public class UpdateLogJobTest {
         UpMainActivity main = (UpMainActivity) StandIn.loginFromStart(PHONE, PASSWORD);
         StandIn.tap(main, "我的");
         ListView rows = main.findViewById(R.id.upMy_listView);
-        LogoutJobTest.tapRow(rows, "更新日志");
+        StandIn.tapRow(rows, "更新日志");
         Update_LogActivity log = (Update_LogActivity) StandIn.next(main);
 
         ListView versions = log.findViewById(R.id.test_listview1);
