@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.allelia.yuekao.mvp.ui.activity.LoginActivity;
@@ -14,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -28,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +110,30 @@ public final class StandIn {
         call("/api/user/sendlogincode?userName=" + phone);
         call("/api/user/codelogin?userName=" + phone + "&code=" + lastCode(phone) + "&userPass="
                 + EncryptUtils.encryptMD5ToString(password));
+    }
+
+    /** A new start of the app with the stored login; returns the screen the auto-login opened. */
+    public static Activity restart() throws Exception {
+        // Screens the last run asked for and no test opened are not part of the new start.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity welcome = StartApp.launch();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        waitUntil("the screen after the auto-login", () -> shadowOf(welcome).peekNextStartedActivity() != null);
+        assertTrue(welcome.isFinishing());
+        return next(welcome);
+    }
+
+    /** Taps the row of the list whose title reads text. */
+    public static void tapRow(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (withText(row, text) != null) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /** A new session of the user on the server (a login); returns its guid. */
