@@ -89,6 +89,26 @@ public class V1MainJobTest {
         assertEquals("zhangjie", chapters.getStringExtra("STATUS"));
     }
 
+    /**
+     * D12's lock: on the 题库 tab an unpaid user opens 考前冲刺包, and its locked 阅后即焚 shows the
+     * buy dialog instead of the papers.
+     */
+    @Test
+    public void aLockedFunctionPointShowsTheBuyDialog() throws Exception {
+        StandIn.loginFromStart(PHONE, "secret123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.waitForText(main, "章节练习");
+        main.findViewById(R.id.main_rb_three).performClick();
+        StandIn.waitForText(main, "设置考试日期");
+        StandIn.tap(main, "考前冲刺包");
+        android.app.Activity sprint = StandIn.next(main);
+        StandIn.tap(sprint, "阅后即焚（名师预测高分密卷）");
+        android.app.Dialog buy = ShadowDialog.getLatestDialog();
+        assertTrue(buy.isShowing());
+        assertEquals("阅后即焚", ((TextView) buy.findViewById(R.id.dial_tv_title)).getText().toString());
+        assertEquals(null, shadowOf(sprint).getNextStartedActivity());
+    }
+
     /** D4: on the 题库 tab the user sets the exam date with the picker and sees the days left. */
     @Test
     public void setMyExamDateAndSeeTheCountdown() throws Exception {
