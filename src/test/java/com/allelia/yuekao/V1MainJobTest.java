@@ -100,8 +100,10 @@ public class V1MainJobTest {
         StandIn.waitForText(main, "章节练习");
         main.findViewById(R.id.main_rb_three).performClick();
         StandIn.waitForText(main, "设置考试日期");
+        StandIn.waitForText(main, "考前冲刺包");
         StandIn.tap(main, "考前冲刺包");
         android.app.Activity sprint = StandIn.next(main);
+        StandIn.waitForText(sprint, "阅后即焚（名师预测高分密卷）");
         StandIn.tap(sprint, "阅后即焚（名师预测高分密卷）");
         android.app.Dialog buy = ShadowDialog.getLatestDialog();
         assertTrue(buy.isShowing());
