@@ -57,6 +57,10 @@ public class MyProfileAdapter extends BaseAdapter {
         return convertView;
     }
 
+    public List<AbaseBean> getData() { return getItems(); }
+
+    public void setData(List<AbaseBean> items) { replaceItems(items); }
+
     public List<AbaseBean> getItems() {
         return items;
     }
