@@ -1,11 +1,14 @@
-// Stand-in for the app's back end (a server, not rebuilt): the calls of the older V3 screens (guest login, account deletion, price list, orders, recharge codes).
+// Stand-in for the app's back end (a server, not rebuilt): the calls of the older V3 screens (guest login, account deletion, feedback, price list, orders, recharge codes, the pocket book).
 package com.allelia.yuekao.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import static com.allelia.yuekao.standin.StandInServer.fail;
 import static com.allelia.yuekao.standin.StandInServer.notLoggedIn;
@@ -31,6 +34,126 @@ final class V3 {
         routes.put("/api/pay/getOrderNumber", v3::order);
         routes.put("/api/newvncode", v3::rechargeCode);
         routes.put("/api/userfeedback/Add", v3::feedback);
+        routes.put("/api/pocketaccess/getBookList", p -> v3.withUser(p, v3::bookList));
+        routes.put("/api/pocketaccess/getBook", p -> v3.withUser(p, v3::bookChapter));
+        routes.put("/api/pocketaccess/collection/chapters", p -> v3.withUser(p, v3::collection));
+        routes.put("/api/pocketaccess/collection/chapter", p -> v3.withUser(p, v3::collect));
+        routes.put("/api/pocketaccess/getBooklast", p -> v3.withUser(p, v3::lastChapter));
+        routes.put("/api/pocketaccess/setBooklast", p -> v3.withUser(p, v3::setLastChapter));
+    }
+
+    /** What each user keeps of the pocket book: collected chapters and the last one read. */
+    private final Map<Accounts.User, Set<Integer>> pocketFavs = new WeakHashMap<>();
+    private final Map<Accounts.User, Integer> pocketLast = new WeakHashMap<>();
+
+    private interface UserEndpoint {
+        JsonObject handle(Accounts.User user, Map<String, String> p);
+    }
+
+    private JsonObject withUser(Map<String, String> p, UserEndpoint endpoint) {
+        Accounts.User user = state.bySession(p.get("guid"));
+        return user == null ? notLoggedIn() : endpoint.handle(user, p);
+    }
+
+    /** The book's chapter tree with each leaf's lock: 0 open, 1 the free try-out (first leaf), 2 VIP only. */
+    private JsonObject bookList(Accounts.User user, Map<String, String> p) {
+        JsonArray tree = catalog.get("pocketBook").getAsJsonArray();
+        boolean vip = user.isVip(user.appID);
+        int[] leaves = {0};
+        markLocks(tree, vip, leaves);
+        JsonObject book = new JsonObject();
+        book.addProperty("isVip", vip);
+        book.add("Childs", tree);
+        return ok("获取成功", book);
+    }
+
+    private static void markLocks(JsonArray nodes, boolean vip, int[] leaves) {
+        for (JsonElement e : nodes) {
+            JsonObject node = e.getAsJsonObject();
+            if (node.has("Childs")) {
+                markLocks(node.getAsJsonArray("Childs"), vip, leaves);
+            } else {
+                node.remove("MaterialDetails");
+                node.addProperty("lock", vip ? 0 : leaves[0]++ == 0 ? 1 : 2);
+            }
+        }
+    }
+
+    /** The leaves in book order. */
+    private static void leaves(JsonArray nodes, java.util.List<JsonObject> out) {
+        for (JsonElement e : nodes) {
+            JsonObject node = e.getAsJsonObject();
+            if (node.has("Childs")) {
+                leaves(node.getAsJsonArray("Childs"), out);
+            } else {
+                out.add(node);
+            }
+        }
+    }
+
+    /** A leaf's content; a locked one is refused. */
+    private JsonObject bookChapter(Accounts.User user, Map<String, String> p) {
+        java.util.List<JsonObject> all = new java.util.ArrayList<>();
+        leaves(catalog.get("pocketBook").getAsJsonArray(), all);
+        String id = p.get("MaterialCptID");
+        for (int i = 0; i < all.size(); i++) {
+            if (String.valueOf(all.get(i).get("MaterialCptID").getAsInt()).equals(id)) {
+                if (i > 0 && !user.isVip(user.appID)) {
+                    return fail(201, "开通VIP后可查看全部秘笈");
+                }
+                return ok("获取成功", all.get(i));
+            }
+        }
+        return fail(201, "章节不存在");
+    }
+
+    /** GET lists the collected leaves; DELETE removes those in materialCptIDs ("311,312"). */
+    private JsonObject collection(Accounts.User user, Map<String, String> p) {
+        Set<Integer> favs = pocketFavs.computeIfAbsent(user, u -> new LinkedHashSet<>());
+        if (p.get("materialCptIDs") != null) {
+            for (String id : p.get("materialCptIDs").split(",")) {
+                favs.remove(Integer.valueOf(id.trim()));
+            }
+            return fail(200, "删除成功");
+        }
+        java.util.List<JsonObject> all = new java.util.ArrayList<>();
+        leaves(catalog.get("pocketBook").getAsJsonArray(), all);
+        JsonArray list = new JsonArray();
+        for (JsonObject leaf : all) {
+            if (favs.contains(leaf.get("MaterialCptID").getAsInt())) {
+                leaf.remove("MaterialDetails");
+                list.add(leaf);
+            }
+        }
+        return ok("获取成功", list);
+    }
+
+    private JsonObject collect(Accounts.User user, Map<String, String> p) {
+        String id = p.get("MaterialCptID");
+        if (id == null || !id.matches("\\d+")) {
+            return fail(201, "参数错误");
+        }
+        pocketFavs.computeIfAbsent(user, u -> new LinkedHashSet<>()).add(Integer.valueOf(id));
+        return fail(200, "收藏成功");
+    }
+
+    private JsonObject lastChapter(Accounts.User user, Map<String, String> p) {
+        Integer last = pocketLast.get(user);
+        if (last == null) {
+            return ok("获取成功", null);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("MaterialCptID", last);
+        return ok("获取成功", o);
+    }
+
+    private JsonObject setLastChapter(Accounts.User user, Map<String, String> p) {
+        String id = p.get("MaterialCptID");
+        if (id == null || !id.matches("\\d+")) {
+            return fail(201, "参数错误");
+        }
+        pocketLast.put(user, Integer.valueOf(id));
+        return fail(200, "保存成功");
     }
 
     /** Feedback from a logged-in user with some content is taken. */

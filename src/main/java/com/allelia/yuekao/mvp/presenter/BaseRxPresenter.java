@@ -1,6 +1,7 @@
 package com.allelia.yuekao.mvp.presenter;
 
 import com.allelia.yuekao.mvp.contract.ActivityContract;
+import com.allelia.yuekao.network.ApiException;
 import com.allelia.yuekao.network.CommonHttpUtils;
 import com.allelia.yuekao.util.ToastUtils;
 import com.google.gson.Gson;
@@ -19,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
  * Base of the V3 page presenters (base.BaseActivity / base.BaseMvpFragment): sends a
  * network.CommonHttpUtils call off the main thread and hands the reply's data to the page's
  * onResult (or handleMessage) under the request code; a reply whose status is not 200 shows the
- * server's msg and goes to onError, as does a failed call.
+ * server's msg and goes to failed (the page's onError), as does a failed call.
  */
 public class BaseRxPresenter<V extends ActivityContract.ActivityView> implements ActivityContract.ActivityPresenter {
 
@@ -49,14 +50,19 @@ public class BaseRxPresenter<V extends ActivityContract.ActivityView> implements
                     if (status != 200) {
                         String msg = reply.has("msg") && !reply.get("msg").isJsonNull() ? reply.get("msg").getAsString() : "请求失败";
                         ToastUtils.show(msg);
-                        view.onError(code, new IllegalStateException(msg));
+                        failed(code, new ApiException(status, msg));
                         return;
                     }
                     onReply.accept(parser.parse(reply.get("data")));
                 }, e -> {
                     ToastUtils.show("网络好像不太给力啊~~~");
-                    view.onError(code, e);
+                    failed(code, e);
                 }));
+    }
+
+    /** A failed call or a refused reply: the page's onError. */
+    public void failed(int code, Throwable e) {
+        view.onError(code, e);
     }
 
     /** Sends the call and hands the parsed data to the page's onResult under code. */
@@ -69,7 +75,7 @@ public class BaseRxPresenter<V extends ActivityContract.ActivityView> implements
         requests.add(call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> view.onResult(code, gson.fromJson(body, JsonObject.class).get("status").getAsInt()),
-                        e -> view.onError(code, e)));
+                        e -> failed(code, e)));
     }
 
     public <T> DataParser<T> as(Class<T> type) {
