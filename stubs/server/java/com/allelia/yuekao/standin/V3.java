@@ -1,4 +1,4 @@
-// Stand-in for the app's back end (a server, not rebuilt): the calls of the older V3 screens (guest login, account deletion, feedback, price list, orders, recharge codes, the pocket book).
+// Stand-in for the app's back end (a server, not rebuilt): the calls of the older V3 screens (guest login, account deletion, feedback, share-to-earn, price list, orders, recharge codes, the pocket book).
 package com.allelia.yuekao.standin;
 
 import com.google.gson.JsonArray;
@@ -34,12 +34,36 @@ final class V3 {
         routes.put("/api/pay/getOrderNumber", v3::order);
         routes.put("/api/newvncode", v3::rechargeCode);
         routes.put("/api/userfeedback/Add", v3::feedback);
+        routes.put("/api/user/bonus", p -> v3.withUser(p, v3::bonus));
+        routes.put("/api/menu", p -> v3.withUser(p, v3::inviteMenu));
         routes.put("/api/pocketaccess/getBookList", p -> v3.withUser(p, v3::bookList));
         routes.put("/api/pocketaccess/getBook", p -> v3.withUser(p, v3::bookChapter));
         routes.put("/api/pocketaccess/collection/chapters", p -> v3.withUser(p, v3::collection));
         routes.put("/api/pocketaccess/collection/chapter", p -> v3.withUser(p, v3::collect));
         routes.put("/api/pocketaccess/getBooklast", p -> v3.withUser(p, v3::lastChapter));
         routes.put("/api/pocketaccess/setBooklast", p -> v3.withUser(p, v3::setLastChapter));
+    }
+
+    /**
+     * 分享赚钱 rewards: nobody can register through an invitation or pay here, so every count and
+     * the bonus are 0.
+     */
+    private JsonObject bonus(Accounts.User user, Map<String, String> p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("regCount", 0);
+        o.addProperty("buyCount", 0);
+        o.addProperty("bunus", 0.0);
+        return ok("获取成功", o);
+    }
+
+    /** The invite page: a picture, a share button and the user's invitation link. */
+    private JsonObject inviteMenu(Accounts.User user, Map<String, String> p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", 1);
+        o.addProperty("btnContent", "立即分享");
+        o.addProperty("detailImgLink", "https://activity.service.example/invite/poster.png");
+        o.addProperty("eventLink", "https://activity.service.example/invite?userID=" + user.userID);
+        return ok("获取成功", o);
     }
 
     /** What each user keeps of the pocket book: collected chapters and the last one read. */
