@@ -124,6 +124,7 @@ public final class StandInServer {
         routes.put("/api/chapterMenu/getChapterMenuX", this::chapterMenu);
         routes.put("/api/chapterMenu/getCptStatisticsTK", this::chapterStatistics);
         routes.put("/api/test/getpremenu", this::lastPosition);
+        routes.put("/api/testInfoMenu/testInfoMenu", new Bank(catalog)::guideMenu);
         // messages, red dot
         routes.put("/api/notify/get", this::messages);
         routes.put("/api/notify/hit", this::messageRead);
@@ -688,7 +689,7 @@ public final class StandInServer {
     }
 
     /** An integer parameter ("2001" or "2001.0"), or null when absent or not a number. */
-    private static Integer intParam(Map<String, String> p, String key) {
+    static Integer intParam(Map<String, String> p, String key) {
         String v = trim(p.get(key));
         if (v == null || v.isEmpty()) {
             return null;
