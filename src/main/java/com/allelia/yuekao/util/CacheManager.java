@@ -5,8 +5,8 @@ import android.app.Activity;
 import java.io.File;
 
 /**
- * The app's cache folders (internal and external cache dirs): their size as text and clearing
- * them.
+ * The app's cache folders (internal and external cache dirs): their size as text, clearing
+ * them, and the pictures kept there.
  */
 public class CacheManager {
 
@@ -18,6 +18,11 @@ public class CacheManager {
 
     public static CacheManager getInstance(Activity activity) {
         return new CacheManager(activity);
+    }
+
+    /** A picture kept in the cache under the key (the avatar as "head"), or null. */
+    public android.graphics.Bitmap getBitmap(String key) {
+        return android.graphics.BitmapFactory.decodeFile(new File(activity.getCacheDir(), key).getAbsolutePath());
     }
 
     public String getCacheSize() {

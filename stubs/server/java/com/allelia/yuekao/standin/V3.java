@@ -1,4 +1,4 @@
-// Stand-in for the app's back end (a server, not rebuilt): the calls of the older V3 screens (guest login, account deletion, feedback, share-to-earn, price list, orders, recharge codes, the pocket book).
+// Stand-in for the app's back end (a server, not rebuilt): the calls of the older V3 screens (guest login, account deletion, feedback, share-to-earn, interview practice, price list, orders, recharge codes, the pocket book).
 package com.allelia.yuekao.standin;
 
 import com.google.gson.JsonArray;
@@ -36,6 +36,11 @@ final class V3 {
         routes.put("/api/userfeedback/Add", v3::feedback);
         routes.put("/api/user/bonus", p -> v3.withUser(p, v3::bonus));
         routes.put("/api/menu", p -> v3.withUser(p, v3::inviteMenu));
+        routes.put("/interview/simulation/processAndOutlinImg", p -> ok("获取成功", catalog.get("interview").getAsJsonObject().get("rules")));
+        routes.put("/interview/childApps", p -> ok("获取成功", catalog.get("interview").getAsJsonObject().get("primary")));
+        routes.put("/interview/simulation", p -> v3.withUser(p, v3::interviewSet));
+        routes.put("/interview/collection", p -> v3.withUser(p, v3::interviewCollection));
+        routes.put("/interview/collections", p -> v3.withUser(p, v3::interviewUncollect));
         routes.put("/api/pocketaccess/getBookList", p -> v3.withUser(p, v3::bookList));
         routes.put("/api/pocketaccess/getBook", p -> v3.withUser(p, v3::bookChapter));
         routes.put("/api/pocketaccess/collection/chapters", p -> v3.withUser(p, v3::collection));
@@ -64,6 +69,121 @@ final class V3 {
         o.addProperty("detailImgLink", "https://activity.service.example/invite/poster.png");
         o.addProperty("eventLink", "https://activity.service.example/invite?userID=" + user.userID);
         return ok("获取成功", o);
+    }
+
+    /** Per user: how many interview sets were drawn, the sets by RejoinID, the collected questions (id, or "speech,defense"). */
+    private final Map<Accounts.User, int[]> interviewDraws = new WeakHashMap<>();
+    private final Map<Integer, int[]> interviewSets = new java.util.HashMap<>();
+    private final Map<Accounts.User, Set<String>> interviewFavs = new WeakHashMap<>();
+    private int nextRejoinID = 1;
+
+    private java.util.List<JsonObject> interviewQuestions(int type) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : catalog.get("interview").getAsJsonObject().getAsJsonArray("questions")) {
+            if (e.getAsJsonObject().get("Type").getAsInt() == type) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    private JsonObject interviewQuestion(int id) {
+        for (JsonElement e : catalog.get("interview").getAsJsonObject().getAsJsonArray("questions")) {
+            if (e.getAsJsonObject().get("AllTestID").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A new set of questions, the next in turn: type 1 a structured question, 2 a speech with its
+     * defense question, 3 one of each.
+     */
+    private JsonObject interviewSet(Accounts.User user, Map<String, String> p) {
+        String type = p.getOrDefault("type", "3");
+        int draw = interviewDraws.computeIfAbsent(user, u -> new int[1])[0]++;
+        int[] set = new int[4];
+        int rejoin = nextRejoinID++;
+        JsonArray tests = new JsonArray();
+        Set<String> favs = interviewFavs.computeIfAbsent(user, u -> new LinkedHashSet<>());
+        for (int t = 1; t <= 3; t++) {
+            if (type.equals("1") && t != 1 || type.equals("2") && t == 1) {
+                continue;
+            }
+            java.util.List<JsonObject> pool = interviewQuestions(t);
+            JsonObject q = pool.get(draw % pool.size()).deepCopy();
+            set[t] = q.get("AllTestID").getAsInt();
+            q.addProperty("QuestionID", set[t]);
+            q.addProperty("RejoinID", rejoin);
+            tests.add(q);
+        }
+        for (JsonElement e : tests) {
+            JsonObject q = e.getAsJsonObject();
+            q.addProperty("isCollected", q.get("Type").getAsInt() == 1 ? favs.contains(String.valueOf(set[1]))
+                    : favs.contains(set[2] + "," + set[3]));
+        }
+        interviewSets.put(rejoin, set);
+        JsonObject vn = new JsonObject();
+        JsonObject vip = new JsonObject();
+        vip.addProperty("vname", "VIP班");
+        vn.add("1", vip);
+        JsonObject o = new JsonObject();
+        o.addProperty("RejoinID", rejoin);
+        o.addProperty("isVip", user.isVip(user.appID));
+        o.add("vnJson", vn);
+        o.add("testList", tests);
+        return ok("获取成功", o);
+    }
+
+    /** POST collects (type 1 the structured question of the set, 3 its speech and defense); GET lists by type. */
+    private JsonObject interviewCollection(Accounts.User user, Map<String, String> p) {
+        Set<String> favs = interviewFavs.computeIfAbsent(user, u -> new LinkedHashSet<>());
+        String type = p.getOrDefault("type", "1");
+        if (p.get("rejoinID") != null) {
+            int[] set = interviewSets.get(Integer.valueOf(p.get("rejoinID")));
+            if (set == null) {
+                return fail(201, "试题不存在");
+            }
+            String key = type.equals("1") ? String.valueOf(set[1]) : set[2] + "," + set[3];
+            if (!favs.remove(key)) {
+                favs.add(key);
+            }
+            return fail(200, "操作成功");
+        }
+        JsonArray list = new JsonArray();
+        for (String key : favs) {
+            String[] ids = key.split(",");
+            if (type.equals("1") != (ids.length == 1)) {
+                continue;
+            }
+            JsonObject main = interviewQuestion(Integer.parseInt(ids[ids.length - 1])).deepCopy();
+            if (ids.length == 2) {
+                JsonObject speech = interviewQuestion(Integer.parseInt(ids[0]));
+                main.addProperty("pAllTestID", speech.get("AllTestID").getAsInt());
+                main.add("pQuestion", speech.get("Question"));
+                main.add("pAnswer", speech.get("Answer"));
+                main.add("pType", speech.get("Type"));
+            }
+            list.add(main);
+        }
+        return ok("获取成功", list);
+    }
+
+    /** Removes the collected questions listed as [{"allTestID":..,"pAllTestID":..}]. */
+    private JsonObject interviewUncollect(Accounts.User user, Map<String, String> p) {
+        Set<String> favs = interviewFavs.computeIfAbsent(user, u -> new LinkedHashSet<>());
+        String json = p.get("testIDs");
+        if (json == null) {
+            return fail(201, "参数错误");
+        }
+        for (JsonElement e : com.google.gson.JsonParser.parseString(json).getAsJsonArray()) {
+            JsonObject id = e.getAsJsonObject();
+            int main = id.get("allTestID").getAsInt();
+            int speech = id.has("pAllTestID") ? id.get("pAllTestID").getAsInt() : 0;
+            favs.remove(speech == 0 ? String.valueOf(main) : speech + "," + main);
+        }
+        return fail(200, "删除成功");
     }
 
     /** What each user keeps of the pocket book: collected chapters and the last one read. */
