@@ -130,6 +130,8 @@ public final class StandInServer {
         routes.put("/api/notify/hit", this::messageRead);
         routes.put("/api/redDot/getRedDog", this::redDot);
         V3.register(routes, state, catalog);
+        Videos.register(routes, catalog, state);
+        V1.register(routes, state);
     }
 
     /* ====================================== accounts ====================================== */
