@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -58,7 +59,9 @@ public final class StandIn {
      * that never comes, and no later request is ever answered; a click that came last leaves
      * ButterKnife's or the app's click debounce shut. So the state a process restart clears is
      * cleared: the default EventBus, the AsyncTaskManager registered on it, the debounce marks, the
-     * bank's popup window (made with the first activity that asked for it).
+     * bank's popup window (made with the first activity that asked for it), the V1 helpers and
+     * view models holding the first application (DataUtil, CacheManageUtil, FunctionPointUtil,
+     * the AndroidViewModel factory).
      */
     private static void newProcess() {
         setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
@@ -66,6 +69,10 @@ public final class StandIn {
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         setStatic("com.allelia.yuekao.upmvp.util.UiUtil", "lastClickTime", 0L);
         setStatic("com.allelia.yuekao.upmvp.ui.view.ShadePopup", "popupWindow", null);
+        setStatic("com.allelia.yuekao.network.netrequest.DataUtil", "instance", null);
+        setStatic("com.allelia.yuekao.network.netrequest.CacheManageUtil", "instance", null);
+        setStatic("com.allelia.yuekao.util.FunctionPointUtil", "instance", null);
+        setStatic("androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "sInstance", null);
     }
 
     private static void setStatic(String className, String fieldName, Object value) {
@@ -78,13 +85,17 @@ public final class StandIn {
         }
     }
 
-    /** A test-only call on the server; returns its JSON reply. */
-    public static String call(String pathAndQuery) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + pathAndQuery).openConnection();
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } finally {
-            connection.disconnect();
+    /** A call on the server (test-only or the app's); returns its JSON reply. */
+    public static String call(String pathAndQuery) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + pathAndQuery).openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -96,6 +107,13 @@ public final class StandIn {
         call("/api/user/sendlogincode?userName=" + phone);
         call("/api/user/codelogin?userName=" + phone + "&code=" + lastCode(phone) + "&userPass="
                 + EncryptUtils.encryptMD5ToString(password));
+    }
+
+    /** A new session of the user on the server (a login); returns its guid. */
+    public static String guid(String phone, String password) throws IOException {
+        JsonObject session = new Gson().fromJson(call("/api/user/userlogin?userID=" + phone
+                + "&userPass=" + EncryptUtils.encryptMD5ToString(password)), JsonObject.class);
+        return session.getAsJsonObject("data").get("guid").getAsString();
     }
 
     /** Registers the phone and logs it in on this device as the login screen does (V3 screens start logged in). */
@@ -186,12 +204,14 @@ public final class StandIn {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Chooses the user's subject on the server as the app's subject choice does (setLastApp). */
-    public static void chooseSubject(String phone, String password, int appID) throws IOException {
-        JsonObject session = new Gson().fromJson(call("/api/user/userlogin?userID=" + phone
-                + "&userPass=" + EncryptUtils.encryptMD5ToString(password)), JsonObject.class);
-        call("/api/user/setLastApp?appID=" + appID + "&appVn=97&guid="
-                + session.getAsJsonObject("data").get("guid").getAsString());
+    /**
+     * Chooses the user's subject on the server as the app's subject choice does (setLastApp);
+     * returns the guid of the session it used.
+     */
+    public static String chooseSubject(String phone, String password, int appID) throws IOException {
+        String guid = guid(phone, password);
+        call("/api/user/setLastApp?appID=" + appID + "&appVn=97&guid=" + guid);
+        return guid;
     }
 
     /** Starts the app and logs in through the launcher's 登录; returns the screen the login opens. */

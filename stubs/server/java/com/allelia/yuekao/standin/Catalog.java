@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -233,6 +234,81 @@ final class Catalog {
             }
         }
         return null;
+    }
+
+    /**
+     * The questions grouped into AnswerTestBean.StyleItems blocks, one per style in the order of
+     * the data file's styles: StyleID, Style, Explain, Score, Type, SubType, TestCount, TestItems.
+     */
+    JsonArray styleBlocks(List<JsonObject> questions) {
+        JsonArray blocks = new JsonArray();
+        for (JsonElement e : root.getAsJsonArray("styles")) {
+            JsonObject style = e.getAsJsonObject();
+            JsonArray tests = new JsonArray();
+            for (JsonObject q : questions) {
+                if (q.get("StyleID").getAsInt() == style.get("StyleID").getAsInt()) {
+                    tests.add(q);
+                }
+            }
+            if (tests.size() > 0) {
+                JsonObject block = style.deepCopy();
+                block.addProperty("TestCount", tests.size());
+                block.add("TestItems", tests);
+                blocks.add(block);
+            }
+        }
+        return blocks;
+    }
+
+    /** Copies of all questions. */
+    JsonArray questions() {
+        return root.getAsJsonArray("questions").deepCopy();
+    }
+
+    /** 1 when the server sends question titles encoded. */
+    int encoded() {
+        return root.get("encoded").getAsInt();
+    }
+
+    /** The ids of the first two levels above a chapter: {Source, Subject}; {0, 0} when not found. */
+    int[] chapterPath(int cptID) {
+        for (Map.Entry<String, JsonElement> app : root.getAsJsonObject("chapterMenus").entrySet()) {
+            for (JsonElement source : app.getValue().getAsJsonArray()) {
+                JsonElement subjects = source.getAsJsonObject().get("Childs");
+                for (JsonElement subject : subjects == null ? new JsonArray() : subjects.getAsJsonArray()) {
+                    if (holds(subject.getAsJsonObject(), cptID)) {
+                        return new int[]{source.getAsJsonObject().get("ID").getAsInt(),
+                                subject.getAsJsonObject().get("ID").getAsInt()};
+                    }
+                }
+            }
+        }
+        return new int[]{0, 0};
+    }
+
+    private static boolean holds(JsonObject node, int cptID) {
+        if (node.get("ID").getAsInt() == cptID) {
+            return true;
+        }
+        JsonElement childs = node.get("Childs");
+        for (JsonElement c : childs == null ? new JsonArray() : childs.getAsJsonArray()) {
+            if (holds(c.getAsJsonObject(), cptID)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /* ---------------- mock exams ---------------- */
+
+    /** Preset mock-exam rules: AppID, DefaultSimulationID, ConfigTitle, isCby, ConfigItems. */
+    JsonArray mockRules() {
+        return root.getAsJsonArray("mockRules").deepCopy();
+    }
+
+    /** Question styles: StyleID, Style, Type, SubType, Score, Explain. */
+    JsonArray styles() {
+        return root.getAsJsonArray("styles").deepCopy();
     }
 
     /* ---------------- messages ---------------- */
