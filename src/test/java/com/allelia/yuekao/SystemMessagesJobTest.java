@@ -58,7 +58,7 @@ public class SystemMessagesJobTest {
         ListView rows = main.findViewById(R.id.upMy_listView);
         // The second message is still unread: the 我的消息 row shows its dot.
         StandIn.waitUntil("the row's red dot", () -> rowDot(rows, 1) == View.VISIBLE);
-        LogoutJobTest.tapRow(rows, "我的消息");
+        StandIn.tapRow(rows, "我的消息");
         My_MessageActivity messages = (My_MessageActivity) StandIn.next(main);
         StandIn.tap(messages, "系统消息");
         RecyclerView list = messages.findViewById(R.id.system_lv);

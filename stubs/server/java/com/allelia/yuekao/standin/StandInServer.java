@@ -43,6 +43,7 @@ public final class StandInServer {
 
     private final Catalog catalog;
     private final Accounts state = new Accounts();
+    private final Profile profile = new Profile(state);
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
@@ -59,6 +60,7 @@ public final class StandInServer {
         });
         http.setExecutor(executor);
         http.createContext("/", this::serve);
+        http.createContext("/head/", profile::storage);
         http.start();
     }
 
@@ -139,6 +141,10 @@ public final class StandInServer {
         routes.put("/api/testInfoMenu/updateList", messages::guideUpdates);
         routes.put("/api/testInfoMenu/updateRedDot", messages::guideRead);
         routes.put("/api/testInfoMenu/testInfoHtml", messages::guidePageHtml);
+        // 我的 tab: profile, avatar, app feedback
+        routes.put("/api/user/setPersonalInfo", profile::setPersonalInfo);
+        routes.put("/api/user/changeUserHead", profile::changeUserHead);
+        routes.put("/api/userfeedback/Add", profile::addFeedback);
         V3.register(routes, state, catalog);
         Videos.register(routes, catalog, state);
         V1.register(routes, state, catalog);
@@ -279,6 +285,7 @@ public final class StandInServer {
         info.add("Stage", JsonNull.INSTANCE);
         info.add("WillPartTime", JsonNull.INSTANCE);
         info.add("Birthday", JsonNull.INSTANCE);
+        Profile.fill(user, info);
         JsonObject data = new JsonObject();
         data.add("PersonalInfo", info);
         return ok("获取成功", data);
@@ -594,6 +601,8 @@ public final class StandInServer {
         JsonArray read = new JsonArray();
         user.readMessages.forEach(read::add);
         o.add("readMessages", read);
+        o.addProperty("headID", user.headID);
+        o.add("feedback", Profile.feedback(user));
         return ok("ok", o);
     }
 

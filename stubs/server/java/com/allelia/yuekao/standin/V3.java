@@ -1,4 +1,4 @@
-// Stand-in for the app's back end (a server, not rebuilt): the calls of the older V3 screens (guest login, account deletion, feedback, share-to-earn, interview practice, price list, orders, recharge codes, the pocket book).
+// Stand-in for the app's back end (a server, not rebuilt): the calls of the older V3 screens (guest login, account deletion, share-to-earn, interview practice, price list, orders, recharge codes, the pocket book; their feedback goes to Profile's userfeedback/Add).
 package com.allelia.yuekao.standin;
 
 import com.google.gson.JsonArray;
@@ -33,7 +33,6 @@ final class V3 {
         routes.put("/api/vip/order", v3::order);
         routes.put("/api/pay/getOrderNumber", v3::order);
         routes.put("/api/newvncode", v3::rechargeCode);
-        routes.put("/api/userfeedback/Add", v3::feedback);
         routes.put("/api/user/bonus", p -> v3.withUser(p, v3::bonus));
         routes.put("/api/menu", p -> v3.withUser(p, v3::inviteMenu));
         routes.put("/interview/simulation/processAndOutlinImg", p -> ok("获取成功", catalog.get("interview").getAsJsonObject().get("rules")));
@@ -298,15 +297,6 @@ final class V3 {
         }
         pocketLast.put(user, Integer.valueOf(id));
         return fail(200, "保存成功");
-    }
-
-    /** Feedback from a logged-in user with some content is taken. */
-    private JsonObject feedback(Map<String, String> p) {
-        if (state.bySession(p.get("guid")) == null) {
-            return notLoggedIn();
-        }
-        String content = p.get("Content");
-        return content == null || content.trim().isEmpty() ? fail(201, "请输入反馈内容") : fail(200, "提交成功");
     }
 
     /** A guest: no account and no session, only the service phone. */
