@@ -16,6 +16,7 @@ import com.allelia.yuekao.mvp.ui.activity.IssueFeedbackActivity;
 import com.allelia.yuekao.mvp.ui.activity.JobTypeActivity;
 import com.allelia.yuekao.mvp.ui.activity.LoginRegisteredActivity;
 import com.allelia.yuekao.mvp.ui.activity.LogoutActivity;
+import com.allelia.yuekao.mvp.ui.activity.MyProfileActivity;
 import com.allelia.yuekao.mvp.ui.activity.ProtocolAndPolicyActivity;
 import com.allelia.yuekao.mvp.ui.activity.RegisterActivity;
 import com.allelia.yuekao.mvp.ui.activity.SettingActivity;
@@ -182,5 +183,23 @@ public class V3AccountJobTest {
         row(settings, "退出登录");
         tapDialogButton(settings, "退出");
         assertTrue(StandIn.next(settings) instanceof LoginRegisteredActivity);
+    }
+
+    @Test
+    public void editProfileNickname() throws Exception {
+        StandIn.login(PHONE, "secret123");
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        StandIn.waitUntil("the profile", () -> profile.adapter.getCount() == 9);
+        assertEquals("学员0031", profile.adapter.getData().get(0).getContent());
+        android.widget.ListView rows = profile.findViewById(R.id.myProfile_listView);
+        rows.performItemClick(rows, 0, 0);
+        ((EditText) profile.findViewById(R.id.input_edit)).setText("小明");
+        profile.findViewById(R.id.input_btn).performClick();
+        assertEquals("小明", profile.adapter.getData().get(0).getContent());
+
+        profile.onBackPressed();
+        assertEquals("小明", shadowOf(profile).getResultIntent().getStringExtra(MyProfileActivity.KEY_NICK_NAME));
+        String guid = LoginManager.getInstance(profile).getGuid();
+        StandIn.waitUntil("the profile saved", () -> StandIn.call("/api/user/getPersonalInfo?guid=" + guid).contains("\"NickName\":\"小明\""));
     }
 }

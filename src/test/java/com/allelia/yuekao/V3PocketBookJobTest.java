@@ -79,13 +79,7 @@ public class V3PocketBookJobTest {
 
         detail.rightText.performClick();
         V3AccountJobTest.tapDialogButton(detail, "确定");
-        StandIn.waitUntil("the chapter collected", () -> {
-            try {
-                return StandIn.call("/api/pocketaccess/collection/chapters?guid=" + guid()).contains("\"MaterialCptID\":311");
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        StandIn.waitUntil("the chapter collected", () -> StandIn.call("/api/pocketaccess/collection/chapters?guid=" + guid()).contains("\"MaterialCptID\":311"));
         detail.onBackPressed();   // keeps the chapter as the last one read
 
         QuestionSecretActivity again = (QuestionSecretActivity) Robolectric.buildActivity(QuestionSecretActivity.class,
