@@ -118,7 +118,7 @@ public class MockExamJobTest {
 
         // Nothing answered: no hand-in.
         Dialog before = ShadowDialog.getLatestDialog();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a hand's pace: the app drops taps within 500 ms
+        Thread.sleep(600); // a hand's pace: the app drops taps within 500 ms of wall-clock time
         exam.findViewById(R.id.examAnswer_submit_tv).performClick();
         assertEquals("您还没有作答", ShadowToast.getTextOfLatestToast());
         assertEquals(before, ShadowDialog.getLatestDialog());
