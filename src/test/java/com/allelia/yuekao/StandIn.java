@@ -2,6 +2,10 @@ package com.allelia.yuekao;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.allelia.yuekao.standin.StandInServer;
 import com.blankj.utilcode.util.EncryptUtils;
@@ -18,6 +22,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -119,5 +124,56 @@ public final class StandIn {
             Thread.sleep(50);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * A user who registered and chose 护士执业资格·专业实务 (setLastApp, as the subject choice does)
+     * starts the app and logs in on the login screen; returns the main screen (题库 tab).
+     */
+    public static Activity loginToMain(String phone, String password) throws Exception {
+        register(phone, password);
+        JsonObject session = new Gson().fromJson(call("/api/user/userlogin?userID=" + phone + "&userPass="
+                + EncryptUtils.encryptMD5ToString(password)), JsonObject.class);
+        call("/api/user/setLastApp?appID=2001&appVn=97&guid=" + session.getAsJsonObject("data").get("guid").getAsString());
+        Activity welcome = StartApp.launch();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        welcome.findViewById(R.id.welcome_login_btn).performClick();
+        Activity login = next(welcome);
+        ((EditText) login.findViewById(R.id.userNum_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.password_et)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        waitUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
+    }
+
+    /** The visible view under root showing exactly this text, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the text on the activity's screen, then taps it (or the clickable view holding it). */
+    public static void tap(Activity activity, String text) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        waitUntil(text, () -> withText(root, text) != null);
+        View view = withText(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

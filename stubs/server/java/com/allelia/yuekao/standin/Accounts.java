@@ -1,11 +1,14 @@
-// Stand-in for the app's back end (a server, not rebuilt): what the server keeps in memory (users, sessions, SMS codes, stats, switches).
+// Stand-in for the app's back end (a server, not rebuilt): what the server keeps in memory (users with their answers, favourites, notes and error reports, sessions, SMS codes, stats, switches).
 package com.allelia.yuekao.standin;
 
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
@@ -41,6 +44,14 @@ final class Accounts {
         final Map<Integer, int[]> lastPosition = new HashMap<>();
         /** AllTestID -> the user's latest answer. */
         final Map<Integer, Answer> answers = new LinkedHashMap<>();
+        /** AllTestID -> when it was last answered wrong (kept when a chapter is redone). */
+        final Map<Integer, Long> wrong = new LinkedHashMap<>();
+        /** AllTestID -> when it was collected. */
+        final Map<Integer, Long> favs = new LinkedHashMap<>();
+        /** AllTestID -> the user's note on it. */
+        final Map<Integer, Note> notes = new LinkedHashMap<>();
+        /** The error reports (纠错) the user sent, oldest first. */
+        final List<Report> reports = new ArrayList<>();
 
         User(int userID, String phone, String passMd5) {
             this.userID = userID;
@@ -64,11 +75,53 @@ final class Accounts {
         final int cptID;
         final boolean right;
         final long time;
+        /** The options chosen, e.g. "B" or "ABCE". */
+        final String reply;
 
-        Answer(int appID, int cptID, boolean right, long time) {
+        Answer(int appID, int cptID, boolean right, long time, String reply) {
             this.appID = appID;
             this.cptID = cptID;
             this.right = right;
+            this.time = time;
+            this.reply = reply;
+        }
+    }
+
+    static final class Note {
+        final String text;
+        final long time;
+
+        Note(String text, long time) {
+            this.text = text;
+            this.time = time;
+        }
+    }
+
+    /** One error report on a question: the labels ticked (1-based), the right option, the text. */
+    static final class Report {
+        final int id;
+        final int userID;
+        final int appID;
+        final int cptID;
+        final int allTestID;
+        final List<Integer> labels;
+        final String rightAnswer;
+        final String content;
+        /** The labels, right option and text as one line, as the app composed it. */
+        final String feedbacks;
+        final long time;
+
+        Report(int id, int userID, int appID, int cptID, int allTestID, List<Integer> labels, String rightAnswer,
+               String content, String feedbacks, long time) {
+            this.id = id;
+            this.userID = userID;
+            this.appID = appID;
+            this.cptID = cptID;
+            this.allTestID = allTestID;
+            this.labels = labels;
+            this.rightAnswer = rightAnswer;
+            this.content = content;
+            this.feedbacks = feedbacks;
             this.time = time;
         }
     }
@@ -94,6 +147,7 @@ final class Accounts {
     /** Stats calls (collection/login, collection/regist) per kind and userName. */
     private final Map<String, Integer> stats = new HashMap<>();
     private int nextUserID = 100001;
+    private int nextReportID = 1;
 
     boolean maintenance;
     String maintenanceMsg;
@@ -104,8 +158,17 @@ final class Accounts {
         codes.clear();
         stats.clear();
         nextUserID = 100001;
+        nextReportID = 1;
         maintenance = false;
         maintenanceMsg = null;
+    }
+
+    Collection<User> users() {
+        return users.values();
+    }
+
+    int nextReportID() {
+        return nextReportID++;
     }
 
     User user(String phone) {

@@ -225,6 +225,58 @@ final class Catalog {
         return null;
     }
 
+    /** Every question of the data file (a copy), in file order. */
+    JsonArray questions() {
+        return root.getAsJsonArray("questions").deepCopy();
+    }
+
+    /** The question styles (StyleID, Style, Type, SubType, Score, Explain), in file order. */
+    JsonArray styles() {
+        return root.getAsJsonArray("styles").deepCopy();
+    }
+
+    /** 1 when question titles go out encrypted (the data file keeps them plain: 0). */
+    int encoded() {
+        return root.get("encoded").getAsInt();
+    }
+
+    /**
+     * Where a chapter stands: {appID, Source (top node), Subject (second node), the chapter,
+     * ChapterType}, or null when no app's tree holds it.
+     */
+    int[] chapterPath(int cptID) {
+        for (Map.Entry<String, JsonElement> app : root.getAsJsonObject("chapterMenus").entrySet()) {
+            for (JsonElement top : app.getValue().getAsJsonArray()) {
+                int[] path = findPath(top.getAsJsonObject(), cptID, new int[]{Integer.parseInt(app.getKey()), 0, 0, 0, 0}, 1);
+                if (path != null) {
+                    return path;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int[] findPath(JsonObject node, int cptID, int[] path, int depth) {
+        int id = node.get("ID").getAsInt();
+        if (depth <= 2) {
+            path[depth] = id;
+        }
+        if (id == cptID) {
+            path[3] = id;
+            path[4] = node.has("ChapterType") ? node.get("ChapterType").getAsInt() : 0;
+            return path;
+        }
+        if (node.has("Childs")) {
+            for (JsonElement c : node.getAsJsonArray("Childs")) {
+                int[] found = findPath(c.getAsJsonObject(), cptID, path.clone(), depth + 1);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /* ---------------- messages ---------------- */
 
     /** System messages: announcementID, title, content, createtime, showtype. */

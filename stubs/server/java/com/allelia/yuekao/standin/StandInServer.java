@@ -37,7 +37,7 @@ public final class StandInServer {
     public static final String DEFAULT_DATA_FILE = "stubs/server/data.json";
 
     /** Answers one app endpoint from the request parameters and the kept state. */
-    private interface Endpoint {
+    interface Endpoint {
         JsonObject handle(Map<String, String> p);
     }
 
@@ -128,6 +128,8 @@ public final class StandInServer {
         routes.put("/api/notify/get", this::messages);
         routes.put("/api/notify/hit", this::messageRead);
         routes.put("/api/redDot/getRedDog", this::redDot);
+        // practice: answers, favourites, notes, error reports, scores, review lists
+        new Practice(catalog, state).register(routes);
     }
 
     /* ====================================== accounts ====================================== */
@@ -665,7 +667,7 @@ public final class StandInServer {
         }
     }
 
-    private static JsonObject ok(String msg, JsonElement data) {
+    static JsonObject ok(String msg, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("status", 200);
         o.addProperty("msg", msg);
@@ -674,7 +676,7 @@ public final class StandInServer {
     }
 
     /** An envelope with no data (also used for plain 200 replies). */
-    private static JsonObject fail(int status, String msg) {
+    static JsonObject fail(int status, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("msg", msg);
@@ -682,12 +684,12 @@ public final class StandInServer {
         return o;
     }
 
-    private static JsonObject notLoggedIn() {
+    static JsonObject notLoggedIn() {
         return fail(401, "登录已失效，请重新登录");
     }
 
     /** An integer parameter ("2001" or "2001.0"), or null when absent or not a number. */
-    private static Integer intParam(Map<String, String> p, String key) {
+    static Integer intParam(Map<String, String> p, String key) {
         String v = trim(p.get(key));
         if (v == null || v.isEmpty()) {
             return null;
@@ -718,7 +720,7 @@ public final class StandInServer {
         return s == null ? null : s.trim();
     }
 
-    private static String dateTime(Long millis) {
+    static String dateTime(Long millis) {
         return millis == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 }
