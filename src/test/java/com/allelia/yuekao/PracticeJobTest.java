@@ -23,11 +23,17 @@ public class PracticeJobTest {
     /** 题库 → 第一篇 → 第一章: AnswerActivity opens on the chapter's first question. */
     private Activity openChapter() throws Exception {
         Activity main = StandIn.loginToMain(PHONE, "secret123");
-        StandIn.tap(main, "第一篇 基础护理知识");
-        StandIn.tap(main, "第一章 生命体征的评估与护理");
+        tap(main, "第一篇 基础护理知识");
+        tap(main, "第一章 生命体征的评估与护理");
         Activity answer = StandIn.next(main);
         StandIn.waitUntil("the chapter's questions", () -> StandIn.withText(answer.getWindow().getDecorView(), "1/6") != null);
         return answer;
+    }
+
+    /** Waits for the text on the screen, then taps it. */
+    static void tap(Activity activity, String text) throws InterruptedException {
+        StandIn.waitUntil(text, () -> StandIn.withText(activity.getWindow().getDecorView(), text) != null);
+        StandIn.tap(activity, text);
     }
 
     @Test

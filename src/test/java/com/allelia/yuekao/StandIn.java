@@ -146,7 +146,7 @@ public final class StandIn {
         return next(login);
     }
 
-    /** The visible view under root showing exactly this text, or null. */
+    /** The shown view under root whose text is exactly this, or null. */
     public static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
@@ -165,12 +165,11 @@ public final class StandIn {
         return null;
     }
 
-    /** Waits for the text on the activity's screen, then taps it (or the clickable view holding it). */
-    public static void tap(Activity activity, String text) throws InterruptedException {
-        View root = activity.getWindow().getDecorView();
-        waitUntil(text, () -> withText(root, text) != null);
-        View view = withText(root, text);
-        while (!view.isClickable() && view.getParent() instanceof View) {
+    /** Taps the text shown on the activity's screen: the nearest view around it that takes clicks. */
+    public static void tap(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        assertNotNull("nothing shows " + text, view);
+        while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
