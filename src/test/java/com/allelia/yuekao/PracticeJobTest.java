@@ -30,8 +30,9 @@ public class PracticeJobTest {
         return answer;
     }
 
-    /** Waits for the text on the screen, then taps it. */
+    /** Waits for the text on the screen, then taps it, half a second after the last tap (the app drops faster taps). */
     static void tap(Activity activity, String text) throws InterruptedException {
+        Thread.sleep(500);
         StandIn.waitUntil(text, () -> StandIn.withText(activity.getWindow().getDecorView(), text) != null);
         StandIn.tap(activity, text);
     }
