@@ -602,6 +602,7 @@ public final class StandInServer {
         JsonArray read = new JsonArray();
         user.readMessages.forEach(read::add);
         o.add("readMessages", read);
+        o.add("reports", new com.google.gson.Gson().toJsonTree(user.reports));
         return ok("ok", o);
     }
 
