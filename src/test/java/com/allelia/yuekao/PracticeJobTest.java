@@ -55,7 +55,7 @@ public class PracticeJobTest {
 
     /** 题库 → 第一篇 → 第一章: AnswerActivity opens on the chapter's first question. */
     Activity openChapter() throws Exception {
-        main = StandIn.loginToMain(PHONE, PASSWORD);
+        main = mainScreen(PHONE);
         tap(main, "第一篇 基础护理知识");
         tap(main, CHAPTER);
         Activity answer = StandIn.next(main);
@@ -63,11 +63,17 @@ public class PracticeJobTest {
         return answer;
     }
 
-    /** Waits for the text on the screen, then taps it, half a second after the last tap (the app drops faster taps). */
+    /** Waits for the text on the screen, then taps it. */
     static void tap(Activity activity, String text) throws InterruptedException {
-        Thread.sleep(500);
-        StandIn.waitUntil(text, () -> StandIn.withText(activity.getWindow().getDecorView(), text) != null);
+        StandIn.waitForText(activity, text);
         StandIn.tap(activity, text);
+    }
+
+    /** The user, registered with 护士执业资格·专业实务 chosen, starts the app and logs in: the bank tab. */
+    static Activity mainScreen(String phone) throws Exception {
+        StandIn.register(phone, PASSWORD);
+        StandIn.chooseSubject(phone, PASSWORD, 2001);
+        return StandIn.loginFromStart(phone, PASSWORD);
     }
 
     /** The pager's page of question n (1-based), or null while it is not built. */

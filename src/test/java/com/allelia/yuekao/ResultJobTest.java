@@ -81,7 +81,7 @@ public class ResultJobTest {
     @Test
     public void chapterScoreOpensItsWrongQuestions() throws Exception {
         answered("100101", "B", "100102", "A", "100103", "B");
-        Activity main = StandIn.loginToMain(PHONE, PracticeJobTest.PASSWORD);
+        Activity main = PracticeJobTest.mainScreen(PHONE);
         Activity result = openScore(main);
         View root = result.getWindow().getDecorView();
         assertNotNull(StandIn.withText(root, "已答: 3/6题"));
@@ -98,7 +98,7 @@ public class ResultJobTest {
     @Test
     public void redoClearsTheChapter() throws Exception {
         answered("100101", "B", "100102", "A", "100103", "B");
-        Activity main = StandIn.loginToMain(PHONE, PracticeJobTest.PASSWORD);
+        Activity main = PracticeJobTest.mainScreen(PHONE);
         Activity result = openScore(main);
         PracticeJobTest.tap(result, "重做本章");
         ShadowDialog.getLatestDialog().findViewById(R.id.alertDialog_define_tv).performClick();
@@ -118,7 +118,7 @@ public class ResultJobTest {
     /** R13: 历年真题 → the year → a paper; answer it, back on the papers its score opens. */
     @Test
     public void pastPaper() throws Exception {
-        Activity main = StandIn.loginToMain(PHONE, PracticeJobTest.PASSWORD);
+        Activity main = PracticeJobTest.mainScreen(PHONE);
         PracticeJobTest.tap(main, "历年真题");
         Activity groups = StandIn.next(main);
         // The papers load after a 200 ms countdown.

@@ -59,7 +59,7 @@ public class ReviewJobTest {
 
     /** 题库 → 温故知新 → the card; returns the list once its title shows the count. */
     static Activity openCard(String card, String title) throws Exception {
-        Activity main = StandIn.loginToMain(PHONE, PracticeJobTest.PASSWORD);
+        Activity main = PracticeJobTest.mainScreen(PHONE);
         PracticeJobTest.tap(main, "温故知新");
         Activity wgzx = StandIn.next(main);
         PracticeJobTest.tap(wgzx, card);

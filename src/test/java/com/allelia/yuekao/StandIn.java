@@ -132,26 +132,6 @@ public final class StandIn {
         fail("timed out waiting for " + what);
     }
 
-    /**
-     * A user who registered and chose 护士执业资格·专业实务 (setLastApp, as the subject choice does)
-     * starts the app and logs in on the login screen; returns the main screen (题库 tab).
-     */
-    public static Activity loginToMain(String phone, String password) throws Exception {
-        register(phone, password);
-        JsonObject session = new Gson().fromJson(call("/api/user/userlogin?userID=" + phone + "&userPass="
-                + EncryptUtils.encryptMD5ToString(password)), JsonObject.class);
-        call("/api/user/setLastApp?appID=2001&appVn=97&guid=" + session.getAsJsonObject("data").get("guid").getAsString());
-        Activity welcome = StartApp.launch();
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        welcome.findViewById(R.id.welcome_login_btn).performClick();
-        Activity login = next(welcome);
-        ((EditText) login.findViewById(R.id.userNum_et)).setText(phone);
-        ((EditText) login.findViewById(R.id.password_et)).setText(password);
-        login.findViewById(R.id.login_btn).performClick();
-        waitUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login);
-    }
-
     /** The shown view under root whose text is exactly this, or null. */
     public static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
