@@ -131,6 +131,9 @@ public final class StandInServer {
         routes.put("/api/redDot/getRedDog", this::redDot);
         // practice: answers, favourites, notes, error reports, scores, review lists
         new Practice(catalog, state).register(routes);
+        V3.register(routes, state, catalog);
+        Videos.register(routes, catalog, state);
+        V1.register(routes, state);
     }
 
     /* ====================================== accounts ====================================== */
