@@ -287,6 +287,13 @@ final class Catalog {
         return null;
     }
 
+    /* ---------------- mock exams ---------------- */
+
+    /** Preset mock-exam rules: AppID, DefaultSimulationID, ConfigTitle, isCby, ConfigItems. */
+    JsonArray mockRules() {
+        return root.getAsJsonArray("mockRules").deepCopy();
+    }
+
     /* ---------------- messages ---------------- */
 
     /** System messages: announcementID, title, content, createtime, showtype. */

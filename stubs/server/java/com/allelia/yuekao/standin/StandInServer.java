@@ -113,6 +113,7 @@ public final class StandInServer {
         routes.put("/api/user/restorePassword", this::restorePassword);
         routes.put("/api/collection/login", p -> collect("login", p));
         routes.put("/api/collection/regist", p -> collect("regist", p));
+        routes.put("/api/collection/userclick", p -> collect("userclick", p));
         routes.put("/api/user/getPersonalInfo", this::personalInfo);
         // exam choice
         routes.put("/api/user/setLastApp", this::setLastApp);
@@ -134,6 +135,15 @@ public final class StandInServer {
         V3.register(routes, state, catalog);
         Videos.register(routes, catalog, state);
         V1.register(routes, state);
+        // mock exams
+        MockExams mock = new MockExams(catalog, state);
+        routes.put("/api/simulationTest/defaultConfig", mock::defaultConfig);
+        routes.put("/api/simulationTest/userConfig", mock::userConfig);
+        routes.put("/api/simulationTest/getStyles", mock::styles);
+        routes.put("/api/simulationTest/setConfig", mock::setConfig);
+        routes.put("/api/simulationTest/getTests", mock::tests);
+        routes.put("/api/simulationTest/getDefaultTests", mock::defaultTests);
+        routes.put("/api/exam/updateUserReplys", mock::updateReplies);
     }
 
     /* ====================================== accounts ====================================== */
