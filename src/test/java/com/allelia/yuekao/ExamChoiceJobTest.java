@@ -102,6 +102,9 @@ public class ExamChoiceJobTest {
         StandIn.waitForText(types, "医药卫生");
         // The search reads the list of all subjects, which loads after the exam types.
         StandIn.waitUntil("all subjects", () -> PrefsHelper.get(types).getASCacheValue(TypeJobPresenter.TYPE_JOB_ALL) != null);
+        // The reply is cached on the request's thread just before it is handed to the screen.
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
         EditText search = types.findViewById(R.id.typjob_et_search);
         // A word of a subject's name lists the matching subjects.
         search.setText("实践");
