@@ -43,6 +43,7 @@ public final class StandInServer {
 
     private final Catalog catalog;
     private final Accounts state = new Accounts();
+    private final Profile profile = new Profile(state);
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
@@ -59,6 +60,7 @@ public final class StandInServer {
         });
         http.setExecutor(executor);
         http.createContext("/", this::serve);
+        http.createContext("/head/", profile::storage);
         http.start();
     }
 
@@ -129,12 +131,25 @@ public final class StandInServer {
         // messages, red dot
         routes.put("/api/notify/get", this::messages);
         routes.put("/api/notify/hit", this::messageRead);
-        routes.put("/api/redDot/getRedDog", this::redDot);
         // practice: answers, favourites, notes, error reports, scores, review lists
         new Practice(catalog, state).register(routes);
+        Messages messages = new Messages(catalog, state);
+        routes.put("/api/redDot/getRedDog", messages::redDot);
+        routes.put("/api/redDot/upRedDog", messages::clearRedDot);
+        // update log
+        routes.put("/api/feedbacktest/versionList", messages::versionList);
+        routes.put("/api/feedbacktest/setIsRead", messages::versionRead);
+        routes.put("/api/feedbacktest/versionTest", messages::versionTest);
+        routes.put("/api/testInfoMenu/updateList", messages::guideUpdates);
+        routes.put("/api/testInfoMenu/updateRedDot", messages::guideRead);
+        routes.put("/api/testInfoMenu/testInfoHtml", messages::guidePageHtml);
+        // 我的 tab: profile, avatar, app feedback
+        routes.put("/api/user/setPersonalInfo", profile::setPersonalInfo);
+        routes.put("/api/user/changeUserHead", profile::changeUserHead);
+        routes.put("/api/userfeedback/Add", profile::addFeedback);
         V3.register(routes, state, catalog);
         Videos.register(routes, catalog, state);
-        V1.register(routes, state);
+        V1.register(routes, state, catalog);
         // mock exams
         MockExams mock = new MockExams(catalog, state);
         routes.put("/api/simulationTest/defaultConfig", mock::defaultConfig);
@@ -272,6 +287,7 @@ public final class StandInServer {
         info.add("Stage", JsonNull.INSTANCE);
         info.add("WillPartTime", JsonNull.INSTANCE);
         info.add("Birthday", JsonNull.INSTANCE);
+        Profile.fill(user, info);
         JsonObject data = new JsonObject();
         data.add("PersonalInfo", info);
         return ok("获取成功", data);
@@ -504,35 +520,6 @@ public final class StandInServer {
         return fail(200, "已读");
     }
 
-    /** One entry; SysMessageHit = 1 while a system message is unread, the other hits 0. */
-    private JsonObject redDot(Map<String, String> p) {
-        Accounts.User user = state.bySession(p.get("guid"));
-        if (user == null) {
-            return notLoggedIn();
-        }
-        int unread = 0;
-        for (JsonElement e : catalog.messages()) {
-            if (!user.readMessages.contains(e.getAsJsonObject().get("announcementID").getAsInt())) {
-                unread++;
-            }
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("UserID", user.userID);
-        Integer appID = intParam(p, "appID");
-        o.addProperty("AppID", String.valueOf(appID == null ? user.appID : appID));
-        o.addProperty("TestFeedBackHit", 0);
-        o.addProperty("VideoFeedBackHit", 0);
-        o.addProperty("TestLogHit", 0);
-        o.addProperty("DiscussionHit", 0);
-        o.addProperty("SysMessageHit", unread > 0 ? 1 : 0);
-        o.addProperty("DeliverHit", 0);
-        o.addProperty("KnowledgeVideoHit", 0);
-        o.addProperty("ExamGuide", 0);
-        JsonArray data = new JsonArray();
-        data.add(o);
-        return ok("获取成功", data);
-    }
-
     /* ====================================== test-only ====================================== */
 
     /**
@@ -617,6 +604,8 @@ public final class StandInServer {
         user.readMessages.forEach(read::add);
         o.add("readMessages", read);
         o.add("reports", new com.google.gson.Gson().toJsonTree(user.reports));
+        o.addProperty("headID", user.headID);
+        o.add("feedback", Profile.feedback(user));
         return ok("ok", o);
     }
 
