@@ -118,6 +118,8 @@ public class MockExamJobTest {
 
         // Nothing answered: no hand-in.
         Dialog before = ShadowDialog.getLatestDialog();
+        // A hand's pace after the paper's pick: the app drops taps within 500 ms of the last.
+        Thread.sleep(500);
         exam.findViewById(R.id.examAnswer_submit_tv).performClick();
         assertEquals("您还没有作答", ShadowToast.getTextOfLatestToast());
         assertEquals(before, ShadowDialog.getLatestDialog());

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,18 @@ public class PracticeJobTest {
     @Before
     public void setUp() throws Exception {
         StandIn.start();
+    }
+
+    /**
+     * Lets the requests the screens still have on the way finish: the next test's reset ends
+     * this user's sessions, and a late reply of 401 would open the login screen in that test.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
     }
 
     /** 题库 → 第一篇 → 第一章: AnswerActivity opens on the chapter's first question. */

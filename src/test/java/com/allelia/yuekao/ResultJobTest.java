@@ -11,6 +11,7 @@ import com.allelia.yuekao.upmvp.ui.activity.WgzxAnswerListActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class ResultJobTest {
 
     static final String PHONE = PracticeJobTest.PHONE;
+
+    @After
+    public void settle() throws InterruptedException {
+        new PracticeJobTest().settle();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class ReviewJobTest {
      * The user got 100102 (第一章) and 100201 (第二章) wrong and 100101 right, collected 100104 and
      * noted 100105; another user got 100102 and 100203 wrong and collected 100104 and 100301.
      */
+    @After
+    public void settle() throws InterruptedException {
+        new PracticeJobTest().settle();
+    }
+
     @Before
     public void setUp() throws Exception {
         StandIn.start();
