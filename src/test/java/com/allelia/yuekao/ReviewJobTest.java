@@ -63,11 +63,13 @@ public class ReviewJobTest {
         }
     }
 
+    static Activity wgzx;
+
     /** 题库 → 温故知新 → the card; returns the list once its title shows the count. */
     static Activity openCard(String card, String title) throws Exception {
         Activity main = PracticeJobTest.mainScreen(PHONE);
         PracticeJobTest.tap(main, "温故知新");
-        Activity wgzx = StandIn.next(main);
+        wgzx = StandIn.next(main);
         PracticeJobTest.tap(wgzx, card);
         Activity list = StandIn.next(wgzx);
         if (title != null) {
@@ -156,7 +158,9 @@ public class ReviewJobTest {
         Activity errorProne = openCard("易错试题", "易错试题(3)");
         assertTrue(rows(errorProne).startsWith("1. 测量口腔温度时，体温计水银端应放置的部位是\n"));
         errorProne.finish();
-        Activity hot = openCard("热点试题", "热点试题(2)");
+        PracticeJobTest.tap(wgzx, "热点试题");
+        Activity hot = StandIn.next(wgzx);
+        StandIn.waitForText(hot, "热点试题(2)");
         assertEquals("1. 用袖带式血压计测量上肢血压时，袖带下缘应距肘窝\n2. 成人心肺复苏时，胸外心脏按压的频率为\n", rows(hot));
     }
 }
