@@ -260,43 +260,56 @@ final class Catalog {
         return blocks;
     }
 
-    /** Copies of all questions. */
+    /** Every question of the data file (a copy), in file order. */
     JsonArray questions() {
         return root.getAsJsonArray("questions").deepCopy();
     }
 
-    /** 1 when the server sends question titles encoded. */
+    /** The question styles (StyleID, Style, Type, SubType, Score, Explain), in file order. */
+    JsonArray styles() {
+        return root.getAsJsonArray("styles").deepCopy();
+    }
+
+    /** 1 when question titles go out encrypted (the data file keeps them plain: 0). */
     int encoded() {
         return root.get("encoded").getAsInt();
     }
 
-    /** The ids of the first two levels above a chapter: {Source, Subject}; {0, 0} when not found. */
+    /**
+     * Where a chapter stands: {appID, Source (top node), Subject (second node), the chapter,
+     * ChapterType}, or null when no app's tree holds it.
+     */
     int[] chapterPath(int cptID) {
         for (Map.Entry<String, JsonElement> app : root.getAsJsonObject("chapterMenus").entrySet()) {
-            for (JsonElement source : app.getValue().getAsJsonArray()) {
-                JsonElement subjects = source.getAsJsonObject().get("Childs");
-                for (JsonElement subject : subjects == null ? new JsonArray() : subjects.getAsJsonArray()) {
-                    if (holds(subject.getAsJsonObject(), cptID)) {
-                        return new int[]{source.getAsJsonObject().get("ID").getAsInt(),
-                                subject.getAsJsonObject().get("ID").getAsInt()};
-                    }
+            for (JsonElement top : app.getValue().getAsJsonArray()) {
+                int[] path = findPath(top.getAsJsonObject(), cptID, new int[]{Integer.parseInt(app.getKey()), 0, 0, 0, 0}, 1);
+                if (path != null) {
+                    return path;
                 }
             }
         }
-        return new int[]{0, 0};
+        return null;
     }
 
-    private static boolean holds(JsonObject node, int cptID) {
-        if (node.get("ID").getAsInt() == cptID) {
-            return true;
+    private static int[] findPath(JsonObject node, int cptID, int[] path, int depth) {
+        int id = node.get("ID").getAsInt();
+        if (depth <= 2) {
+            path[depth] = id;
         }
-        JsonElement childs = node.get("Childs");
-        for (JsonElement c : childs == null ? new JsonArray() : childs.getAsJsonArray()) {
-            if (holds(c.getAsJsonObject(), cptID)) {
-                return true;
+        if (id == cptID) {
+            path[3] = id;
+            path[4] = node.has("ChapterType") ? node.get("ChapterType").getAsInt() : 0;
+            return path;
+        }
+        if (node.has("Childs")) {
+            for (JsonElement c : node.getAsJsonArray("Childs")) {
+                int[] found = findPath(c.getAsJsonObject(), cptID, path.clone(), depth + 1);
+                if (found != null) {
+                    return found;
+                }
             }
         }
-        return false;
+        return null;
     }
 
     /* ---------------- mock exams ---------------- */
@@ -304,11 +317,6 @@ final class Catalog {
     /** Preset mock-exam rules: AppID, DefaultSimulationID, ConfigTitle, isCby, ConfigItems. */
     JsonArray mockRules() {
         return root.getAsJsonArray("mockRules").deepCopy();
-    }
-
-    /** Question styles: StyleID, Style, Type, SubType, Score, Explain. */
-    JsonArray styles() {
-        return root.getAsJsonArray("styles").deepCopy();
     }
 
     /* ---------------- messages ---------------- */

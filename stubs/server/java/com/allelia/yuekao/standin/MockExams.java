@@ -172,7 +172,7 @@ final class MockExams {
             }
             String answer = reply.has("lastUserReply") ? reply.get("lastUserReply").getAsString() : "";
             user.answers.put(question.get("AllTestID").getAsInt(), new Accounts.Answer(reply.get("appID").getAsInt(),
-                    question.get("CptID").getAsInt(), answer.equals(Catalog.str(question, "Answer")), now));
+                    question.get("CptID").getAsInt(), answer.equals(Catalog.str(question, "Answer")), now, answer));
         }
         return StandInServer.fail(200, "交卷成功");
     }
@@ -224,8 +224,8 @@ final class MockExams {
             JsonArray tests = new JsonArray();
             for (JsonObject q : found.subList(0, n)) {
                 int[] path = catalog.chapterPath(q.get("CptID").getAsInt());
-                q.addProperty("SrcID", path[0]);
-                q.addProperty("SbjID", path[1]);
+                q.addProperty("SrcID", path[1]);
+                q.addProperty("SbjID", path[2]);
                 tests.add(q);
             }
             JsonObject block = new JsonObject();

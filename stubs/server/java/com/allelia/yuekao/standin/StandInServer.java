@@ -131,6 +131,8 @@ public final class StandInServer {
         // messages, red dot
         routes.put("/api/notify/get", this::messages);
         routes.put("/api/notify/hit", this::messageRead);
+        // practice: answers, favourites, notes, error reports, scores, review lists
+        new Practice(catalog, state).register(routes);
         Messages messages = new Messages(catalog, state);
         routes.put("/api/redDot/getRedDog", messages::redDot);
         routes.put("/api/redDot/upRedDog", messages::clearRedDot);
@@ -601,6 +603,7 @@ public final class StandInServer {
         JsonArray read = new JsonArray();
         user.readMessages.forEach(read::add);
         o.add("readMessages", read);
+        o.add("reports", new com.google.gson.Gson().toJsonTree(user.reports));
         o.addProperty("headID", user.headID);
         o.add("feedback", Profile.feedback(user));
         return ok("ok", o);
@@ -721,7 +724,7 @@ public final class StandInServer {
         return s == null ? null : s.trim();
     }
 
-    private static String dateTime(Long millis) {
+    static String dateTime(Long millis) {
         return millis == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 }
