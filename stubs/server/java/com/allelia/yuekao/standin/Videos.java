@@ -31,7 +31,7 @@ final class Videos {
         routes.put("/api/video/error/menu", p -> StandInServer.ok("获取成功", v.menu("error", "chapterMenu", "data")));
         routes.put("/api/video/error/list", p -> v.errorList(p.get("ChapterMenu")));
         routes.put("/api/video/error/play", p -> v.play(p, "error", "allTestID", "AllTestID"));
-        routes.put("/api/video/realexam/menu", p -> StandInServer.ok("获取成功", v.menu("realexam", "Name", "RealMenuJson")));
+        routes.put("/api/video/realexam/menu", p -> StandInServer.ok("获取成功", v.menu("realexam", "Name", "realMenuJson")));
         routes.put("/api/video/realexam/list", p -> v.items("realexam", "Name", p.get("chapter"), "test"));
         routes.put("/api/video/zhenti/play", p -> v.play(p, "realexam", "allTestID", "AllTestID"));
         routes.put("/api/video/zdal/menu", p -> StandInServer.ok("获取成功", v.menu("zdal", "chapterMenu", "data")));
@@ -53,6 +53,34 @@ final class Videos {
         routes.put("/api/chapterMenu/getYhjfMenu", v::secretPaper);
         routes.put("/api/chapterMenu/getUltimateQuestion", v::secretPaper);
         routes.put("/api/chapterMenu/getMsdtNum", p -> StandInServer.ok("获取成功", new JsonArray()));
+        routes.put("/api/user/fpPermission", p -> v.fpPermission(p, catalog));
+    }
+
+    /**
+     * FpPermissionBean.data: the subject's versions, each with the function points it opens
+     * (verJson) and isVip 1 where the caller has it (the free version, the VIP one once bought).
+     */
+    private JsonObject fpPermission(Map<String, String> p, Catalog catalog) {
+        Accounts.User user = state.bySession(p.get("guid"));
+        Integer appID = StandInServer.intParam(p, "appID");
+        JsonObject app = appID == null ? null : catalog.app(appID);
+        if (user == null || app == null) {
+            return StandInServer.fail(201, "科目不存在");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : catalog.versions(app)) {
+            JsonObject v = e.getAsJsonObject();
+            boolean vipVersion = v.get("vip").getAsInt() != 0;
+            JsonObject item = new JsonObject();
+            item.add("verName", v.get("vname"));
+            item.addProperty("verJson", vipVersion ? data.get("vipFunctionPoints").getAsString() : "BaseTest");
+            item.addProperty("isVip", !vipVersion || user.isVip(appID) ? 1 : 0);
+            item.addProperty("price", vipVersion ? "198" : "0");
+            item.addProperty("group", 1);
+            item.add("buyListHide", v.get("buylisthide"));
+            out.add(item);
+        }
+        return StandInServer.ok("获取成功", out);
     }
 
     /** A list of the section, without the server-side fields (vid, free). */
@@ -181,7 +209,7 @@ final class Videos {
         return StandInServer.ok("获取成功", o);
     }
 
-    /** data.ChapterMenu: the book's chapters with their knowledge points; isVip for the caller. */
+    /** data.chapterMenu: the book's chapters with their knowledge points; isVip for the caller. */
     private JsonObject chapterMenu(Map<String, String> p) {
         Accounts.User user = state.bySession(p.get("guid"));
         JsonArray chapters = new JsonArray();
@@ -196,7 +224,7 @@ final class Videos {
         menu.addProperty("isVip", user != null && user.isVip(user.appID) ? 1 : 0);
         menu.add("Childs", chapters);
         JsonObject o = new JsonObject();
-        o.add("ChapterMenu", menu);
+        o.add("chapterMenu", menu);
         return StandInServer.ok("获取成功", o);
     }
 
