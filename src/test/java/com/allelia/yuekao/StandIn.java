@@ -75,6 +75,7 @@ public final class StandIn {
         setStatic("com.allelia.yuekao.network.async.AsyncTaskManager", "instance", null);
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         setStatic("com.allelia.yuekao.upmvp.util.UiUtil", "lastClickTime", 0L);
+        setStatic("com.allelia.yuekao.util.CommonUtils", "lastClickTime", 0L);
         setStatic("com.allelia.yuekao.upmvp.ui.view.ShadePopup", "popupWindow", null);
         setStatic("com.allelia.yuekao.network.netrequest.DataUtil", "instance", null);
         setStatic("com.allelia.yuekao.network.netrequest.CacheManageUtil", "instance", null);
