@@ -81,6 +81,7 @@ public class V3PocketBookJobTest {
         V3AccountJobTest.tapDialogButton(detail, "确定");
         StandIn.waitUntil("the chapter collected", () -> StandIn.call("/api/pocketaccess/collection/chapters?guid=" + guid()).contains("\"MaterialCptID\":311"));
         detail.onBackPressed();   // keeps the chapter as the last one read
+        StandIn.waitUntil("the last chapter kept", () -> StandIn.call("/api/pocketaccess/getBooklast?guid=" + guid()).contains("311"));
 
         QuestionSecretActivity again = (QuestionSecretActivity) Robolectric.buildActivity(QuestionSecretActivity.class,
                 new Intent().putExtra("type", QuestionSecretActivity.TYPE_CHILD).putExtra("data", 0).putExtra("title", "第一篇 基础护理"))
