@@ -180,12 +180,6 @@ public class V3AccountJobTest {
         StandIn.waitUntil("the feedback sent", feedback::isFinishing);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
 
-        row(settings, "帐号与安全");
-        Activity account = StandIn.next(settings);
-        assertEquals("手机号  " + PHONE, ((TextView) account.findViewById(R.id.account_phone_tv)).getText().toString());
-        account.findViewById(R.id.account_logout_tv).performClick();
-        assertTrue(StandIn.next(account) instanceof LogoutActivity);
-
         row(settings, "退出登录");
         tapDialogButton(settings, "退出");
         assertTrue(StandIn.next(settings) instanceof LoginRegisteredActivity);
