@@ -99,7 +99,7 @@ public class CourseBookActivity extends BaseActivity<CourseBookPresenter> {
                 // Non-null data for type 9 must be a list of BooksBean, or this unchecked cast
                 // fails when an element is read.
                 List<CourseBookBean.BooksBean> bookList= (List<CourseBookBean.BooksBean>) data;
-                bookAdapter.setData(bookList);
+                bookAdapter.setBooks(bookList);
             }
         }
     }
