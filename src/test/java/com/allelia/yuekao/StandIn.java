@@ -76,6 +76,8 @@ public final class StandIn {
         setStatic("com.allelia.yuekao.network.netrequest.CacheManageUtil", "instance", null);
         setStatic("com.allelia.yuekao.util.FunctionPointUtil", "instance", null);
         setStatic("androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "sInstance", null);
+        setStatic("com.allelia.yuekao.util.VideoDownloadDao", "instance", null);
+        setStatic("com.allelia.yuekao.util.DownloadHelper", "instance", null);
     }
 
     private static void setStatic(String className, String fieldName, Object value) {

@@ -61,6 +61,7 @@ public final class StandInServer {
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         http.createContext("/head/", profile::storage);
+        Courses.serveFiles(http, catalog, state);
         http.start();
     }
 

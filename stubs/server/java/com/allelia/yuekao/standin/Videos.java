@@ -211,7 +211,7 @@ final class Videos {
         return find(data.get("knowledge".equals(section) ? "books" : section), key, value);
     }
 
-    private static JsonObject find(JsonElement e, String key, String value) {
+    static JsonObject find(JsonElement e, String key, String value) {
         if (e.isJsonArray()) {
             for (JsonElement c : e.getAsJsonArray()) {
                 JsonObject hit = find(c, key, value);
@@ -277,7 +277,7 @@ final class Videos {
         return StandInServer.ok("获取成功", auth);
     }
 
-    private static boolean isFree(JsonObject video) {
+    static boolean isFree(JsonObject video) {
         for (String key : new String[]{"free", "type", "canYouTry", "isFree", "videoType"}) {
             if (video.has(key)) {
                 return video.get(key).getAsInt() != 0;

@@ -66,7 +66,7 @@ public class VideoLocalActivity extends BaseActivity implements CancelAdapt {
         if (videoPlayer.getScreenMode() == AliyunScreenMode.Small)
             super.onBackPressed();
         else {
-            videoPlayer.a(AliyunScreenMode.Small);
+            videoPlayer.changeScreenMode(AliyunScreenMode.Small);
         }
     }
 
@@ -92,19 +92,19 @@ public class VideoLocalActivity extends BaseActivity implements CancelAdapt {
         super.onResume();
         // The layout is reapplied on resume so it matches the current orientation on return.
         updateLayoutForOrientation();
-        videoPlayer.e();
+        videoPlayer.onResume();
     }
 
     @Override
     public void onDestroy() {
-        videoPlayer.d();
+        videoPlayer.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        videoPlayer.f();
+        videoPlayer.onStop();
     }
 
     public void setupPlayer() {
