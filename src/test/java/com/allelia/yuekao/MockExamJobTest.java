@@ -118,6 +118,7 @@ public class MockExamJobTest {
 
         // Nothing answered: no hand-in.
         Dialog before = ShadowDialog.getLatestDialog();
+        Thread.sleep(600);   // UiUtil drops a tap within 500 ms (wall clock) of the last one: the rule's tap
         exam.findViewById(R.id.examAnswer_submit_tv).performClick();
         assertEquals("您还没有作答", ShadowToast.getTextOfLatestToast());
         assertEquals(before, ShadowDialog.getLatestDialog());
