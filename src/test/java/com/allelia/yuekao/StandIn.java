@@ -82,6 +82,8 @@ public final class StandIn {
         setStatic("androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "sInstance", null);
         setStatic("com.allelia.yuekao.util.VideoDownloadDao", "instance", null);
         setStatic("com.allelia.yuekao.util.DownloadHelper", "instance", null);
+        setStatic("com.allelia.yuekao.util.ClickUtils", "lastClickTime", 0L);
+        setStatic("com.allelia.yuekao.util.ClickUtils", "lastFrequentClickTime", 0L);
     }
 
     private static void setStatic(String className, String fieldName, Object value) {
