@@ -81,6 +81,10 @@ public final class StandIn {
         setStatic("com.allelia.yuekao.network.netrequest.CacheManageUtil", "instance", null);
         setStatic("com.allelia.yuekao.util.FunctionPointUtil", "instance", null);
         setStatic("androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "sInstance", null);
+        setStatic("com.allelia.yuekao.util.VideoDownloadDao", "instance", null);
+        setStatic("com.allelia.yuekao.util.DownloadHelper", "instance", null);
+        setStatic("com.allelia.yuekao.util.ClickUtils", "lastClickTime", 0L);
+        setStatic("com.allelia.yuekao.util.ClickUtils", "lastFrequentClickTime", 0L);
     }
 
     private static void setStatic(String className, String fieldName, Object value) {
