@@ -147,6 +147,10 @@ public final class StandInServer {
         routes.put("/api/user/setPersonalInfo", profile::setPersonalInfo);
         routes.put("/api/user/changeUserHead", profile::changeUserHead);
         routes.put("/api/userfeedback/Add", profile::addFeedback);
+        // question-feedback threads
+        routes.put("/api/errorTestFeedback/teacherFeedbackList", messages::feedbackList);
+        routes.put("/api/errorTestFeedback/addisadopt", messages::adopt);
+        routes.put("/api/errorTestFeedback/setIsRead", messages::replyRead);
         V3.register(routes, state, catalog);
         Videos.register(routes, catalog, state);
         V1.register(routes, state, catalog);
