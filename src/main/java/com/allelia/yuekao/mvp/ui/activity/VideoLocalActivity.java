@@ -15,7 +15,7 @@ import com.allelia.yuekao.alivideo.AliyunVodPlayerView;
 import com.allelia.yuekao.base.BaseActivity;
 import com.allelia.yuekao.bean.VideoDownloadBean;
 
-import com.allelia.yuekao.util.ScreenUtils;
+import com.allelia.yuekao.util.CommonUtils;
 import com.allelia.yuekao.mvp.contract.ActivityContract;
 import com.allelia.yuekao.util.VideoDownloadDao;
 import com.allelia.yuekao.util.DeviceUtils;
@@ -138,7 +138,7 @@ public class VideoLocalActivity extends BaseActivity implements CancelAdapt {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) (videoPlayer.getLayoutParams());
             // Portrait uses a 16:9 box across the full width; a width of 1080 gives a height of
             // 607.
-            layoutParams.height = (int) (ScreenUtils.getScreenWidth(this) * 9.0f / 16.0f);
+            layoutParams.height = (int) (CommonUtils.getScreenWidth(this) * 9.0f / 16.0f);
             layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
         } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setToolbarVisible(true);
