@@ -62,8 +62,15 @@ public class V3AccountJobTest {
     /** Taps the button of the dialog the activity shows. */
     static void tapDialogButton(FragmentActivity activity, String text) {
         ShadowLooper.idleMainLooper();
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        StandIn.withText(dialog.getDialog().getWindow().getDecorView(), text).performClick();
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            View button = f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    ? StandIn.withText(((DialogFragment) f).getDialog().getWindow().getDecorView(), text) : null;
+            if (button != null) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
     }
 
     @Test

@@ -359,6 +359,9 @@ final class Practice {
         o.add("ChildTableID", q.get("ChildTableID"));
         o.add("CptID", q.get("CptID"));
         o.add("StyleID", q.get("StyleID"));
+        int[] path = catalog.chapterPath(q.get("CptID").getAsInt());
+        o.addProperty("SrcID", path[1]);
+        o.addProperty("SbjID", path[2]);
         o.addProperty("UserAnswer", answer == null ? null : answer.reply);
         o.addProperty("IsRight", answer == null ? -1 : answer.right ? 0 : 1);
         o.addProperty("IsFav", user.favs.containsKey(id) ? 1 : 0);

@@ -199,7 +199,7 @@ public class AnswerQuestionActivity extends BaseActivity<AnswerExamPresenter> im
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The adapter must exist before the switch, because its branches call setBrowseMode and
         // onResult on it.
         pagerAdapter = new AnswerPagerAdapter(getSupportFragmentManager(), this);

@@ -276,7 +276,7 @@ public class LearnNewThingsActivity extends BaseActivity<LearnNewThingsPresenter
      * 搜索
      */
     private void performSearch() {
-        if (CommonUtils.isSoftInputShowing(LearnNewThingsActivity.this)) CommonUtils.hideSoftInput(LearnNewThingsActivity.this);
+        if (CommonUtils.isKeyboardVisible(LearnNewThingsActivity.this)) CommonUtils.hideSoftInput(LearnNewThingsActivity.this);
         searchKeyword = search_edit.getText().toString();
         // At least two characters are needed. A single character only shows the hint toast and
         // sends no request.

@@ -35,8 +35,8 @@ import com.allelia.yuekao.util.ToastUtils;
 import java.util.Arrays;
 
 /**
- * One question page. Call bindData before loadQuestion, and call loadQuestion before any click or
- * submit, because loadQuestion is what sets activity.
+ * One question page. Call bindData before setupView, and call setupView before any click or
+ * submit, because setupView is what sets activity.
  */
 public class AnswerExamFragment extends BaseMvpFragment<AnswerExamPresenter> implements AnswerExamContract.AnswerPageItem {
 
@@ -87,7 +87,7 @@ public class AnswerExamFragment extends BaseMvpFragment<AnswerExamPresenter> imp
     public boolean showResult;
     /**
      * 1 is single choice, 2 is multiple choice and 3 is written; any other value only shows an
-     * unknown-type toast in loadQuestion.
+     * unknown-type toast in setupView.
      */
     public int questionType;
     public QuestionRenderer callback;
@@ -106,7 +106,7 @@ public class AnswerExamFragment extends BaseMvpFragment<AnswerExamPresenter> imp
     }
 
     @Override
-    public void onInitData() {
+    public void initData() {
     }
 
     @Override
@@ -171,7 +171,7 @@ public class AnswerExamFragment extends BaseMvpFragment<AnswerExamPresenter> imp
 
         String explain = testItem.getExplain();
         if (StringUtils.isEmpty(explain))
-            jiexiTv.setText(QuestionUtils.formatTag("▎解析:\n   无"));
+            jiexiTv.setText(presenter.formatLabel("▎解析:\n   无"));
         else {
             explain = "<font color='".concat(AnswerExamPresenter.HIGHLIGHT_COLOR).concat("'>▎</font>")
                     .concat("<font color='#323232'>解析:</font><br/>")
@@ -181,7 +181,7 @@ public class AnswerExamFragment extends BaseMvpFragment<AnswerExamPresenter> imp
             HtmlTextLoader.getInstance().load(activity, jiexiTv, explain, 0);
         }
 
-        correctAnswerTv.setText(QuestionUtils.formatTag("▎答案: ".concat(testItem.getAnswer().toString())));
+        correctAnswerTv.setText(presenter.formatLabel("▎答案: ".concat(testItem.getAnswer().toString())));
         // Only 0 counts as correct, so an unanswered question (-1) shows the error icon.
         if (answerInfo.getIsRight() == 0) {
             // 回答正确
@@ -208,7 +208,7 @@ public class AnswerExamFragment extends BaseMvpFragment<AnswerExamPresenter> imp
     }
 
     @Override
-    public void loadQuestion() {
+    public void setupView() {
         // The click listener, the feedback click and submitAnswer all use activity, so they depend
         // on this assignment.
         activity = (AnswerExamActivity) mActivity;
@@ -217,10 +217,10 @@ public class AnswerExamFragment extends BaseMvpFragment<AnswerExamPresenter> imp
         activity.updateAnswerInfo(position, answerInfo);
 
         // 首先装载默认资源解析器
-        QuestionUtils.initRenderer(pageIndex, position, totalCount, testItem.getStyle()
+        presenter.initQuestionNumber(pageIndex, position, totalCount, testItem.getStyle()
                 , callback, contentParser);
         // 替换标题
-        String title = QuestionUtils.renderTitle(testItem.getTitle(), pathBuffer);
+        String title = presenter.buildTitle(testItem.getTitle(), pathBuffer);
         // 显示标题
         HtmlTextLoader.getInstance().load(activity, titleTv, title, 0);
 
@@ -273,13 +273,13 @@ public class AnswerExamFragment extends BaseMvpFragment<AnswerExamPresenter> imp
                     // 解析
                     userAnswer = contentParser.render(contentParser.parse(userAnswer), 0);
 
-                    userAnswer = (QuestionUtils.formatTag("▎答案:\n   ") + userAnswer);
+                    userAnswer = (presenter.formatLabel("▎答案:\n   ") + userAnswer);
                     // 渲染
                     HtmlTextLoader.getInstance().load(activity, daanTv, userAnswer, 0);
                     // 显示解析
                     String explain = testItem.getExplain();
                     if (StringUtils.isEmpty(explain))
-                        jiexiTv.setText(QuestionUtils.formatTag("▎解析:\n   无"));
+                        jiexiTv.setText(presenter.formatLabel("▎解析:\n   无"));
                     else {
                         explain = "<font color='".concat(AnswerExamPresenter.HIGHLIGHT_COLOR).concat("'>▎</font>")
                                 .concat("<font color='#323232'>解析:</font><br/>")
@@ -331,7 +331,7 @@ public class AnswerExamFragment extends BaseMvpFragment<AnswerExamPresenter> imp
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // activity is null until loadQuestion runs, so a page hidden before loading submits
+        // activity is null until setupView runs, so a page hidden before loading submits
         // nothing. Only leaving the page submits; becoming visible does not.
         if (!showResult && activity != null) {
             if (!isVisibleToUser) {
