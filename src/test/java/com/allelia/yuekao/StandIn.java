@@ -85,6 +85,7 @@ public final class StandIn {
         setStatic("com.allelia.yuekao.util.DownloadHelper", "instance", null);
         setStatic("com.allelia.yuekao.util.ClickUtils", "lastClickTime", 0L);
         setStatic("com.allelia.yuekao.util.ClickUtils", "lastFrequentClickTime", 0L);
+        setStatic("com.allelia.yuekao.util.MainTabHelper", "instance", null);
     }
 
     private static void setStatic(String className, String fieldName, Object value) {

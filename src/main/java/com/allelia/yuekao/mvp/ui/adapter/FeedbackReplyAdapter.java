@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.bean.QuestionFeedbackBean;
 
-import com.allelia.yuekao.util.TimeUtils;
+import com.allelia.yuekao.util.DateUtils;
 
 import java.util.List;
 
@@ -121,7 +121,7 @@ public class FeedbackReplyAdapter extends BaseAdapter {
             if (state == STATE_UNREPLIED) {
                 unReply_fr.setVisibility(View.VISIBLE);
                 reply_constraint.setVisibility(View.GONE);
-                unReply_time_tv.setText(TimeUtils.formatTime(rows.get(position).getFeedbackTime()));
+                unReply_time_tv.setText(DateUtils.formatTime(rows.get(position).getFeedbackTime()));
                 List<QuestionFeedbackBean.RowsBean.TestInfoBean.TestItemsBean> testItems = rows.get(position).getTestInfo().getTestItems();
                 if (testItems != null) {
                     // Only the first test item's title is shown.
@@ -144,7 +144,7 @@ public class FeedbackReplyAdapter extends BaseAdapter {
                     }
                 }
                 reply_name_tv.setText(rows.get(position).getTeacherName());
-                reply_time_tv.setText(TimeUtils.formatTime(replyTime));
+                reply_time_tv.setText(DateUtils.formatTime(replyTime));
                 reply_content_tv.setText(replyContent);
                 // 0 shows the red label, 1 shows the green label, and any other value hides the
                 // label.

@@ -21,7 +21,7 @@ import com.allelia.yuekao.bean.QuestionFeedbackBean;
 import com.allelia.yuekao.mvp.ui.activity.MyQuestionFeedbackReplyDetailActivity;
 
 import com.allelia.yuekao.util.CacheManager;
-import com.allelia.yuekao.util.TimeUtils;
+import com.allelia.yuekao.util.DateUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -45,7 +45,7 @@ public class MyQuestionFeedbackReplyDetailAdapter extends RecyclerView.Adapter {
         this.replyList = replyList;
         this.activity = activity;
         // The avatar bitmap is read from this cache on every bind under the key "head".
-        cache = CacheManager.get(activity);
+        cache = CacheManager.getInstance(activity);
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public class MyQuestionFeedbackReplyDetailAdapter extends RecyclerView.Adapter {
         return new FeedbackReplyDetailHolder(view);
     }
 
-    public List<QuestionFeedbackBean.RowsBean.ReplyListBean> getReplyList() {
+    public List<QuestionFeedbackBean.RowsBean.ReplyListBean> getItems() {
         return replyList;
     }
 
@@ -86,7 +86,7 @@ public class MyQuestionFeedbackReplyDetailAdapter extends RecyclerView.Adapter {
         // a block hidden for one row would stay hidden for the next.
         if (feedbacks != null) {
             holder.feedback_constraint.setVisibility(View.VISIBLE);
-            holder.feedback_time_tv.setText(TimeUtils.formatTime(replyList.get(i).getFeedbackTime()));
+            holder.feedback_time_tv.setText(DateUtils.formatTime(replyList.get(i).getFeedbackTime()));
             holder.feedback_content_tv.setText(feedbacks);
             Glide.with(activity)
                     .load(head)
@@ -100,7 +100,7 @@ public class MyQuestionFeedbackReplyDetailAdapter extends RecyclerView.Adapter {
         Object replyContent = replyList.get(i).getReplyContent();
         if (replyContent != null) {
             holder.reply_constraint.setVisibility(View.VISIBLE);
-            holder.reply_time_tv.setText(TimeUtils.formatTime(replyList.get(i).getReplyTime()));
+            holder.reply_time_tv.setText(DateUtils.formatTime(replyList.get(i).getReplyTime()));
             holder.reply_content_tv.setText((String) replyContent);
 
         } else {
@@ -132,7 +132,7 @@ public class MyQuestionFeedbackReplyDetailAdapter extends RecyclerView.Adapter {
                 String s = "不采纳";
                 String concat =  s.concat("\n").concat((String) replyList.get(i).getAdoptContent());
                 holder.no_adopt_content_tv.setText(concat);
-                holder.adopt_time_tv.setText(TimeUtils.formatTime(replyList.get(i).getAdoptTime()));
+                holder.adopt_time_tv.setText(DateUtils.formatTime(replyList.get(i).getAdoptTime()));
                 break;
             case 1:
                 holder.adopt_constraint.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public class MyQuestionFeedbackReplyDetailAdapter extends RecyclerView.Adapter {
                 holder.reply_unAdopt_tv.setVisibility(View.GONE);
                 holder.no_adopt_content_tv.setVisibility(View.GONE);
                 holder.adopt_content_tv.setText("已采纳");
-                holder.adopt_time_tv.setText(TimeUtils.formatTime(replyList.get(i).getAdoptTime()));
+                holder.adopt_time_tv.setText(DateUtils.formatTime(replyList.get(i).getAdoptTime()));
                 break;
         }
         //判断列表数是否已经到了最后一个

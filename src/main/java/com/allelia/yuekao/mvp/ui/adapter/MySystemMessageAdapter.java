@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.bean.AnnouncementBean;
 
-import com.allelia.yuekao.util.TimeUtils;
+import com.allelia.yuekao.util.DateUtils;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class MySystemMessageAdapter extends BaseAdapter {
         public void bind(int i) {
             title_tv.setText(messages.get(i).getTitle());
             content_tv.setText(messages.get(i).getContent());
-            time_tv.setText(TimeUtils.formatTime(messages.get(i).getCreatetime()));
+            time_tv.setText(DateUtils.formatTime(messages.get(i).getCreatetime()));
             // Body and divider toggle together; both are set every bind since the row view may be
             // reused.
             if (messages.get(i).isShow()) {
