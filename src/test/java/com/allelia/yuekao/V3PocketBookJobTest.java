@@ -58,7 +58,7 @@ public class V3PocketBookJobTest {
         return text.toString();
     }
 
-    private static boolean payOffered(FragmentActivity activity) {
+    static boolean payOffered(FragmentActivity activity) {
         ShadowLooper.idleMainLooper();
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null

@@ -680,6 +680,13 @@ public class CommonUtils {
     }
 
     /**
+     * 打开登录页
+     */
+    public static void startLogin(Activity activity) {
+        activity.startActivity(new Intent(activity, LoginRegisteredActivity.class));
+    }
+
+    /**
      * 显示需要登录的对话框
      *
      * @param appCompatActivity context

@@ -54,6 +54,8 @@ final class Accounts {
         final Map<Integer, Long> favs = new LinkedHashMap<>();
         /** AllTestID -> the user's note on it. */
         final Map<Integer, Note> notes = new LinkedHashMap<>();
+        /** The books (BookID) of which the user watched a lesson (V3 course videos' study counts). */
+        final Set<Integer> studiedBooks = new HashSet<>();
         /** The error reports (纠错) the user sent, oldest first. */
         final List<Report> reports = new ArrayList<>();
 

@@ -48,6 +48,9 @@ final class Videos {
         routes.put("/api/knowledge/chapterVideo", v::chapterVideo);
         routes.put("/api/knowledge/video", p -> v.play(p, "knowledge", "KnowledgeID", "knowledgeID"));
         routes.put("/api/knowledge/feedback", v::feedback);
+        routes.put("/api/video/batch/download", v::batchDownload);
+        routes.put("/video/chapterPPT", v::chapterPPT);
+        routes.put("/api/videocount/add", v::addStudy);
         routes.put("/api/record_previous_video/get", p -> StandInServer.ok("获取成功", new JsonObject()));
         routes.put("/api/functionPoint/sprintPackage", p -> v.sprintPackage());
         routes.put("/api/chapterMenu/getYhjfMenu", v::secretPaper);
@@ -197,11 +200,14 @@ final class Videos {
         return StandInServer.ok("获取成功", o);
     }
 
+    /** The books, each with studyNum: how many users watched one of its lessons (videocount/add). */
     private JsonObject books() {
         JsonArray books = new JsonArray();
         for (JsonElement b : data.getAsJsonArray("books")) {
             JsonObject book = b.getAsJsonObject().deepCopy();
             book.remove("chapters");
+            int bookID = book.get("BookID").getAsInt();
+            book.addProperty("studyNum", state.users().stream().filter(u -> u.studiedBooks.contains(bookID)).count());
             books.add(book);
         }
         JsonObject o = new JsonObject();
@@ -232,6 +238,57 @@ final class Videos {
         JsonObject o = new JsonObject();
         o.add("knowledge", knowledge(StandInServer.intParam(p, "MaterialCptID"), false));
         return StandInServer.ok("获取成功", o);
+    }
+
+    /** A lesson watched by the session's user: it counts once for the book (bookID). */
+    private JsonObject addStudy(Map<String, String> p) {
+        Accounts.User user = state.bySession(p.get("guid"));
+        Integer bookID = StandInServer.intParam(p, "bookID");
+        if (user == null) {
+            return StandInServer.fail(401, "登录已失效，请重新登录");
+        }
+        if (bookID != null) {
+            user.studiedBooks.add(bookID);
+        }
+        return StandInServer.ok("添加成功", null);
+    }
+
+    /** The PPT pages (image URLs) of the chapter (chapterID). */
+    private JsonObject chapterPPT(Map<String, String> p) {
+        JsonArray pages = new JsonArray();
+        for (JsonElement b : data.getAsJsonArray("books")) {
+            for (JsonElement c : b.getAsJsonObject().getAsJsonArray("chapters")) {
+                JsonObject chapter = c.getAsJsonObject();
+                if (chapter.get("ChapterID").getAsString().equals(p.get("chapterID")) && chapter.has("ppt")) {
+                    pages.addAll(chapter.getAsJsonArray("ppt"));
+                }
+            }
+        }
+        return StandInServer.ok("获取成功", pages);
+    }
+
+    /**
+     * The play auths of the lessons asked for (knowledgeIDs, comma-separated), each with its
+     * Summary and ChapterID, as a play call issues them: one the user may not play refuses all.
+     */
+    private JsonObject batchDownload(Map<String, String> p) {
+        JsonArray out = new JsonArray();
+        for (String id : String.valueOf(p.get("knowledgeIDs")).split(",")) {
+            JsonObject reply = issue(p, find("knowledge", "KnowledgeID", id.trim()), false);
+            if (reply.get("status").getAsInt() != 200) {
+                return reply;
+            }
+            JsonObject video = reply.getAsJsonObject("data");
+            for (JsonElement k : knowledge(null, false)) {
+                if (k.getAsJsonObject().get("KnowledgeID").getAsString().equals(id.trim())) {
+                    video.add("KnowledgeID", k.getAsJsonObject().get("KnowledgeID"));
+                    video.add("Summary", k.getAsJsonObject().get("Summary"));
+                    video.add("ChapterID", k.getAsJsonObject().get("MaterialCptID"));
+                }
+            }
+            out.add(video);
+        }
+        return StandInServer.ok("获取成功", out);
     }
 
     /** The stored video (an entry with a vid) of the section whose key field equals the value. */

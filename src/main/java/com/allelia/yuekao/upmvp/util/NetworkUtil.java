@@ -8,12 +8,12 @@ import com.blankj.utilcode.util.NetworkUtils;
 public class NetworkUtil {
 
     /**
-     * @return 0 no network, 1 Wi-Fi, 2 2G, 3 3G, 4 4G, 5 5G, 6 other mobile or unknown
+     * @return -1 no network, 1 Wi-Fi, 2 2G, 3 3G, 4 4G, 5 5G, 6 other mobile or unknown
      */
     public static int getNetworkState() {
         switch (NetworkUtils.getNetworkType()) {
             case NETWORK_NO:
-                return 0;
+                return -1;
             case NETWORK_WIFI:
                 return 1;
             case NETWORK_2G:

@@ -21,7 +21,7 @@ import com.allelia.yuekao.util.CommonUtils;
 import com.allelia.yuekao.mvp.presenter.CourseVideoPresenter;
 import com.allelia.yuekao.mvp.ui.dialog.ConfirmDialog;
 import com.allelia.yuekao.util.ClickUtils;
-import com.allelia.yuekao.util.NetworkUtils;
+import com.allelia.yuekao.upmvp.util.NetworkUtil;
 import com.allelia.yuekao.util.ToastUtils;
 
 import java.util.Map;
@@ -87,7 +87,7 @@ public class CourseChapterActivity extends BaseActivity<CourseVideoPresenter> {
             CharSequence sequence = rightText.getText();
             // The login check comes first, so a logged-out user always goes to login whatever the
             // label says.
-            if (!CommonUtils.isLoggedIn(this)) {        //未登录
+            if (!CommonUtils.isLogin(this)) {        //未登录
                 CommonUtils.startLogin(this);
             } else if (sequence.equals(LABEL_ITEM_1)) {           //充值
                 startActivity(new Intent(this, PayActivity.class));
@@ -125,7 +125,7 @@ public class CourseChapterActivity extends BaseActivity<CourseVideoPresenter> {
                     intent.putExtra(KEY_CHILD_POSITION, childPosition);
                     startActivity(intent);
                 } else {
-                    CommonUtils.showTipDialog(this, dialogContent, null);      //普通用户 点击后显示弹框
+                    CommonUtils.showPayDialog(this, dialogContent, null);      //普通用户 点击后显示弹框
                 }
             }
             return false;
@@ -145,7 +145,7 @@ public class CourseChapterActivity extends BaseActivity<CourseVideoPresenter> {
 
     @OnClick({R.id.courseChapter_selAll_tv, R.id.courseChapter_cache_tv})
     public void onViewClicked(View view) {
-        if (CommonUtils.isFastDoubleClick()) {      //快速连点
+        if (CommonUtils.isFastClick()) {      //快速连点
             return;
         }
         switch (view.getId()) {
@@ -209,7 +209,7 @@ public class CourseChapterActivity extends BaseActivity<CourseVideoPresenter> {
         if (map == null) {
             return;
         }
-        int netType = NetworkUtils.getNetworkType();
+        int netType = NetworkUtil.getNetworkState();
         // -1 shows the not-connected dialog. Type 1 requests right away. Any other type asks for
         // confirmation first.
         if (netType == -1) {

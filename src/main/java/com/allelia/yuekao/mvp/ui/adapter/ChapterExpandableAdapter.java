@@ -20,7 +20,7 @@ import com.allelia.yuekao.mvp.ui.activity.CourseChapterActivity;
 import com.allelia.yuekao.mvp.ui.activity.CourseVideoActivity;
 
 import com.allelia.yuekao.util.ClickUtils;
-import com.allelia.yuekao.util.DownloadDao;
+import com.allelia.yuekao.util.VideoDownloadDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,9 +96,9 @@ public class ChapterExpandableAdapter extends BaseExpandableListAdapter {
         chapters = bean == null ? null : bean.getChilds();
         List<VideoDownloadBean> ts;
         if (offlineMode) {
-            ts = DownloadDao.getInstance().getOfflineVideos(courseId);
+            ts = VideoDownloadDao.getInstance().getOfflineVideos(courseId);
         } else {
-            ts = DownloadDao.getInstance().getVideos(courseId);
+            ts = VideoDownloadDao.getInstance().getVideos(courseId);
         }
         for (VideoDownloadBean entity : ts) {
             downloadedNames.add(entity.getVideoName());
