@@ -1,8 +1,12 @@
 package com.allelia.yuekao.mvp.ui.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aliyun.vodplayer.media.AliyunPlayAuth;
@@ -41,8 +45,9 @@ public class CourseVideoActivity extends BaseActivity<CourseVideoPresenter> {
     public VideoListFragment listFragment;
     public VideoPPTFragment pptFragment;
     public VideoFeedbackFragment feedbackFragment;
-    //讲义所属章节
+    //讲义所属章节, 讲义页
     public int pptChapterID = -1;
+    public JSONArray pages;
 
     @Override
     public int getLayoutId() {
@@ -68,6 +73,15 @@ public class CourseVideoActivity extends BaseActivity<CourseVideoPresenter> {
         listFragment = new VideoListFragment(menuBean, group, child, intent.getStringExtra(CourseChapterActivity.KEY_DIALOG_CONTENT));
         pptFragment = new VideoPPTFragment();
         feedbackFragment = new VideoFeedbackFragment();
+        // Pages that come before the PPT tab has its view are shown once it has.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
+                if (f == pptFragment && pages != null) {
+                    pptFragment.showPages(pages);
+                }
+            }
+        }, false);
         List<Fragment> fragments = Arrays.asList(listFragment, pptFragment, feedbackFragment);
         viewPager = findViewById(R.id.courseVideo_viewPager);
         viewPager.setOffscreenPageLimit(fragments.size());
@@ -117,7 +131,10 @@ public class CourseVideoActivity extends BaseActivity<CourseVideoPresenter> {
                 videoPlayer.setAuthInfo(builder.build());
                 break;
             case 4://讲义
-                pptFragment.showPages((JSONArray) data);
+                pages = (JSONArray) data;
+                if (pptFragment.getView() != null) {
+                    pptFragment.showPages(pages);
+                }
                 break;
             case 5://反馈
                 feedbackFragment.onSubmitResult(true);
