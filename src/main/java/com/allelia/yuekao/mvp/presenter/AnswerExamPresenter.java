@@ -144,7 +144,8 @@ public class AnswerExamPresenter extends BaseRxPresenter<ActivityContract.Activi
     }
 
     /**
-     * A question list as the server sends it (test.StyleItems: one block of questions per style;
+     * A question list as the server sends it (test.StyleItems, or StyleItems for an update-log
+     * version: one block of questions per style;
      * info: the user's answer to each, in the same order; testInfo: how many users answered each
      * and how many right; count: all questions found) as one AnswerBean. The pager starts at the
      * last question answered.
@@ -156,7 +157,8 @@ public class AnswerExamPresenter extends BaseRxPresenter<ActivityContract.Activi
         JsonObject reply = data.getAsJsonObject();
         AnswerBean bean = new AnswerBean();
         List<AnswerTestItemsBean> items = new ArrayList<>();
-        JsonObject test = reply.has("test") && reply.get("test").isJsonObject() ? reply.getAsJsonObject("test") : new JsonObject();
+        // an update-log version sends the test itself
+        JsonObject test = reply.has("test") && reply.get("test").isJsonObject() ? reply.getAsJsonObject("test") : reply;
         JsonArray blocks = test.has("StyleItems") && test.get("StyleItems").isJsonArray() ? test.getAsJsonArray("StyleItems") : new JsonArray();
         for (JsonElement b : blocks) {
             JsonObject block = b.getAsJsonObject();
