@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.allelia.yuekao.mvp.ui.views.bottomnavigationbar.BottomNavigationTab;
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.mvp.contract.ReservedContractI;
 import com.allelia.yuekao.mvp.presenter.MainPresenter;
@@ -353,6 +354,14 @@ public class MainActivity extends FragmentActivity implements ReservedContractI.
 
     /* ********** 数据区域 ********** */
 
+
+    /**
+     * The 我的 tab of the V3 bottom bar, whose badge MyFragment keeps up to date; this host has
+     * no such bar.
+     */
+    public BottomNavigationTab getTabView() {
+        return null;
+    }
 
     public RecyclerView getRecyclerView(){
         return recyclerView;

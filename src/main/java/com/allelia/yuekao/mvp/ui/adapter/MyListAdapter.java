@@ -36,7 +36,7 @@ public class MyListAdapter extends BaseAdapter {
      * Sets items 1 and 2 from the badge-read flags: null hides a badge, and any text shows it. The
      * list must hold at least three items.
      */
-    public void refreshBadges() {
+    public void refresh() {
         if (MainTabHelper.getInstance().isFirstBadgeRead()) {
             items.get(1).setContent(null);
         } else {
