@@ -56,15 +56,18 @@ public class FeedbackThreadJobTest {
         guid = StandIn.guid(PHONE, PASSWORD);
         // Two error reports, sent as the app's 纠错 sends them (errorTestFeedbackAddNew); the
         // data file holds a teacher's reply for the first question only.
-        report(100101, "A", "脉搏范围记错了");
+        report(100101, null, "脉搏范围记错了");   // sent without a right answer
         report(100103, "C", "呼吸频率有误");
     }
 
-    /** A report as the app's form composes it: "label;正确答案应选:X;text" (errorType 2 = 答案有误). */
+    /**
+     * A report as the app's form composes it: "label;正确答案应选:X;text", without the middle part
+     * when no right answer is given (errorType 2 = 答案有误).
+     */
     private void report(int allTestID, String answer, String text) {
-        String feedbacks = URLEncoder.encode("答案有误;正确答案应选:" + answer + ";" + text, StandardCharsets.UTF_8);
+        String feedbacks = URLEncoder.encode("答案有误;" + (answer == null ? "" : "正确答案应选:" + answer + ";") + text, StandardCharsets.UTF_8);
         StandIn.call("/api/errorTestFeedback/AddNews?appID=2001&cptID=111&errorType=[2]&deviceType=1&feedbackType=0&guid="
-                + guid + "&allTestID=" + allTestID + "&rightAnswer=" + answer + "&feedbackContent="
+                + guid + "&allTestID=" + allTestID + "&rightAnswer=" + (answer == null ? "" : answer) + "&feedbackContent="
                 + URLEncoder.encode(text, StandardCharsets.UTF_8) + "&feedbacks=" + feedbacks);
     }
 
@@ -110,6 +113,8 @@ public class FeedbackThreadJobTest {
         assertEquals(AnswerFeedBackActivity.class.getName(), form.intent.getComponent().getClassName());
         assertEquals(8, form.requestCode);
         AnswerFeedBackActivity feedback = Robolectric.buildActivity(AnswerFeedBackActivity.class, form.intent).setup().get();
+        // the report it continues had no right answer; what the user wrote comes back
+        assertEquals("脉搏范围记错了", ((EditText) feedback.findViewById(R.id.answerFeedback_input_et)).getText().toString());
         ((EditText) feedback.findViewById(R.id.answerFeedback_input_et)).setText("解析可以补充心动过速的标准");
         feedback.findViewById(R.id.answerFeedback_determine_btn).performClick();
         StandIn.waitUntil("the feedback sent", feedback::isFinishing);

@@ -215,6 +215,15 @@ public final class StandIn {
         return null;
     }
 
+    /** The nearest view around the shown text that takes clicks, or null. */
+    private static View clickableWithText(View root, String text) {
+        View view = withText(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
     /** Taps the text shown on the activity's screen. */
     public static void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
@@ -226,11 +235,13 @@ public final class StandIn {
      * fast for a hand.
      */
     public static void tap(View root, String text) {
-        View view = withText(root, text);
-        assertNotNull("nothing shows " + text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
+        View view = clickableWithText(root, text);
+        // A list laid out again since the text showed has no such view for a moment.
+        for (int i = 0; view == null && i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            view = clickableWithText(root, text);
         }
+        assertNotNull("nothing that takes clicks shows " + text, view);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         try {
             Thread.sleep(500);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.allelia.yuekao.mvp.ui.activity.AnswerQuestionFeedbackActivity;
 import com.allelia.yuekao.mvp.ui.activity.MyMessageActivity;
 import com.allelia.yuekao.mvp.ui.activity.MyQuestionFeedbackReplyDetailActivity;
 import com.allelia.yuekao.mvp.ui.fragment.MyQuestionFeedbackFragment;
@@ -101,6 +102,12 @@ public class V3MessagesJobTest {
         StandIn.tap(thread, "采纳");
         StandIn.waitForText(thread, "已采纳");
         assertTrue(call("/api/errorTestFeedback/teacherFeedbackList").contains("\"IsAccept\":1"));
+
+        // 继续反馈 reopens the form with what the user wrote; the report had no right answer.
+        StandIn.tap(thread, "继续反馈");
+        AnswerQuestionFeedbackActivity form = (AnswerQuestionFeedbackActivity) StandIn.next(thread);
+        assertEquals("脉搏范围记错了", form.input_et.getText().toString());
+        assertEquals(-1, form.selectedIndex);
 
         // Back in the list the thread is read: no badge, no dot.
         thread.onBackPressed();

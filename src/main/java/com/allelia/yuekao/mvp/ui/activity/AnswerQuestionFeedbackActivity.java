@@ -218,7 +218,7 @@ public class AnswerQuestionFeedbackActivity extends BaseActivity<FeedbackPresent
                     correctAnswer = s;
                 }
             }
-            if (correctAnswer.length() > 3) {
+            if (correctAnswer != null && correctAnswer.length() > 3) {
                 correctAnswer = correctAnswer.substring(correctAnswer.indexOf(":"), correctAnswer.length());
             }
 
@@ -226,7 +226,7 @@ public class AnswerQuestionFeedbackActivity extends BaseActivity<FeedbackPresent
             for (AnswerTestItemsBean.SelectedItemsBean selectedItem : selectedItems) {
                 // Matching is by containment. On a match, the index is kept for submitting and
                 // correctAnswer changes from the text to that item's name.
-                if (correctAnswer.contains(selectedItem.getContent())) {
+                if (correctAnswer != null && correctAnswer.contains(selectedItem.getContent())) {
                     selectedIndex = testItems.getSelectedItems().indexOf(selectedItem);
                     correctAnswer = selectedItem.getItemName();
                 }

@@ -210,8 +210,8 @@ public class AnswerFeedBackActivity extends BaseActivity implements FeedbackCont
             int length = str.length();
             int i = str.indexOf(":");
             // The cut starts at the colon, so the colon stays in str. This does not affect the
-            // contains check below.
-            str=str.substring(i,length);
+            // contains check below. A report sent without a right answer has no such part.
+            str=str.substring(Math.max(i, 0),length);
 
 
             List<AnswerTestItemsBean.SelectedItemsBean> selectedItems = testItem.getSelectedItems();
