@@ -114,6 +114,48 @@ public class V3AnswerJobTest {
                 .contains("\"testCount\":0"));
     }
 
+    /** The bar under a question: favourite, note, the answer card, the text size. */
+    @Test
+    public void favouriteNoteAnswerCardAndTextSize() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerQuestionActivity.class)
+                .putExtra("FROM", "题库").putExtra("TITLE", "第一章 生命体征的评估与护理").putExtra("CPTID", 111);
+        AnswerQuestionActivity screen = Robolectric.buildActivity(AnswerQuestionActivity.class, intent).setup().get();
+        StandIn.waitUntil("the chapter's questions", () -> screen.pagerAdapter.getCount() == 6);
+        V3AccountJobTest.tapDialogButton(screen, "我知道了");
+        String guid = "&guid=" + LoginManager.getInstance(screen).getGuid();
+
+        StandIn.tap(screen, "收藏");
+        StandIn.waitUntil("the favourite kept", () -> StandIn.call("/api/exam/getUserFav?appID=2001" + guid).contains("\"count\":1"));
+        assertEquals(screen.ic_favorite, screen.favoriteTv.getCompoundDrawables()[1]);
+
+        StandIn.tap(screen, "笔记");
+        V3AccountJobTest.tapDialogButton(screen, "保存");   // an empty note: nothing is kept
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        StandIn.tap(screen, "笔记");
+        androidx.fragment.app.DialogFragment note = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("NoteDialog");
+        ((EditText) note.getDialog().findViewById(R.id.dialogAnswerInputNote_note_et)).setText("脉率60～100");
+        V3AccountJobTest.tapDialogButton(screen, "保存");
+        StandIn.waitUntil("the note kept", () -> StandIn.call("/api/exam/getUserNoteTest?appID=2001" + guid).contains("脉率60～100"));
+        assertEquals(screen.ic_notes, screen.notesTv.getCompoundDrawables()[1]);
+
+        StandIn.tap(screen, "题卡");
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment card = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AnswerCardPopup");
+        android.widget.GridView grid = card.getDialog().findViewById(R.id.popupAnswer_gridView);
+        assertEquals(6, grid.getAdapter().getCount());
+        grid.performItemClick(null, 3, 3);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, screen.viewPager.getCurrentItem());
+
+        float normal = ((TextView) page(screen).findViewById(R.id.answerQuestion_title_tv)).getTextSize();
+        StandIn.tap(screen, "字体");
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment size = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AnswerSettingDialog");
+        ((android.widget.SeekBar) size.getDialog().findViewById(R.id.dialogAnswerSetting_seekBar)).setProgress(4);
+        ShadowLooper.idleMainLooper();
+        assertTrue(((TextView) page(screen).findViewById(R.id.answerQuestion_title_tv)).getTextSize() > normal);
+    }
+
     @Test
     public void answerAPaperAndHandItInWithQuestionsLeft() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerExamActivity.class).putExtra("configID", 1);
