@@ -66,9 +66,9 @@ public final class StandIn {
      * that never comes, and no later request is ever answered; a click that came last leaves
      * ButterKnife's or the app's click debounce shut. So the state a process restart clears is
      * cleared: the default EventBus, the AsyncTaskManager registered on it, the debounce marks, the
-     * bank's popup window (made with the first activity that asked for it), the V1 helpers and
-     * view models holding the first application (DataUtil, CacheManageUtil, FunctionPointUtil,
-     * the AndroidViewModel factory).
+     * bank's popup window (made with the first activity that asked for it), the V3 bank kept in
+     * AppPreferences, the V1 helpers and view models holding the first application (DataUtil,
+     * CacheManageUtil, FunctionPointUtil, the AndroidViewModel factory).
      */
     private static void newProcess() {
         setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
@@ -86,6 +86,7 @@ public final class StandIn {
         setStatic("com.allelia.yuekao.util.ClickUtils", "lastClickTime", 0L);
         setStatic("com.allelia.yuekao.util.ClickUtils", "lastFrequentClickTime", 0L);
         setStatic("com.allelia.yuekao.util.MainTabHelper", "instance", null);
+        setStatic("com.allelia.yuekao.util.AppPreferences", "instance", null);
     }
 
     private static void setStatic(String className, String fieldName, Object value) {

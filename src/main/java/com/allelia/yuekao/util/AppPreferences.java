@@ -175,12 +175,13 @@ public class AppPreferences {
 
     // ---------------------------------------- flags ----------------------------------------
 
+    /** Also true before the bank is loaded. */
     public boolean isNeedRefresh() {
-        return needRefresh;
+        return needRefresh || questionBank == null;
     }
 
     public boolean isRefreshNeeded() {
-        return needRefresh;
+        return isNeedRefresh();
     }
 
     public void setNeedRefresh(boolean needRefresh) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's back end (a server, not rebuilt): the calls of the older V3 screens (guest login, account deletion, share-to-earn, interview practice, price list, orders, recharge codes, the pocket book; their feedback goes to Profile's userfeedback/Add).
+// Stand-in for the app's back end (a server, not rebuilt): the calls of the older V3 screens (guest login, account deletion, share-to-earn, interview practice, price list, orders, recharge codes, the pocket book, the question-bank tab's banners; their feedback goes to Profile's userfeedback/Add).
 package com.allelia.yuekao.standin;
 
 import com.google.gson.JsonArray;
@@ -46,6 +46,16 @@ final class V3 {
         routes.put("/api/pocketaccess/collection/chapter", p -> v3.withUser(p, v3::collect));
         routes.put("/api/pocketaccess/getBooklast", p -> v3.withUser(p, v3::lastChapter));
         routes.put("/api/pocketaccess/setBooklast", p -> v3.withUser(p, v3::setLastChapter));
+        routes.put("/api/functionalManagement/getPublishmanagement", p -> v3.publications());
+    }
+
+    /** The banners and notices published for the question-bank tab: the data file publishes none. */
+    private JsonObject publications() {
+        JsonObject o = new JsonObject();
+        for (String list : new String[]{"active", "home", "managerment", "popup"}) {
+            o.add(list, new JsonArray());
+        }
+        return ok("获取成功", o);
     }
 
     /**

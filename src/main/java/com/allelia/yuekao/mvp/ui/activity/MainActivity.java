@@ -119,6 +119,10 @@ public class MainActivity extends FragmentActivity implements ReservedContractI.
         return instance;
     }
 
+    /** Told by the V3 question-bank tab (QuestionBankFragment) when it has loaded the bank. */
+    public void onQuestionBankLoaded() {
+    }
+
     /* ********** UI区域 ********** */
 
     /* ----- Views ----- */

@@ -119,11 +119,11 @@ public class QuestionBankAdapter extends RecyclerView.Adapter<QuestionBankAdapte
                 break;
             case 1:
                 holder.lock_tv.setVisibility(View.VISIBLE);
-                holder.lock_tv.setText(CommonUtils.getString(R.string.share_lock));
+                holder.lock_tv.setText(CommonUtils.getString2(R.string.share_lock));
                 break;
             case 2:
                 holder.lock_tv.setVisibility(View.VISIBLE);
-                holder.lock_tv.setText(CommonUtils.getString(R.string.pay_lock));
+                holder.lock_tv.setText(CommonUtils.getString2(R.string.pay_lock));
                 break;
         }
         // The score entry is only offered on unlocked leaf items that have been practised
@@ -200,6 +200,10 @@ public class QuestionBankAdapter extends RecyclerView.Adapter<QuestionBankAdapte
 
     public List<QuestionBankBean.ChildsBean> getData() {
         return data;
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     /**
