@@ -216,13 +216,32 @@ public final class StandIn {
         return null;
     }
 
-    /** The nearest view around the shown text that takes clicks, or null. */
+    /**
+     * The nearest view that takes clicks around the first shown text that has one (the same text
+     * may also show as a plain label, e.g. a row's status), or null.
+     */
     private static View clickableWithText(View root, String text) {
-        View view = withText(root, text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
         }
-        return view;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View view = root;
+            while (view != null && !view.hasOnClickListeners()) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            if (view != null) {
+                return view;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = clickableWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the text shown on the activity's screen. */
