@@ -9,11 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.allelia.yuekao.mvp.ui.activity.LoginActivity;
-import com.allelia.yuekao.entity.UserLoginBean;
-import com.allelia.yuekao.mvp.model.VipModel;
-import com.allelia.yuekao.network.netrequest.CommonHttpUtils;
 import com.allelia.yuekao.standin.StandInServer;
-import com.allelia.yuekao.util.LoginManager;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -266,16 +262,5 @@ public final class StandIn {
     /** Runs the main looper until the activity's screen shows the text. */
     public static void waitForText(Activity activity, String text) throws InterruptedException {
         waitUntil(text, () -> withText(activity.getWindow().getDecorView(), text) != null);
-    }
-
-    /**
-     * The logged-in user's function-point permissions, fetched with the V1 screens' client call
-     * (setVIPContent) and kept by VipModel under "allfppermission", the key MainPresenter keeps
-     * them under and FunctionPointUtil (the buy dialogs' text) reads.
-     */
-    public static void keepFunctionPoints(Activity activity) throws IOException {
-        UserLoginBean.UserLoginInfo login = LoginManager.getInstance(activity).getLoginInfo();
-        String reply = new CommonHttpUtils(activity).setVIPContent(login.getAppID() + "", "888", "1", login.getGuid(), "[0,2]");
-        new VipModel(activity).saveToCache(reply, "allfppermission");
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.allelia.yuekao.alivideo.AliyunVodPlayerView;
 import com.allelia.yuekao.entity.UserLoginBean;
+import com.allelia.yuekao.mvp.ui.activity.MainActivity;
 import com.allelia.yuekao.mvp.ui.activity.ManMachineActivity;
 import com.allelia.yuekao.mvp.ui.activity.OtherVideoMenuActivity;
 import com.allelia.yuekao.mvp.ui.activity.SimulationExamActivity;
@@ -79,11 +80,16 @@ public class V1CourseJobTest {
         assertNotNull(StandIn.withText(player.getWindow().getDecorView(), "论文选题与开题"));
     }
 
+    /** The V1 home as Android starts it: it fetches and keeps the function points the buy dialogs read. */
+    private static void home() throws Exception {
+        StandIn.waitForText(Robolectric.buildActivity(MainActivity.class).setup().get(), "章节练习");
+    }
+
     @Test
     public void lockedVideoShowsTheBuyDialogToAnUnpaidUser() throws Exception {
+        home();
         VideoMenuListActivity list = paperVideos();
         ListView videos = list.findViewById(R.id.common_listView);
-        StandIn.keepFunctionPoints(list);
         videos.performItemClick(null, 1, 1);
         assertNull(shadowOf(list).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -159,12 +165,12 @@ public class V1CourseJobTest {
 
     @Test
     public void menuOfAnUnpaidUserOffersTheLockedRandomExam() throws Exception {
+        home();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimulationExamActivity.class)
                 .putExtra("name", "模拟考场").putExtra("isvip", false);
         SimulationExamActivity menu = Robolectric.buildActivity(SimulationExamActivity.class, intent).setup().get();
         StandIn.waitUntil("the exam menu", () -> StandIn.withText(menu.getWindow().getDecorView(), "随机模考") != null);
         assertNotNull(StandIn.withText(menu.getWindow().getDecorView(), "模拟考场"));
-        StandIn.keepFunctionPoints(menu);
         StandIn.tap(menu, "随机模考");
         assertNull(shadowOf(menu).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -42,8 +42,8 @@ import java.util.List;
 /**
  * Presenter for MainActivity. Numbered requests go through requestData, doInBackground and
  * onSuccess. Request 1 fetches VIP info, and status 200 leads to 2. Request 2 fills the list and
- * builds the title. Request 3 submits the clicked subject and reloads. A successful 5 saves the
- * type and restarts at 1.
+ * builds the title. Request 3 submits the clicked subject and reloads. Request 5 fetches the
+ * function-point permissions; a successful 5 saves them and goes on to 1.
  */
 public class MainPresenter extends BaseAsyncPresenter implements LifecycleObserver, MainPageContract.MainView, InitView {
 
@@ -91,7 +91,7 @@ public class MainPresenter extends BaseAsyncPresenter implements LifecycleObserv
     @Override
     public void setViews() {
         mainActivity.showLoading();
-        requestData(1);
+        requestData(ADD_CATEGORY_REQUEST_CODE);
 
     }
 
@@ -190,8 +190,6 @@ public class MainPresenter extends BaseAsyncPresenter implements LifecycleObserv
     @Override
     public Object doInBackground(int requestCode) throws Exception {
         LogUtil.logDebug(logTag, "requestCode:----" + requestCode);
-        // Request 5 only opens TypeJobActivity and breaks out, so its result is whatever
-        // super.doInBackground returns.
         switch (requestCode) {
 
             case 1:
@@ -213,9 +211,8 @@ public class MainPresenter extends BaseAsyncPresenter implements LifecycleObserv
 
 
             case ADD_CATEGORY_REQUEST_CODE:
-                //主界面点击进入类型界面
-                com.jess.arms.utils.ArmsUtils.startActivity(mainActivity, TypeJobActivity.class);
-                break;
+                //功能点权限
+                return functionPointApi.setVIPContent(model.getUserLoginInfo().getAppID() + "", "888", "1", model.getGuid2(), "[0,2]");
         }
 
         return super.doInBackground(requestCode);
@@ -289,7 +286,7 @@ public class MainPresenter extends BaseAsyncPresenter implements LifecycleObserv
 
                 if (object != null) {
                     if (ResponseParser.parseSuccess(( String ) object)) {
-                        //保存当前选中的专业类型
+                        //保存功能点权限, 购买弹窗读它
                         model.saveToCache(( String ) object, permissionKey);
                         requestData(1);
                     }
@@ -306,7 +303,7 @@ public class MainPresenter extends BaseAsyncPresenter implements LifecycleObserv
         LogUtil.logDebug(logTag, requestCode + "===" + errorCode + "===" + message);
         CommonDialog commonDialog = new CommonDialog(mainActivity);
         commonDialog.setMessage("网络好像不太给力啊~~~");
-        // Retry dismisses the dialog and reruns setViews, which starts again from request 0.
+        // Retry dismisses the dialog and reruns setViews, which starts again from request 5.
         commonDialog.setConfirm("重新刷新", view -> {
             commonDialog.dismiss();
             setViews();
