@@ -1,23 +1,39 @@
 package com.allelia.yuekao;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.allelia.yuekao.mvp.ui.activity.Chaper_Exercise_level_Four;
 import com.allelia.yuekao.mvp.ui.activity.Chapter_list_Activity;
+import com.allelia.yuekao.mvp.ui.activity.Comprehensive_exercise;
+import com.allelia.yuekao.mvp.ui.activity.MainActivity;
+import com.allelia.yuekao.mvp.ui.activity.MyMistakeTwoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D5 chapter practice, started as the home grid's 章节练习 starts it (Chapter_list_Activity with
- * STATUS zhangjie).
+ * D5 chapter practice and D6 review, from the V1 home's 章节练习 (Chapter_list_Activity with
+ * STATUS zhangjie) for a user who chose 专业实务, down to a chapter's questions
+ * (Comprehensive_exercise).
  */
 @RunWith(RobolectricTestRunner.class)
 public class V1ChapterJobTest {
@@ -29,35 +45,106 @@ public class V1ChapterJobTest {
         StandIn.start();
         StandIn.register(PHONE, "secret123");
         StandIn.chooseSubject(PHONE, "secret123", 2001);
+    }
+
+    /** Logs in, starts the V1 home as Android starts it and taps 章节练习: the chapter list with its head figures. */
+    private static Chapter_list_Activity chapters() throws Exception {
         StandIn.loginFromStart(PHONE, "secret123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.waitForText(main, "章节练习");
+        StandIn.tap(main, "章节练习");
+        Chapter_list_Activity list = (Chapter_list_Activity) StandIn.next(main);
+        StandIn.waitForText(list, "21题");
+        StandIn.waitForText(list, "历年真题");
+        return list;
     }
 
-    @Test
-    public void theChapterListOpensItsPartsAndSections() throws Exception {
-        Chapter_list_Activity list = Robolectric.buildActivity(Chapter_list_Activity.class,
-                new Intent().putExtra("STATUS", "zhangjie")).setup().get();
-        StandIn.waitForText(list, "考点精练");
-        TextView total = list.findViewById(R.id.answered_Text_Write);
-        StandIn.waitUntil("the head figures", () -> total.getText().toString().endsWith("题"));
-        android.widget.ListView chapters = list.findViewById(R.id.chapter_ListView);
-        assertEquals("章节练习", ((TextView) chapters.getChildAt(0).findViewById(R.id.learn_Title)).getText().toString());
-        chapters.performItemClick(chapters.getChildAt(0), 0, 0);
-        Chaper_Exercise_level_Four part = (Chaper_Exercise_level_Four) StandIn.next(list);
-        Chaper_Exercise_level_Four section = (Chaper_Exercise_level_Four) StandIn.next(open(part, "第一篇 基础护理知识"));
-        StandIn.waitForText(section, "第一章 生命体征的评估与护理");
-        StandIn.waitForText(section, "第二章 医院感染的预防和控制");
-    }
-
-    /** Taps the row of the level's list that shows the name; returns the level. */
-    private static Chaper_Exercise_level_Four open(Chaper_Exercise_level_Four level, String name) throws Exception {
-        android.widget.ListView rows = level.findViewById(R.id.chapter_level_Four_list);
-        StandIn.waitForText(level, name);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (name.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.learn_Title)).getText())) {
-                rows.performItemClick(rows.getChildAt(i), i, i);
-                return level;
-            }
+    /** 章节练习 → 第一篇 基础护理知识 → 第一章 生命体征的评估与护理: its six questions. */
+    private static Comprehensive_exercise firstChapter(Chapter_list_Activity list) throws Exception {
+        StandIn.tapRow(list.findViewById(R.id.chapter_ListView), "章节练习");
+        Activity level = StandIn.next(list);
+        for (String row : new String[]{"第一篇 基础护理知识", "第一章 生命体征的评估与护理"}) {
+            ListView rows = level.findViewById(R.id.chapter_level_Four_list);
+            StandIn.waitForText(level, row);
+            StandIn.tapRow(rows, row);
+            level = StandIn.next(level);
         }
-        throw new AssertionError("no row " + name);
+        ViewPager pager = level.findViewById(R.id.Answer_Viewpager);
+        StandIn.waitUntil("the questions", () -> pager.findViewWithTag(0) != null);
+        return (Comprehensive_exercise) level;
+    }
+
+    /** Answers the page's question: one letter taps that option, more check their boxes and 提交答案. */
+    private static void answer(Comprehensive_exercise practice, int page, String letters) {
+        practice.AnswerViewpager.setCurrentItem(page);
+        View question = practice.AnswerViewpager.findViewWithTag(page);
+        if (letters.length() == 1) {
+            StandIn.tap(question, letters);
+            return;
+        }
+        for (char letter : letters.toCharArray()) {
+            ((CheckBox) question.findViewById(practice.getResources().getIdentifier("Multiple_choice_Text" + letter,
+                    "id", practice.getPackageName()))).setChecked(true);
+        }
+        StandIn.tap(question, "提交答案");
+    }
+
+    /**
+     * D5: a buyer practises a chapter (two of six answers wrong), hands it in and sees 4 of 6 right,
+     * then redoes the chapter: the server forgets the answers and the questions show unanswered.
+     */
+    @Test
+    public void aBuyerPractisesAChapterHandsItInAndRedoesIt() throws Exception {
+        StandIn.call("/__test/vip?phone=" + PHONE + "&appID=2001&on=1");
+        Comprehensive_exercise practice = firstChapter(chapters());
+        String[] answers = {"A", "B", "B", "B", "ABCE", "ABC"};
+        for (int i = 0; i < answers.length; i++) {
+            answer(practice, i, answers[i]);
+        }
+        StandIn.tap(practice, "交卷");
+        StandIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定 ");
+        Intent toScore = shadowOf(practice).peekNextStartedActivity();
+        Activity score = StandIn.next(practice);
+        StandIn.waitForText(score, "不错哦，您本章正确率为66%继续加油!");
+        assertEquals("4", ((TextView) score.findViewById(R.id.rightText)).getText().toString());
+        assertEquals("6", ((TextView) score.findViewById(R.id.currText)).getText().toString());
+
+        StandIn.tap(score, "重做本章");
+        StandIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定 ");
+        StandIn.waitUntil("the redo", score::isFinishing);
+        shadowOf(practice).receiveResult(toScore, shadowOf(score).getResultCode(), shadowOf(score).getResultIntent());
+        View first = practice.AnswerViewpager.findViewWithTag(0);
+        assertTrue(first.findViewById(R.id.Correct_Rate_Layout).getVisibility() != View.VISIBLE);
+        assertTrue(StandIn.call("/api/achievement/getAchievement?cptID=111&guid="
+                + com.allelia.yuekao.util.LoginManager.getInstance(practice).getGuid()).contains("\"testCount\":0"));
+    }
+
+    /** D5's VIP gate: an unpaid user taps the locked 历年真题 and gets the buy dialog naming the class that opens it. */
+    @Test
+    public void anUnpaidUserMeetsTheBuyDialogOnThePastPapers() throws Exception {
+        Chapter_list_Activity list = chapters();
+        StandIn.tapRow(list.findViewById(R.id.chapter_ListView), "历年真题");
+        Dialog buy = ShadowDialog.getLatestDialog();
+        assertTrue(buy.isShowing());
+        assertNotNull(StandIn.withText(buy.getWindow().getDecorView(), "VIP班"));
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    /** D6: a question answered wrong is listed under 我的错题 and opens there in the review mode. */
+    @Test
+    public void aWrongAnswerShowsUpInMyMistakes() throws Exception {
+        Comprehensive_exercise practice = firstChapter(chapters());
+        answer(practice, 0, "A");
+        answer(practice, 1, "B");
+        MyMistakeTwoActivity mistakes = Robolectric.buildActivity(MyMistakeTwoActivity.class,
+                new Intent().putExtra(practice.getString(R.string.intent_tag_tag), "我的错题")).setup().get();
+        StandIn.waitForText(mistakes, "1.成人在安静状态下正常脉搏的范围是");
+        assertNull(StandIn.withText(mistakes.getWindow().getDecorView(), "2.测量口腔温度时，体温计水银端应放置的部位是"));
+        ExpandableListView list = mistakes.findViewById(R.id.mistake_page_list);
+        list.expandGroup(0);
+        StandIn.waitForText(mistakes, "查看试题");
+        StandIn.tap(mistakes, "查看试题");
+        Activity review = StandIn.next(mistakes);
+        StandIn.waitForText(review, "1/1 [A型题（单选题）] 成人在安静状态下正常脉搏的范围是");
     }
 }

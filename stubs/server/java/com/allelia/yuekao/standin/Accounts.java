@@ -46,6 +46,8 @@ final class Accounts {
         final Set<Integer> readMessages = new HashSet<>();
         /** appID -> {Source, Subject, Chapter, chapterType} of the last practised question. */
         final Map<Integer, int[]> lastPosition = new HashMap<>();
+        /** CptID -> {AllTestID, ChildTableID} of the question the user left the chapter on. */
+        final Map<Integer, int[]> lastBrowsed = new HashMap<>();
         /** AllTestID -> the user's latest answer. */
         final Map<Integer, Answer> answers = new LinkedHashMap<>();
         /** AllTestID -> when it was last answered wrong (kept when a chapter is redone). */

@@ -163,8 +163,8 @@ final class Catalog {
 
     /**
      * The chapter tree of an app as the client parses ChapterMenuJson: {AppEName, CreateTime,
-     * Childs[{ID, Name, NodeType, DoneNum, TestNum, RightNum, ..., Childs[]}]}. Leaves have an
-     * empty Childs list; TestNum counts the questions under each node. Null for an unknown app.
+     * Childs[{ID, Name, NodeType, DoneNum, TestNum, RightNum, ..., Childs[]}]}. Leaves have
+     * Childs null, as the app reads a leaf; TestNum counts the questions under each node. Null for an unknown app.
      */
     JsonObject chapterMenu(JsonObject app) {
         JsonElement tree = root.getAsJsonObject("chapterMenus").get(String.valueOf(app.get("AppID").getAsInt()));
@@ -211,7 +211,7 @@ final class Catalog {
             node.addProperty("TestNum", testNum);
             node.addProperty("DoneNum", 0);
             node.addProperty("RightNum", 0);
-            node.add("Childs", childs);
+            node.add("Childs", childs.size() == 0 ? null : childs);
             out.add(node);
         }
         return out;

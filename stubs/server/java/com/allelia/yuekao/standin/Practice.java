@@ -45,6 +45,9 @@ final class Practice {
         routes.put("/api/exam/addUserNote", p -> withUser(p, this::note));
         routes.put("/api/errorTestFeedback/AddNews", p -> withUser(p, this::report));
         routes.put("/api/modular/browseRrecords", p -> withUser(p, this::browseRecord));
+        routes.put("/api/modular/getBrowseRrecords", p -> withUser(p, this::lastBrowsed));
+        routes.put("/api/exam/setPyData", p -> withUser(p, this::replies));
+        routes.put("/api/exam/commitUserPy", p -> withUser(p, this::replies));
         routes.put("/api/achievement/getAchievement", p -> withUser(p, this::achievement));
         routes.put("/api/exam/resetTestReplyInfo", p -> withUser(p, this::redo));
         routes.put("/api/exam/getErrorTest", p -> withUser(p, (u, q) -> mine(u, q, u.wrong.keySet())));
@@ -165,7 +168,49 @@ final class Practice {
             return fail(201, "章节不存在");
         }
         user.lastPosition.put(path[0], new int[]{path[1], path[2], path[3], path[4]});
+        Integer allTestID = intParam(p, "AllTestID");
+        if (allTestID != null && catalog.question(allTestID) != null) {
+            Integer child = intParam(p, "childTableID");
+            user.lastBrowsed.put(cptID, new int[]{allTestID, child == null ? 0 : child});
+        }
         return fail(200, "记录成功");
+    }
+
+    /** The question the user left the chapter on (V1 practice resumes there); data null when none. */
+    private JsonObject lastBrowsed(Accounts.User user, Map<String, String> p) {
+        Integer cptID = intParam(p, "CptID");
+        int[] last = cptID == null ? null : user.lastBrowsed.get(cptID);
+        if (last == null) {
+            return ok("获取成功", JsonNull.INSTANCE);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("CptID", cptID);
+        data.addProperty("AllTestID", last[0]);
+        data.addProperty("ChildTableID", last[1]);
+        data.addProperty("SiginName", 1);
+        return ok("获取成功", data);
+    }
+
+    /**
+     * The V1 practice's batch of answers (pyJson: a list of {allTestID, lastUserReply, ...}), each
+     * stored as one answer is.
+     */
+    private JsonObject replies(Accounts.User user, Map<String, String> p) {
+        JsonArray batch;
+        try {
+            batch = com.google.gson.JsonParser.parseString(p.get("pyJson") == null ? "" : p.get("pyJson")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return fail(201, "参数错误");
+        }
+        for (JsonElement e : batch) {
+            JsonObject item = e.getAsJsonObject();
+            Map<String, String> one = new java.util.HashMap<>();
+            one.put("allTestID", item.has("allTestID") ? item.get("allTestID").getAsString() : null);
+            one.put("lastUserReply", item.has("lastUserReply") && !item.get("lastUserReply").isJsonNull()
+                    ? item.get("lastUserReply").getAsString() : null);
+            reply(user, one);
+        }
+        return fail(200, "提交成功");
     }
 
     /* ---------------- a chapter's score and redo ---------------- */
