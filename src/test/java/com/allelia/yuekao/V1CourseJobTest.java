@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.allelia.yuekao.alivideo.AliyunVodPlayerView;
-import com.allelia.yuekao.entity.UserLoginBean;
+import com.allelia.yuekao.entity.KqccbBean;
 import com.allelia.yuekao.mvp.ui.activity.MainActivity;
 import com.allelia.yuekao.mvp.ui.activity.ManMachineActivity;
 import com.allelia.yuekao.mvp.ui.activity.OtherVideoMenuActivity;
@@ -14,11 +14,12 @@ import com.allelia.yuekao.mvp.ui.activity.SimulationExamActivity;
 import com.allelia.yuekao.mvp.ui.activity.SpeakPointBookMenuActivity;
 import com.allelia.yuekao.mvp.ui.activity.SpeakPointChapterMenuActivity;
 import com.allelia.yuekao.mvp.ui.activity.SprintPackageActivity;
+import com.allelia.yuekao.mvp.ui.activity.SprintPackageTwoActivity;
 import com.allelia.yuekao.mvp.ui.activity.UltimateQuestionActivity;
 import com.allelia.yuekao.mvp.ui.activity.VideoMenuListActivity;
 import com.allelia.yuekao.mvp.ui.activity.VideoPlayerActivity;
-import com.allelia.yuekao.network.netrequest.CommonHttpUtils;
 import com.allelia.yuekao.util.LoginManager;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * D8: the sprint package lists its parts; a buyer opens 阅后即焚 and sees the secret papers, an
  * unpaid user gets the buy dialog.
  * D9: the simulation exam menu, built from the subject's chapters, offers the random mock exam,
- * locked for an unpaid user of a subject type outside 1 and 2; 人机对话 is plain text.
+ * locked for an unpaid user of a subject type outside 1 and 2, and 人机对话 for a subject with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class V1CourseJobTest {
@@ -143,10 +144,8 @@ public class V1CourseJobTest {
     @Test
     public void buyerOpensTheSecretPapers() throws Exception {
         StandIn.call("/__test/vip?phone=" + PHONE + "&appID=2001");
+        home();
         SprintPackageActivity parts = sprintPackage(true);
-        // The subjects bought, as the V1 home (MainPresenter) fetches and keeps them under "allsubject".
-        UserLoginBean.UserLoginInfo login = LoginManager.getInstance(parts).getLoginInfo();
-        new CommonHttpUtils(parts).getVipInfo(login.getGuid(), "allsubject");
         StandIn.tap(parts, "阅后即焚（名师预测高分密卷）");
         UltimateQuestionActivity papers = (UltimateQuestionActivity) StandIn.next(parts);
         StandIn.waitUntil("the secret papers", () -> StandIn.withText(papers.getWindow().getDecorView(), "密卷一") != null);
@@ -178,9 +177,27 @@ public class V1CourseJobTest {
         assertNotNull("the version that opens it", StandIn.withText(dialog.getWindow().getDecorView(), "VIP班"));
     }
 
+    /** D8's second level for 阅后即焚 (SprintPackageTwoActivity) lists a buyer's secret papers. */
     @Test
-    public void manMachineScreenShowsItsTitle() {
-        ManMachineActivity screen = Robolectric.buildActivity(ManMachineActivity.class).setup().get();
+    public void buyerSeesTheSecretPapersOnThePackagesSecondLevel() throws Exception {
+        StandIn.call("/__test/vip?phone=" + PHONE + "&appID=2001");
+        home();
+        KqccbBean.DataBean.ChildsBean part = new Gson().fromJson("{\"name\":\"阅后即焚（名师预测高分密卷）\"}",
+                KqccbBean.DataBean.ChildsBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SprintPackageTwoActivity.class)
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.intent_tag_data), part);
+        SprintPackageTwoActivity papers = Robolectric.buildActivity(SprintPackageTwoActivity.class, intent).setup().get();
+        StandIn.waitForText(papers, "密卷一");
+    }
+
+    /** D9: the subject is one with 人机对话 (CourseTypeList), so the menu offers it and it opens ManMachineActivity. */
+    @Test
+    public void theMenuOffersManMachineDialogue() throws Exception {
+        SimulationExamActivity menu = Robolectric.buildActivity(SimulationExamActivity.class,
+                new Intent().putExtra("name", "模拟考场").putExtra("isvip", false)).setup().get();
+        StandIn.waitForText(menu, "人机对话");
+        StandIn.tap(menu, "人机对话");
+        ManMachineActivity screen = (ManMachineActivity) StandIn.next(menu);
         assertNotNull(StandIn.withText(screen.getWindow().getDecorView(), "人机对话"));
     }
 }

@@ -33,7 +33,7 @@ public class SprintPackageTwoPresenter extends BaseHttpPresenter2 implements Lif
 
     private String ticket;
     /**
-     * Passed through model.decodeText for request 1.
+     * The cache key of the subjects bought (the V1 home keeps them there); request 1 reads them.
      */
     private String subject = "allsubject";
 
@@ -56,7 +56,7 @@ public class SprintPackageTwoPresenter extends BaseHttpPresenter2 implements Lif
     public Object doInBackground(int requestCode) throws Exception {
         switch (requestCode) {
             case 1:
-                return YhjfApi.getYhjfVN(model.decodeText(subject), model.getAppEName2());
+                return YhjfApi.getYhjfVN(model.cacheUtil.getASCacheValue(subject), model.getAppEName2());
             case 2:
                 return MistakeApi.getYhjfInfo(model.getUserId(), model.getAppEName2(), ticket);
         }
