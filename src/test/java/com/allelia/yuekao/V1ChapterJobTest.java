@@ -108,6 +108,7 @@ public class V1ChapterJobTest {
         StandIn.waitForText(score, "不错哦，您本章正确率为66%继续加油!");
         assertEquals("4", ((TextView) score.findViewById(R.id.rightText)).getText().toString());
         assertEquals("6", ((TextView) score.findViewById(R.id.currText)).getText().toString());
+        assertEquals("6", ((TextView) score.findViewById(R.id.allCurr)).getText().toString());
 
         StandIn.tap(score, "重做本章");
         StandIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定 ");

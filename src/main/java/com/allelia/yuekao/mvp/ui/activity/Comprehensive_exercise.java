@@ -590,6 +590,7 @@ public class Comprehensive_exercise extends DbaseActivity implements AnswerSheet
                         Gson gson = new Gson();
                         String userpydata = gson.toJson(dataLists);
                         Intent intent = new Intent(Comprehensive_exercise.this, Look_Answer_Activity.class);
+                        intent.putExtra("AllAnswerSize", selfAnswerBeans.size());
                         intent.putExtra("types", 1);
                         intent.putExtra("userpydata", userpydata);
                         intent.putExtra("cptid", ctpId);
