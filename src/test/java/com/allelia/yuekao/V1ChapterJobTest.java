@@ -54,7 +54,7 @@ public class V1ChapterJobTest {
         StandIn.waitForText(main, "章节练习");
         StandIn.tap(main, "章节练习");
         Chapter_list_Activity list = (Chapter_list_Activity) StandIn.next(main);
-        StandIn.waitForText(list, "21题");
+        StandIn.waitForText(list, "23题");
         StandIn.waitForText(list, "历年真题");
         return list;
     }
