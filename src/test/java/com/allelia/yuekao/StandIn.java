@@ -252,14 +252,16 @@ public final class StandIn {
      */
     public static void tap(View root, String text) {
         View view = clickableWithText(root, text);
-        // A list laid out again since the text showed has no such view for a moment.
-        for (int i = 0; view == null && i < 20; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            view = clickableWithText(root, text);
-        }
-        assertNotNull("nothing that takes clicks shows " + text, view);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         try {
+            // Some screens take clicks only once their data is in (a list laid out again, tabs
+            // wired after the load): the text can show a moment before.
+            for (int i = 0; view == null && i < 200; i++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+                view = clickableWithText(root, text);
+            }
+            assertNotNull("nothing that takes clicks shows " + text, view);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Thread.sleep(500);
         } catch (InterruptedException e) {
             throw new AssertionError(e);

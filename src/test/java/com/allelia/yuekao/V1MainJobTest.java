@@ -129,9 +129,10 @@ public class V1MainJobTest {
 
         TextView days = main.findViewById(R.id.question_two_timeText);
         StandIn.waitUntil("the countdown", () -> " 30 ".equals(days.getText().toString()));
-        JsonObject kept = new Gson().fromJson(StandIn.call("/api/user/getExamTime?appID=2001&guid="
-                + com.allelia.yuekao.util.LoginManager.getInstance(main).getGuid()), JsonObject.class);
-        assertEquals(200, kept.get("status").getAsInt());
+        String examTime = "/api/user/getExamTime?appID=2001&guid=" + com.allelia.yuekao.util.LoginManager.getInstance(main).getGuid();
+        // the countdown shows before the app's save has reached the server
+        StandIn.waitUntil("the date kept", () -> StandIn.call(examTime).contains("\"status\":200"));
+        JsonObject kept = new Gson().fromJson(StandIn.call(examTime), JsonObject.class);
         assertTrue(kept.getAsJsonObject("data").get("examTime").getAsString()
                 .startsWith(String.format("%04d-%02d-%02d", exam.get(Calendar.YEAR), exam.get(Calendar.MONTH) + 1, exam.get(Calendar.DAY_OF_MONTH))));
     }
