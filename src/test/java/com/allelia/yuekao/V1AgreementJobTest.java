@@ -1,5 +1,6 @@
 package com.allelia.yuekao;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import com.allelia.yuekao.entity.UserAgreementBean;
 import com.allelia.yuekao.mvp.ui.activity.AgreementActivity;
+import com.allelia.yuekao.mvp.ui.activity.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +48,16 @@ public class V1AgreementJobTest {
         return Robolectric.buildActivity(AgreementActivity.class, new Intent().putExtra("data", bean)).setup().get();
     }
 
+    /** The shown dialog that asks for the agreement, or null. */
+    private static Dialog agreementDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && StandIn.withText(dialog.getWindow().getDecorView(), "*如不及时填写,您将无法享受重学服务") != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     private static void fillAndSubmit(AgreementActivity activity) {
         assertFalse("submit waits for the consent", activity.agreementBtnSubmit.isEnabled());
         activity.agreementCbSelector.setChecked(true);
@@ -53,10 +66,15 @@ public class V1AgreementJobTest {
         activity.agreementBtnSubmit.performClick();
     }
 
+    /** A buyer's MainActivity asks for the agreement; its 立即填写 opens the form with the box to tick. */
     @Test
     public void aBuyerSignsTheAgreement() throws Exception {
         StandIn.call("/__test/vip?phone=" + PHONE + "&appID=2001&on=1");
-        AgreementActivity activity = open();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.waitUntil("the agreement dialog", () -> agreementDialog() != null);
+        StandIn.tap(agreementDialog().getWindow().getDecorView(), "立即填写");
+        AgreementActivity activity = (AgreementActivity) StandIn.next(main);
+        assertEquals("我已阅读并同意", activity.agreementCbSelector.getText().toString());
         fillAndSubmit(activity);
         TextView name = activity.findViewById(R.id.agreement_tv_name);
         StandIn.waitUntil("the signed agreement", () -> name.getVisibility() == View.VISIBLE);

@@ -3,10 +3,10 @@ package com.allelia.yuekao;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -16,12 +16,14 @@ import com.allelia.yuekao.mvp.ui.activity.Chapter_list_Activity;
 import com.allelia.yuekao.mvp.ui.activity.Comprehensive_exercise;
 import com.allelia.yuekao.mvp.ui.activity.MainActivity;
 import com.allelia.yuekao.mvp.ui.activity.MyMistakeTwoActivity;
+import com.allelia.yuekao.util.PrefsHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -61,17 +63,24 @@ public class V1ChapterJobTest {
 
     /** 章节练习 → 第一篇 基础护理知识 → 第一章 生命体征的评估与护理: its six questions. */
     private static Comprehensive_exercise firstChapter(Chapter_list_Activity list) throws Exception {
+        return firstChapterScreen(list).get();
+    }
+
+    /** As firstChapter, with the controller that takes the practice screen through its life. */
+    private static ActivityController<Comprehensive_exercise> firstChapterScreen(Chapter_list_Activity list) throws Exception {
         StandIn.tapRow(list.findViewById(R.id.chapter_ListView), "章节练习");
         Activity level = StandIn.next(list);
-        for (String row : new String[]{"第一篇 基础护理知识", "第一章 生命体征的评估与护理"}) {
-            ListView rows = level.findViewById(R.id.chapter_level_Four_list);
-            StandIn.waitForText(level, row);
-            StandIn.tapRow(rows, row);
-            level = StandIn.next(level);
+        String[] rows = {"第一篇 基础护理知识", "第一章 生命体征的评估与护理"};
+        for (int i = 0; i < rows.length; i++) {
+            StandIn.waitForText(level, rows[i]);
+            StandIn.tapRow(level.findViewById(R.id.chapter_level_Four_list), rows[i]);
+            level = i < rows.length - 1 ? StandIn.next(level) : level;
         }
-        ViewPager pager = level.findViewById(R.id.Answer_Viewpager);
+        ActivityController<Comprehensive_exercise> practice = Robolectric.buildActivity(Comprehensive_exercise.class,
+                shadowOf(level).getNextStartedActivity()).setup();
+        ViewPager pager = practice.get().findViewById(R.id.Answer_Viewpager);
         StandIn.waitUntil("the questions", () -> pager.findViewWithTag(0) != null);
-        return (Comprehensive_exercise) level;
+        return practice;
     }
 
     /** Answers the page's question: one letter taps that option, more check their boxes and 提交答案. */
@@ -118,6 +127,23 @@ public class V1ChapterJobTest {
         assertTrue(first.findViewById(R.id.Correct_Rate_Layout).getVisibility() != View.VISIBLE);
         assertTrue(StandIn.call("/api/achievement/getAchievement?cptID=111&guid="
                 + com.allelia.yuekao.util.LoginManager.getInstance(practice).getGuid()).contains("\"testCount\":0"));
+    }
+
+    /**
+     * D5: a chapter practised and left with the back key (the screen destroyed) keeps the question
+     * it was left on, for the chapter list to come back to.
+     */
+    @Test
+    public void leavingAPractisedChapterKeepsTheQuestionItWasLeftOn() throws Exception {
+        StandIn.call("/__test/vip?phone=" + PHONE + "&appID=2001&on=1");
+        ActivityController<Comprehensive_exercise> screen = firstChapterScreen(chapters());
+        Comprehensive_exercise practice = screen.get();
+        answer(practice, 0, "A");
+        practice.AnswerViewpager.setCurrentItem(3);
+        practice.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(practice.isFinishing());
+        screen.pause().stop().destroy();
+        assertEquals("3", PrefsHelper.getInstance(practice).getString("CurrentIteamHistory"));
     }
 
     /** D5's VIP gate: an unpaid user taps the locked 历年真题 and gets the buy dialog naming the class that opens it. */

@@ -2,6 +2,7 @@ package com.allelia.yuekao;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
@@ -82,8 +83,10 @@ public class V1CourseJobTest {
     }
 
     /** The V1 home as Android starts it: it fetches and keeps the function points the buy dialogs read. */
-    private static void home() throws Exception {
-        StandIn.waitForText(Robolectric.buildActivity(MainActivity.class).setup().get(), "章节练习");
+    private static MainActivity home() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.waitForText(main, "章节练习");
+        return main;
     }
 
     @Test
@@ -98,21 +101,34 @@ public class V1CourseJobTest {
         assertNotNull("the version that opens it", StandIn.withText(dialog.getWindow().getDecorView(), "VIP班"));
     }
 
-    /** 易错解析 (SpeakError): the chapters, a chapter's videos, a free one played. */
+    /**
+     * The 课程 tab shows the subject's courses; 易错解析 (SpeakError) opens its chapters, a chapter's
+     * videos; an unpaid user plays the free one and gets the buy dialog on the other.
+     */
     @Test
-    public void otherVideoMenuOpensAChapterAndPlaysAFreeVideo() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherVideoMenuActivity.class)
-                .putExtra("type", 1).putExtra("name", "易错解析");
-        OtherVideoMenuActivity menu = Robolectric.buildActivity(OtherVideoMenuActivity.class, intent).setup().get();
+    public void courseTabOpensAChapterPlaysAFreeVideoAndOffersThePaidOne() throws Exception {
+        MainActivity main = home();
+        View courseTab = main.findViewById(R.id.main_rb_two);
+        assertEquals("the home offers 课程 once its grid is in", View.VISIBLE, courseTab.getVisibility());
+        courseTab.performClick();
+        StandIn.waitForText(main, "— 基础学习阶段 —");
+        StandIn.tap(main, "易错解析");
+        OtherVideoMenuActivity menu = (OtherVideoMenuActivity) StandIn.next(main);
         StandIn.waitForText(menu, "第一章 易错题解析");
         ((ListView) menu.findViewById(R.id.video_menu)).performItemClick(null, 0, 0);
         StandIn.waitForText(menu, "1、易错题一");
-        assertNotNull(StandIn.withText(menu.getWindow().getDecorView(), "2、易错题二"));
-        ((ListView) menu.findViewById(R.id.video_list)).performItemClick(null, 0, 0);
+        ListView videos = menu.findViewById(R.id.video_list);
+        videos.performItemClick(null, 0, 0);
         VideoPlayerActivity player = (VideoPlayerActivity) StandIn.next(menu);
         AliyunVodPlayerView view = player.findViewById(R.id.ali_video);
         StandIn.waitUntil("the play auth", () -> view.getAuthInfo() != null);
         assertEquals("vid-er-601", view.getAuthInfo().getVid());
+
+        videos.performItemClick(null, 1, 1);
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertNotNull("the version that opens it", StandIn.withText(dialog.getWindow().getDecorView(), "VIP班"));
     }
 
     /** 考点精讲 (SpeakPoint): the books, a book's chapters, the free chapter's first point played. */
@@ -141,11 +157,14 @@ public class V1CourseJobTest {
         return parts;
     }
 
+    /** D8 from the home: a buyer taps 首页's 考前冲刺包 and opens 阅后即焚's secret papers. */
     @Test
     public void buyerOpensTheSecretPapers() throws Exception {
         StandIn.call("/__test/vip?phone=" + PHONE + "&appID=2001");
-        home();
-        SprintPackageActivity parts = sprintPackage(true);
+        MainActivity main = home();
+        StandIn.tap(main, "考前冲刺包");
+        SprintPackageActivity parts = (SprintPackageActivity) StandIn.next(main);
+        StandIn.waitForText(parts, "阅后即焚（名师预测高分密卷）");
         StandIn.tap(parts, "阅后即焚（名师预测高分密卷）");
         UltimateQuestionActivity papers = (UltimateQuestionActivity) StandIn.next(parts);
         StandIn.waitUntil("the secret papers", () -> StandIn.withText(papers.getWindow().getDecorView(), "密卷一") != null);
@@ -190,11 +209,17 @@ public class V1CourseJobTest {
         StandIn.waitForText(papers, "密卷一");
     }
 
-    /** D9: the subject is one with 人机对话 (CourseTypeList), so the menu offers it and it opens ManMachineActivity. */
+    /**
+     * D9 from the home: a buyer taps 首页's 模拟考场; the subject is one with 人机对话 (CourseTypeList),
+     * so the menu offers it and it opens ManMachineActivity.
+     */
     @Test
-    public void theMenuOffersManMachineDialogue() throws Exception {
-        SimulationExamActivity menu = Robolectric.buildActivity(SimulationExamActivity.class,
-                new Intent().putExtra("name", "模拟考场").putExtra("isvip", false)).setup().get();
+    public void theHomesMockExamOffersManMachineDialogue() throws Exception {
+        StandIn.call("/__test/vip?phone=" + PHONE + "&appID=2001");
+        MainActivity main = home();
+        StandIn.tap(main, "模拟考场");
+        SimulationExamActivity menu = (SimulationExamActivity) StandIn.next(main);
+        assertTrue(menu.getIntent().getBooleanExtra("isvip", false));
         StandIn.waitForText(menu, "人机对话");
         StandIn.tap(menu, "人机对话");
         ManMachineActivity screen = (ManMachineActivity) StandIn.next(menu);

@@ -58,6 +58,8 @@ final class Accounts {
         final Map<Integer, Note> notes = new LinkedHashMap<>();
         /** The books (BookID) of which the user watched a lesson (V3 course videos' study counts). */
         final Set<Integer> studiedBooks = new HashSet<>();
+        /** The video sections (data file's videos) the user was issued a play auth in. */
+        final Set<String> watchedSections = new HashSet<>();
         /** The error reports (纠错) the user sent, oldest first. */
         final List<Report> reports = new ArrayList<>();
 

@@ -126,10 +126,10 @@ final class V1 {
         return StandInServer.ok("获取成功", data);
     }
 
-    /** The subject's function points: chapter practice and the sprint package, open to a buyer only. */
+    /** The subject's function points (the data file's videos.functionPoints), open to a buyer only. */
     private JsonObject functionPoints(Accounts.User user, int appID) {
         JsonObject data = new JsonObject();
-        for (String point : new String[]{"BaseTest", "SprintPackage"}) {
+        for (String point : catalog.section("videos").get("functionPoints").getAsString().split(",")) {
             JsonObject fp = new JsonObject();
             fp.addProperty("appID", appID);
             fp.addProperty("isVip", user.isVip(appID));

@@ -44,6 +44,7 @@ final class Videos {
         routes.put("/api/video/free", p -> v.free());
         routes.put("/api/video/feedback", v::feedback);
         routes.put("/api/knowledge/getBook", p -> v.books());
+        routes.put("/api/knowledge/getCourseList", p -> v.courses());
         routes.put("/api/knowledge/chapterMenuKnowledge", v::chapterMenu);
         routes.put("/api/knowledge/chapterVideo", v::chapterVideo);
         routes.put("/api/knowledge/video", p -> v.play(p, "knowledge", "KnowledgeID", "knowledgeID"));
@@ -215,6 +216,18 @@ final class Videos {
         return StandInServer.ok("获取成功", o);
     }
 
+    /** The V1 course tab's courses, each with playNum: how many users played a video of its section. */
+    private JsonObject courses() {
+        JsonArray courses = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("courses")) {
+            JsonObject course = e.getAsJsonObject().deepCopy();
+            String section = course.remove("section").getAsString();
+            course.addProperty("playNum", String.valueOf(state.users().stream().filter(u -> u.watchedSections.contains(section)).count()));
+            courses.add(course);
+        }
+        return StandInServer.ok("获取成功", courses);
+    }
+
     /** data.chapterMenu: the book's chapters with their knowledge points; isVip for the caller. */
     private JsonObject chapterMenu(Map<String, String> p) {
         Accounts.User user = state.bySession(p.get("guid"));
@@ -325,7 +338,11 @@ final class Videos {
 
     /** VideoPlayerBean: the play auth of the video found by its key (request parameter param). */
     private JsonObject play(Map<String, String> p, String section, String key, String param) {
-        return issue(p, find(section, key, p.get(param)), false);
+        JsonObject reply = issue(p, find(section, key, p.get(param)), false);
+        if (reply.get("status").getAsInt() == 200) {
+            state.bySession(p.get("guid")).watchedSections.add(section);
+        }
+        return reply;
     }
 
     /** The sprint video's auth comes wrapped: data.videoUrl = {PlayAuth, VideoMeta}. */

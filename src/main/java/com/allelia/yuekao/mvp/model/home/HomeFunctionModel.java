@@ -36,8 +36,9 @@ public class HomeFunctionModel {
 
     /**
      * 生成首页功能列表, 同时保存已开通的功能点.
-     * The first three entries are always present; the others depend on the function points the
-     * subject has and on the subject's group in CourseTypeList.
+     * Each entry carries the code HomePresenter opens it by. The first two entries are always
+     * present; the others depend on the function points the subject has and on the subject's group
+     * in CourseTypeList.
      */
     public ArrayList<AbaseBean> buildFunctionList(FunctionPointBean functionPointBean,
                                                   UserLoginBean.UserLoginInfo loginInfo, Activity activity) {
@@ -50,23 +51,26 @@ public class HomeFunctionModel {
 
         String appEName = loginInfo.getAppEName();
         String appCName = loginInfo.getAppCName() == null ? "" : loginInfo.getAppCName();
+        boolean baseTestVip = data.getBaseTest() != null && data.getBaseTest().isIsVip();
 
         items.add(item("BaseTest", "章节练习", R.mipmap.home_fan_zhangjielianxi, "精选试题 智能分析"));
 
-        AbaseBean mock = item("BaseTest_MN", "模拟考场", R.mipmap.home_fan_monikaoshi, "模拟试题 随机模考");
-        if (data.getBaseTest() != null) {
-            mock.setVip(data.getBaseTest().isIsVip());
-        }
+        AbaseBean mock = item("mnkc", "模拟考场", R.mipmap.home_fan_monikaoshi, "模拟试题 随机模考");
+        mock.setVip(baseTestVip);
         items.add(mock);
-
-        items.add(item("BaseTest_WG", "温故知新", R.mipmap.home_fan_wenguzx, "错题收藏 笔记搜题"));
 
         if (data.getPaperVideo() != null) {
             items.add(item("PaperVideo", "论文指导", R.mipmap.home_fan_lunwenkecheng, "写作发表 名师指导"));
         }
 
+        if (data.getSpeakPoint() != null) {
+            items.add(item("SpeakPoint", "考点精讲", R.mipmap.course_icon, "名师精讲 考点串联"));
+        }
+
         if (CourseTypeList.getInstance().getMixedCourseCodes().indexOf(appEName) != -1) {
-            items.add(item("lnzt", "历年真题", R.mipmap.home_fan_linianzhenti, "考试真题 剖析考点"));
+            AbaseBean oldExams = item("lnzt", "历年真题", R.mipmap.home_fan_linianzhenti, "考试真题 剖析考点");
+            oldExams.setVip(baseTestVip);
+            items.add(oldExams);
         }
 
         // 冲刺: 不是职称科目, 科目名不含正高、副高, 且有冲刺包或特训密卷; 两者都有时用冲刺包
@@ -74,11 +78,11 @@ public class HomeFunctionModel {
                 && CourseTypeList.getInstance().getZcExamCodes().indexOf(appEName) == -1
                 && appCName.indexOf("正高") == -1 && appCName.indexOf("副高") == -1) {
             if (data.getSprintPackage() != null) {
-                AbaseBean sprint = item("SprintPackage", "考前冲刺包", R.mipmap.home_fan_chongcibao, "考前突击 抢分利器");
+                AbaseBean sprint = item("SprintPackagekqccb", "考前冲刺包", R.mipmap.home_fan_chongcibao, "考前突击 抢分利器");
                 sprint.setVip(data.getSprintPackage().isIsVip());
                 items.add(sprint);
             } else if (data.getBetExam() != null) {
-                AbaseBean betExam = item("BetExam", "特训密卷", R.mipmap.home_fan_chongcibao, "考前突击 抢分利器");
+                AbaseBean betExam = item("SprintPackagetxmj", "特训密卷", R.mipmap.home_fan_chongcibao, "考前突击 抢分利器");
                 betExam.setVip(data.getBetExam().isIsVip());
                 items.add(betExam);
             }

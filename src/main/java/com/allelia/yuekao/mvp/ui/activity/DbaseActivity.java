@@ -179,10 +179,6 @@ public abstract class DbaseActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         dismissLoadingDialog();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
         AppManager.getAppManager().removeActivity(this);
     }
 }
