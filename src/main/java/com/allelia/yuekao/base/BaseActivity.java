@@ -42,8 +42,8 @@ public abstract class BaseActivity<P extends ActivityContract.ActivityPresenter>
     public LinearLayout rootContainer;
     public ConstraintLayout toolbar;
     /**
-     * Each showLoading call replaces this reference, so hideLoading only reaches the dialog from
-     * the latest call.
+     * Each showLoading call dismisses any earlier dialog before replacing this reference, so
+     * hideLoading closes the only one still shown.
      */
     public DialogBuilder loadingDialog;
     public TextView toolbarTitle;
@@ -53,6 +53,9 @@ public abstract class BaseActivity<P extends ActivityContract.ActivityPresenter>
 
     @Override
     public void showLoading(String message) {
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
+        }
         this.loadingDialog = new DialogBuilder()
                 .setCancelable(true)
                 .setLayoutRes(R.layout.load_progressbar)
