@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Exam guide header with a tree of ChildBean entries. Its parcel carries AppEName, then
- * CreateTime.
+ * CreateTime, then Childs.
  */
 public class ExamGuideBean implements Parcelable {
     public String AppEName;
@@ -16,11 +16,12 @@ public class ExamGuideBean implements Parcelable {
     public List<ChildBean> Childs;
 
     /**
-     * Reads the two strings in the same order that writeToParcel writes them.
+     * Reads the two strings and the Childs list in the same order that writeToParcel writes them.
      */
     public ExamGuideBean(Parcel in) {
         AppEName = in.readString();
         CreateTime = in.readString();
+        Childs = in.createTypedArrayList(ChildBean.CREATOR);
     }
 
     public String getAppEName() {
@@ -210,6 +211,7 @@ public class ExamGuideBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(AppEName);
         dest.writeString(CreateTime);
+        dest.writeTypedList(Childs);
     }
 
     public static final Creator<ExamGuideBean> CREATOR = new Creator<ExamGuideBean>() {
