@@ -92,5 +92,13 @@ public class QuestionAnswerLastTimeBean {
             }
             return false;
         }
+
+        @Override
+        public int hashCode() {
+            int result = Source;
+            result = 31 * result + Subject;
+            result = 31 * result + Chapter;
+            return result;
+        }
     }
 }
