@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Only the six scalar fields cross a Parcel. Childs is neither written nor read, so a copy rebuilt
- * from a Parcel has Childs == null even when the source had children.
+ * The six scalar fields and then Childs cross a Parcel. A null Childs reads back as null.
  */
 public class QuestionSecretBean implements Parcelable {
     public boolean isVip;
@@ -20,7 +19,8 @@ public class QuestionSecretBean implements Parcelable {
 
     /**
      * This is the only constructor. Reads must mirror writeToParcel exactly: byte isVip, int
-     * State, String msg, int LoginState, String AppEName, String CreateTime. Changing the order or
+     * State, String msg, int LoginState, String AppEName, String CreateTime, typed list Childs.
+     * Changing the order or
      * adding a field on one side only misaligns every later read.
      */
     public QuestionSecretBean(Parcel in) {
@@ -31,6 +31,7 @@ public class QuestionSecretBean implements Parcelable {
         LoginState = in.readInt();
         AppEName = in.readString();
         CreateTime = in.readString();
+        Childs = in.createTypedArrayList(ChildBean.CREATOR);
 
     }
 
@@ -306,5 +307,6 @@ public class QuestionSecretBean implements Parcelable {
         dest.writeInt(LoginState);
         dest.writeString(AppEName);
         dest.writeString(CreateTime);
+        dest.writeTypedList(Childs);
     }
 }
