@@ -301,7 +301,7 @@ public class FunctionPointBean implements Serializable {
          * Shared shape for every section. When never set, appID reads 0 and isVip reads false, so
          * an absent value and a real 0 or false look the same.
          */
-        public static class BaseTestBean {
+        public static class BaseTestBean implements Serializable {
 
             private int appID;
             private boolean isVip;
