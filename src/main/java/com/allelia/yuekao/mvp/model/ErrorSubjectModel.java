@@ -24,9 +24,9 @@ public class ErrorSubjectModel extends BaseModel implements ForgetPwdContract.Mo
         MyErrorSubjectBean myErrorSubjectBean = gson.fromJson(data, MyErrorSubjectBean.class);
         int count = myErrorSubjectBean.getData().getCount();
         AppLog.e("总数  " + count);
-        pageNum = count / 50;//每页50条记录，有几页。
+        pageNum = (count + 49) / 50;//每页50条记录，有几页。
         AppLog.e("页数 " + pageNum);
-        return ++pageNum;
+        return pageNum;
     }
 
     public int getTotalCount(String data) {
