@@ -120,7 +120,7 @@ public class ExamTypeModel extends BaseModel implements CategoryContract.Categor
         if (list.size() > 1){
             for (int i=0;i<list.size();i++){
                 for (int k=list.size()-1;k>i;k--){
-                    if (list.get(i).getVnorder() <list.get(k).getVnorder()){
+                    if (list.get(k-1).getVnorder() <list.get(k).getVnorder()){
                         SubjectBean.DataBean.ArBean temp =list.get(k);
                         list.set(k,list.get(k-1));
                         list.set(k-1,temp);
