@@ -99,7 +99,7 @@ public class SubjectModel extends BaseModel implements ExaminationContract.Exami
         if(arWithContent.size() > 1){
             for(int i = 0; i < arWithContent.size(); i++){
                 for(int j = arWithContent.size() - 1; j > i; j--){
-                    if(arWithContent.get(i).getVnorder() < arWithContent.get(j).getVnorder()){
+                    if(arWithContent.get(j - 1).getVnorder() < arWithContent.get(j).getVnorder()){
                         SubjectBean.DataBean.ArBean arBean = arWithContent.get(j);
                         arWithContent.set(j, arWithContent.get(j - 1));
                         arWithContent.set(j - 1, arBean);
