@@ -91,7 +91,7 @@ public class TypeJobModel extends BaseModel implements JobTypeContract.JobTypeMo
         if (arBeans.size() > 1) {
             for (int i = 0; i < arBeans.size(); i++) {
                 for (int j = arBeans.size() - 1; j > i; j--) {
-                    if (arBeans.get(i).getVnorder() < arBeans.get(j).getVnorder()) {
+                    if (arBeans.get(j - 1).getVnorder() < arBeans.get(j).getVnorder()) {
                         ArBean temp = arBeans.get(j);
                         arBeans.set(j, arBeans.get(j - 1));
                         arBeans.set(j - 1, temp);
