@@ -122,9 +122,9 @@ public class VideoMenuModel extends BaseModel implements ErrorListContract.ExamM
 
     @Override
     public List<VideoSprintMenuBean.MenuBean> getSprintMenus() {
-        // Unlike the other getters, getData() is not null-checked here. The menu arrives as a JSON
+        // Like the other getters, getData() is null-checked here. The menu arrives as a JSON
         // string inside the response and is parsed a second time below.
-        String sprintJson = sprintMenu.getData().getMenuJson();
+        String sprintJson = sprintMenu.getData() != null ? sprintMenu.getData().getMenuJson() : null;
         if(sprintJson != null){
             if(sprintJson.length() > 0){
                 // The anonymous TypeToken subclass keeps the generic element type, so Gson builds
