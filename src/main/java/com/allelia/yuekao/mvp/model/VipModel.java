@@ -36,7 +36,7 @@ public class VipModel extends BaseModel implements VipContract.Model {
     }
 
     public void saveVipInfo(String vipInfoJson, String appName) {
-        Log.e("tag", vipInfoJson);
+        Log.e("tag", String.valueOf(vipInfoJson));
         if (vipInfoJson == null || vipInfoJson.length() == 0) {
             return;
         }
