@@ -10,12 +10,14 @@ import com.allelia.yuekao.network.async.OnDataListener;
 import com.allelia.yuekao.network.netrequest.CommonHttpUtils;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 网络请求中间层，供子类调用请求网络
  *
  */
 public class BaseHttpPresenter implements OnDataListener {
+    private static final AtomicBoolean loggerInitialized = new AtomicBoolean(false);
     private Activity activity;
     public com.jess.arms.integration.IRepositoryManager serviceHelper;
     protected CommonHttpUtils httpUtils;
@@ -34,7 +36,9 @@ public class BaseHttpPresenter implements OnDataListener {
         httpUtils = new CommonHttpUtils(activity);
         asyncTaskManager = AsyncTaskManager.getInstance(activity);
         // 初始化第三方组件
-        com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
+        if (loggerInitialized.compareAndSet(false, true)) {
+            com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
+        }
     }
 
     /**
