@@ -53,6 +53,7 @@ public class BookMenuPresenter extends BaseHttpPresenter2 implements AdapterView
     @Override
     public void onSuccess(int requestId, Object result) {
         if(result == null){
+            activity44.dismissLoadingDialog();
             return;
         }
         switch (requestId) {
@@ -69,12 +70,12 @@ public class BookMenuPresenter extends BaseHttpPresenter2 implements AdapterView
 
     @Override
     public void onEmpty() {
-
+        activity44.dismissLoadingDialog();
     }
 
     @Override
     public void onFailure(int requestId, int errorCode, Object result) {
-
+        activity44.dismissLoadingDialog();
     }
 
     @Override
