@@ -145,6 +145,10 @@ public class ChapterListPresenter extends BaseHttpPresenter2 implements AnswerSh
                     break;
                 }
             }
+            if (chapters.isEmpty()) {
+                activity.dismissLoadingDialog();
+                return;
+            }
             Intent intent =new Intent(activity,Chaper_Exercise_level_Four.class);
             intent.putExtra("TitleName",chapters.get(0).getName());
             intent.putExtra("CtpId",chapters.get(0).getID());
@@ -164,6 +168,9 @@ public class ChapterListPresenter extends BaseHttpPresenter2 implements AnswerSh
                     Chapter_Classa_List_Bean.class);
             Chapter_Classa_List_Bean.ChildsBeanXX childsBeanXX = new Chapter_Classa_List_Bean.ChildsBeanXX(1, "", "", 0, 0, "", chapter_classa_list_bean.getChilds(), 0);
             fillChapterStats(childsBeanXX, 1);
+            childItems.clear();
+            childItems.addAll(childsBeanXX.getChilds());
+            chapters.clear();
 
             for (int i = 0; i < childItems.size(); i++) {
                 if (childItems.get(i).getName().contains("历年")) {
