@@ -55,7 +55,7 @@ public class ChapterListPresenter2 extends BaseHttpPresenter2 implements AnswerS
     ArrayList<Chapter_Classa_List_Bean.ChildsBeanXX> chapterChilds = new ArrayList<>();
     private UserLoginBean.UserLoginInfo userLoginInfo;
     /**
-     * Set only by the click listener of request 3. refreshMenuCache writes its totals into the row
+     * Set only by the click listeners of requests 3 and 4. refreshMenuCache writes its totals into the row
      * at this index, which otherwise stays 0.
      */
     private int selectedIndex = 0;
@@ -300,6 +300,8 @@ public class ChapterListPresenter2 extends BaseHttpPresenter2 implements AnswerS
             final Chapter_Classa_List_Bean beans = dataModel.gson.fromJson(text, Chapter_Classa_List_Bean.class);
             //填充做题统计信息
             fillStatistics(new Chapter_Classa_List_Bean.ChildsBeanXX(1, "", "", 0, 0, "", beans.getChilds(), 0), 1);
+            menuItems.clear();
+            menuItems.addAll(beans.getChilds());
             for (int i = 0; i < menuItems.size(); i++) {
                 if (menuItems.get(i).getName().equals("模拟试题")) {
                     if (menuItems.get(i).getName().contains("模拟试题")) {
@@ -316,6 +318,7 @@ public class ChapterListPresenter2 extends BaseHttpPresenter2 implements AnswerS
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    selectedIndex = position;
                     UserLoginBean.UserLoginInfo loginInfo = LoginManager.getInstance(chapterListActivity).getLoginInfo();
                     if (!TextUtils.isEmpty(prefs.getString("VIPINFO"))) {
                         if (prefs.getString("VIPINFO").equals("200")) {
