@@ -118,7 +118,7 @@ public class ChapterPresenter extends BaseHttpPresenter2 implements AnswerSheetC
     @Override
     public void onSuccess(int requestCode, Object result) throws Exception {
         super.onSuccess(requestCode, result);
-        Log.e("VIPOINFO" + requestCode, (String) result);
+        Log.e("VIPOINFO" + requestCode, String.valueOf(result));
         if (result == null) {
             return;
         }
@@ -414,8 +414,8 @@ public class ChapterPresenter extends BaseHttpPresenter2 implements AnswerSheetC
                                     showTrialDialog();
                                 } else {
                                     Intent intent = new Intent(activity48, Chaper_Exercise_level_Four.class);
-                                    intent.putExtra("TitleName", chapterList.get(position).getName());
-                                    intent.putExtra("CtpId", chapterList.get(position).getID());
+                                    intent.putExtra("TitleName", chapterList.get(position).getChapterName());
+                                    intent.putExtra("CtpId", chapterList.get(position).getMaterialCptID());
                                     intent.putExtra("childfour", (Serializable) chapterList.get(position));
                                     intent.putExtra("isActivity", "Yes");
                                     intent.putExtra("type", 1);
