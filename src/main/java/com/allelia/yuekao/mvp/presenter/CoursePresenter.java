@@ -34,6 +34,7 @@ import com.allelia.yuekao.util.ResponseParser;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -68,6 +69,8 @@ public class CoursePresenter extends SimpleHttpPresenter implements LifecycleObs
     private RecyclerView recyclerView;
 
     private FunctionPointModel courseModel;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public CoursePresenter(MainActivity activity, CourseFragment fragment) {
         super(activity);
@@ -275,7 +278,7 @@ public class CoursePresenter extends SimpleHttpPresenter implements LifecycleObs
                 // Fetched on the io scheduler. A response with a non-empty menu list opens at
                 // once, and anything else defers to checkZdalMenuList. The result is handled on
                 // the main thread because it starts an activity or shows a dialog.
-                courseModel.fetchZdalMenus().subscribeOn(Schedulers.io())
+                disposables.add(courseModel.fetchZdalMenus().subscribeOn(Schedulers.io())
                         .flatMap(zdalData -> {
                             // Menus already loaded: open directly, otherwise ask the model
                             if ((zdalData.getData() != null && zdalData.getData().getData() != null) && zdalData.getData().getData().size() > 0) {
@@ -296,12 +299,13 @@ public class CoursePresenter extends SimpleHttpPresenter implements LifecycleObs
                                 DialogManager.getInstance().showInfoDialog(activity6, courseModel.getPointList().get(position).getName(), courseModel.getPointList().get(position).getName(), "暂未开放 敬请期待...");
                             }
 
-                        });
+                        }, throwable -> {
+                        }));
                 break;
             case "BetExam":
                 // Non-VIP items get the buy dialog without any request.
                 if (courseModel.getPointList().get(position).isVip()) {
-                courseModel.fetchThreeContent()
+                disposables.add(courseModel.fetchThreeContent()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(txmjData -> {
@@ -321,7 +325,8 @@ public class CoursePresenter extends SimpleHttpPresenter implements LifecycleObs
                                             getChildToastMessage(bean));
                                 }
                             }
-                        });
+                        }, throwable -> {
+                        }));
 
                 } else {
                     DialogManager.getInstance().showThreeBuyDialog(activity6, courseModel.getPointList().get(position).getName());
@@ -341,7 +346,7 @@ public class CoursePresenter extends SimpleHttpPresenter implements LifecycleObs
                     } else {
                         // checkMenusTwo gets 0 here and 2 for gpkdcck. A true result opens the
                         // menu list with type 3.
-                        courseModel.checkMenusTwo(0)
+                        disposables.add(courseModel.checkMenusTwo(0)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(zdalData -> {
                                     if (zdalData) {
@@ -354,7 +359,8 @@ public class CoursePresenter extends SimpleHttpPresenter implements LifecycleObs
                                     } else {
                                         DialogManager.getInstance().showInfoDialog(activity6, courseModel.getPointList().get(position).getName(), courseModel.getPointList().get(position).getName(), "暂未开放 敬请期待...");
                                     }
-                                });
+                                }, throwable -> {
+                                }));
                     }
 
                 } else {
@@ -374,7 +380,7 @@ public class CoursePresenter extends SimpleHttpPresenter implements LifecycleObs
                                 .show();
                     } else {
 
-                        courseModel.checkMenusTwo(2)
+                        disposables.add(courseModel.checkMenusTwo(2)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(zdalData -> {
                                     if (zdalData) {
@@ -387,7 +393,8 @@ public class CoursePresenter extends SimpleHttpPresenter implements LifecycleObs
                                     } else {
                                         DialogManager.getInstance().showInfoDialog(activity6, courseModel.getPointList().get(position).getName(), courseModel.getPointList().get(position).getName(), "暂未开放 敬请期待...");
                                     }
-                                });
+                                }, throwable -> {
+                                }));
                     }
 
                 } else {
@@ -515,6 +522,7 @@ public class CoursePresenter extends SimpleHttpPresenter implements LifecycleObs
         // call skip courseModel.onDestroy().
         super.onDestroy();
 
+        disposables.clear();
         if (courseModel != null)
             courseModel.onDestroy();
         courseModel = null;
