@@ -64,6 +64,9 @@ public class ExamGuidePresenter extends BaseHttpPresenter2 implements LifecycleO
     public void onSuccess(int requestCode, Object result) {
         // String.valueOf turns a null result into "null", 4 characters, so the length check below
         // also catches null. The dialog is dismissed first so it closes on every path.
+        if (activity8 == null) {
+            return;
+        }
         String response = String.valueOf(result);
         LogUtil.logError(TAG, response.toString());
         activity8.dismissLoadingDialog();
@@ -93,6 +96,10 @@ public class ExamGuidePresenter extends BaseHttpPresenter2 implements LifecycleO
 
     @Override
     public void onFailure(int requestCode, int reason, Object result) {
+        if (activity8 == null) {
+            return;
+        }
+        activity8.dismissLoadingDialog();
         new CommonDialog(activity8)
                 .setMessage("网络好像不太给力啊~~~")
                 .setConfirm("重新刷新", ExamGuidePresenter::onRetry)
@@ -126,6 +133,9 @@ public class ExamGuidePresenter extends BaseHttpPresenter2 implements LifecycleO
 
             @Override
             public void onFinish() {//倒计时结束后请求数据
+                if (activity8 == null) {
+                    return;
+                }
                 refreshData(1);
             }
         });
