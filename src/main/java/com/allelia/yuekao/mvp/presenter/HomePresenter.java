@@ -2,6 +2,7 @@ package com.allelia.yuekao.mvp.presenter;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -206,6 +207,9 @@ public class HomePresenter extends BaseAsyncPresenter implements LifecycleObserv
 
     @Override
     public void onFailure(int tag, int code, Object errorResponse) {
+        AppLog.e("request " + tag + " failed: " + code + " " + errorResponse);
+        activity11.hideLoading();
+        Toast.makeText(activity11, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
