@@ -367,9 +367,9 @@ public class MainPresenter extends BaseAsyncPresenter implements LifecycleObserv
             if (view.getId() == R.id.mainitem_btn_renew) {
                 //续费功能的点击事件
                 clickBean = model.getVipAppList().get(position);
-                model.updateSubject(clickBean.getAppID(), clickBean.getAppVn(), model.getGuid2()).subscribeOn(Schedulers.io())
+                disposables.add(model.updateSubject(clickBean.getAppID(), clickBean.getAppVn(), model.getGuid2()).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::onRenewStatus, MainPresenter::logRenewError);
+                        .subscribe(this::onRenewStatus, MainPresenter::logRenewError));
             }
 
 
