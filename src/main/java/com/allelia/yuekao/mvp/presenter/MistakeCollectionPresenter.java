@@ -113,7 +113,7 @@ public class MistakeCollectionPresenter extends BasePresenter implements MyMista
             activity40.seckendIteam.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (currentPage > answers.size()) {
+                    if (currentPage >= pageCount - 1) {
                         Toast.makeText(activity40, "当前已经是最后一页", Toast.LENGTH_SHORT).show();
                     } else {
                         activity40.showLoadingDialog();
