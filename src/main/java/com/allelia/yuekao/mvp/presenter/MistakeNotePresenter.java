@@ -93,6 +93,8 @@ public class MistakeNotePresenter extends BasePresenter implements MyMistakeCont
             answers.addAll(answerss);
             List<SelfAnswerBean.UserAnswerInfo> answerInfos = AnswerSheetParser.updateAnswerStates((Map<String, Object>) obj, userInfo, activity41);
             int pageCount = mistakeModel.calcPageCount(json);
+            // Notes are fetched 10 to a page.
+            final int notePages = (((Number) ((Map<String, Object>) obj).get("count")).intValue() + 9) / 10;
             // The view gets the page count from the raw JSON and the page index that this
             // presenter tracks.
             activity41.showMistakes(answers,answerInfos,pageCount,currentPage);
@@ -122,12 +124,12 @@ public class MistakeNotePresenter extends BasePresenter implements MyMistakeCont
             activity41.seckendIteam.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (currentPage > answers.size()) {
+                    if (currentPage >= notePages - 1) {
                         Toast.makeText(activity41, "当前已经是最后一页", Toast.LENGTH_SHORT).show();
                     } else {
                         activity41.showLoadingDialog();
-                        refreshData(1);
                         currentPage++;
+                        refreshData(1);
                         activity41.myMistakaViewPager.setCurrentItem(currentPage);
                         activity41.curriteamText.setText("第"+currentPage+"页");
                         activity41.pagerAdapter.notifyDataSetChanged();
