@@ -104,12 +104,12 @@ public class MistakePagerPresenter extends BaseHttpPresenter2 implements MyMista
                 mistakeActivity.seckendIteam.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (currentPage > answerList.size()) {
+                        if (currentPage >= pageCount - 1) {
                             Toast.makeText(mistakeActivity, "当前已经是最后一页", Toast.LENGTH_SHORT).show();
                         } else {
                             mistakeActivity.showLoading();
-                            refreshData(REQUEST_TYPE_1);
                             currentPage++;
+                            refreshData(REQUEST_TYPE_1);
                             mistakeActivity.myMistakaViewPager.setCurrentItem(currentPage);
                             mistakeActivity.curriteamText.setText("第" + currentPage + "页");
                             mistakeActivity.pagerAdapter.notifyDataSetChanged();
