@@ -97,6 +97,9 @@ public class MockRandomPresenter extends BaseRxPresenter<ActivityContract.Activi
             List<MockConfigQuestionBean> subjects = new ArrayList<>();
             JSONArray all = new JSONArray();
             for (QuestionBankBean.ChildsBean source : bank.getChilds()) {
+                if (source.getChilds() == null) {
+                    continue;
+                }
                 for (QuestionBankBean.ChildsBean chapter : source.getChilds()) {
                     MockConfigQuestionBean subject = new MockConfigQuestionBean();
                     subject.setTitle(chapter.getName());
