@@ -329,7 +329,8 @@ public class QuestionPresenter extends BaseAsyncPresenter implements LifecycleOb
 
     @Override
     public void onFailure(int requestId, int statusCode, Object response) {
-
+        activity.hideLoading();
+        activity.showToast("连接网络失败,请检查网络");
     }
 
     /**
