@@ -252,6 +252,7 @@ public class QuickLoginPresenter extends BaseHttpPresenter implements RegisterCo
             case 2:
                 if (result == null) {
                     activity43.showToast("请求到的数据有问题");
+                    getCodeButton.setEnabled(true);
                     return;
                 }
                 // 解析登录信息
