@@ -171,6 +171,8 @@ public class RegisterExamPresenter extends BasePresenter implements LifecycleObs
                         subjectAdapter.setData((ArrayList<RegisterExaminationBean.DataBean>) registerModel.getRegistrationData());
                         activity.dismissLoadingDialog();
 
+                    } else {
+                        activity.dismissLoadingDialog();
                     }
                 }
                 break;
@@ -209,6 +211,8 @@ public class RegisterExamPresenter extends BasePresenter implements LifecycleObs
                         Intent intent = new Intent(activity, UpMainActivity.class);
                         com.jess.arms.integration.AppManager.getAppManager().killAll();
                         activity.startActivity(intent);
+                    } else {
+                        activity.dismissLoadingDialog();
                     }
                 }
                 break;
@@ -217,8 +221,10 @@ public class RegisterExamPresenter extends BasePresenter implements LifecycleObs
                 if (response != null) {
                     // The response is read as a map whose "data" entry holds "AppName".
                     Map<String, Object> json = registerModel.gson.fromJson((String) response, Map.class);
-                    Map<String, String> map = (Map<String, String>) json.get("data");
-                    appName = map.get("AppName");
+                    Map<String, String> map = json == null ? null : (Map<String, String>) json.get("data");
+                    if (map != null) {
+                        appName = map.get("AppName");
+                    }
                 }
                 // Request 3 runs even when the response is null. appName then keeps its earlier
                 // value, null on the first pick.
