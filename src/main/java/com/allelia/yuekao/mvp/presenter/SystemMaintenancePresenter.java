@@ -78,12 +78,12 @@ public class SystemMaintenancePresenter extends BasePresenter implements Lifecyc
     private void requestMaintenance(Unit value) throws Exception {
         // The loading dialog opens on subscription and closes in doFinally, so it also closes when
         // the request fails or is disposed.
-        model.loadServiceState()
+        disposables.add(model.loadServiceState()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .doFinally(() -> hideLoading())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(integer -> handleResult(integer));
+                .subscribe(integer -> handleResult(integer), error -> logError(error)));
     }
 
     private void showLoading(Disposable disposable) throws Exception {
