@@ -87,15 +87,17 @@ public class VideoPlayerPresenter3 extends BaseHttpPresenter implements Knowledg
             case LOAD_TEACHERS:
                 return AuthApi.getSpeakTeacherInfo(dataModel.getUserLoginInfo().getGuid(), dataModel.getUserLoginInfo().getAppID());
             case SUBMIT_FEEDBACK:
-                // The target item is looked up in group 0 at selectedIndex when the request runs.
-                // It therefore follows the selection current at that moment, not at submit time.
-                VideoPlayListKaoDian.KnowledgeItem item = playList.get(0).getChildKaoDianItems().get(selectedIndex);
+                // The target item is looked up in group 0 at the selectedIndex captured by
+                // submitFeedback, so it follows the selection current at submit time.
+                List<VideoPlayListBean> snapshot = (List<VideoPlayListBean>) params.get("playList");
+                int index = (Integer) params.get("selectedIndex");
+                VideoPlayListKaoDian.KnowledgeItem item = snapshot.get(0).getChildKaoDianItems().get(index);
                 String type = (String) params.get("errortype");
                 String content = (String) params.get("fbcontent");
                 return AuthApi.setUseranKuiKao(dataModel.getGuid2(), dataModel.getAppId() + "",
                         item.getBookID(), 1, item.getMaterialCptID(),
                         item.getKnowledgeID() + "", type, content, 1,
-                        item.getSummary(), playList.get(0).getName(), playList.get(0).getParentName(),
+                        item.getSummary(), snapshot.get(0).getName(), snapshot.get(0).getParentName(),
                         "");
         }
         return super.doInBackground(requestId, params);
@@ -184,10 +186,10 @@ public class VideoPlayerPresenter3 extends BaseHttpPresenter implements Knowledg
                 Map<String, Object> map = new HashMap<>();
                 map.put("knowledgeID", knowledgeId + "");
                 requestDataWithParams(PLAY_KNOWLEDGE, map);
-                // selectedIndex is moved only after both states are set, so the second setState
+                // selectedIndex is moved only after both states are set, so the first setState
                 // still reaches the previously selected item.
-                playList.get(0).getChildKaoDianItems().get(childPosition).setState(1);
                 playList.get(0).getChildKaoDianItems().get(selectedIndex).setState(0);
+                playList.get(0).getChildKaoDianItems().get(childPosition).setState(1);
                 String title = playList.get(0).getChildKaoDianItems().get(childPosition).getSummary();
                 activity.setTitleContent(title);
                 selectedIndex = childPosition;
@@ -202,8 +204,8 @@ public class VideoPlayerPresenter3 extends BaseHttpPresenter implements Knowledg
             Map<String, Object> map = new HashMap<>();
             map.put("knowledgeID", knowledgeId + "");
             requestDataWithParams(PLAY_KNOWLEDGE, map);
-            playList.get(0).getChildKaoDianItems().get(childPosition).setState(1);
             playList.get(0).getChildKaoDianItems().get(selectedIndex).setState(0);
+            playList.get(0).getChildKaoDianItems().get(childPosition).setState(1);
             String title = playList.get(0).getChildKaoDianItems().get(childPosition).getSummary();
             activity.setTitleContent(title);
             selectedIndex = childPosition;
@@ -216,6 +218,8 @@ public class VideoPlayerPresenter3 extends BaseHttpPresenter implements Knowledg
         Map<String, Object> map = new HashMap<>();
         map.put("errortype", feedbackType);
         map.put("fbcontent", content);
+        map.put("playList", new ArrayList<>(playList));
+        map.put("selectedIndex", selectedIndex);
         requestDataWithParams(SUBMIT_FEEDBACK, map);
     }
 
@@ -237,7 +241,7 @@ public class VideoPlayerPresenter3 extends BaseHttpPresenter implements Knowledg
     public void playNext() {
         // This advances only while selectedIndex is below the last index. At the last item nothing
         // happens.
-        if (playList != null && (playList.get(0).getChildKaoDianItems() != null)) {
+        if (playList != null && !playList.isEmpty() && (playList.get(0).getChildKaoDianItems() != null)) {
             if (selectedIndex < (playList.get(0).getChildKaoDianItems().size() - 1))
                 onKnowledgeSelected(playList.get(0).getParentID(), playList.get(0).getChildKaoDianItems().get(selectedIndex + 1).getKnowledgeID(), selectedIndex + 1);
         }
