@@ -120,9 +120,12 @@ public class WebViewPresenter extends BasePresenter
 
     @Override
     public void onFailure(int requestType, int errorType, Object message) {
+        activity28.hideLoading();
         new CommonDialog(activity28)
                 .setMessage("\u7f51\u7edc\u597d\u50cf\u4e0d\u592a\u7ed9\u529b\u554a~~~")
                 .setConfirm("\u91cd\u65b0\u5237\u65b0", v -> {
+                    activity28.showLoading();
+                    refreshData(requestType);
                 }).show();
     }
 
