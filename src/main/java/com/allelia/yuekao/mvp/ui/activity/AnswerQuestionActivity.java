@@ -203,6 +203,8 @@ public class AnswerQuestionActivity extends BaseActivity<AnswerExamPresenter> im
         // The adapter must exist before the switch, because its branches call setBrowseMode and
         // onResult on it.
         pagerAdapter = new AnswerPagerAdapter(getSupportFragmentManager(), this);
+        // The adapter is attached before the switch so onResult can move the pager.
+        viewPager.setAdapter(pagerAdapter);
         //获取来源
         fromSource = getIntent().getStringExtra(EXTRA_FROM);
         // An unknown source falls to default, which issues no request and leaves the pager empty.
@@ -242,8 +244,6 @@ public class AnswerQuestionActivity extends BaseActivity<AnswerExamPresenter> im
         }
         favoriteTv.setVisibility(View.VISIBLE);
         notesTv.setVisibility(View.VISIBLE);
-        // The adapter is attached after the switch, so onResult may already have filled it.
-        viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -415,11 +415,13 @@ public class AnswerQuestionActivity extends BaseActivity<AnswerExamPresenter> im
                         rightText.setVisibility(View.VISIBLE);
                     }
                     // Position 0 is where the pager already sits, so no page-selected callback
-                    // would refresh the icons. Other positions rely on that callback.
+                    // would refresh the icons. Other positions refresh them after moving, since
+                    // the listener may not be attached yet.
                     if (answerBean.getPagerPosition() == 0) {
                         updateIcons();
                     } else {
                         viewPager.setCurrentItem(answerBean.getPagerPosition(), false);
+                        updateIcons();
                     }
                     //设置提示语
                     if (!PrefUtils.getBoolean("answer_popup_tips")) {
