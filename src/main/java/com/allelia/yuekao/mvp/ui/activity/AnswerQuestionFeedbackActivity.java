@@ -98,9 +98,9 @@ public class AnswerQuestionFeedbackActivity extends BaseActivity<FeedbackPresent
             ToastUtils.show("请填写一些您要反馈的内容");
             return;
         }
-        // This rejects only the never-set case. The set stays null until a tag is tapped or
-        // earlier feedback is parsed, and an empty set still passes.
-        if (selectedPositions == null) {
+        // The set stays null until a tag is tapped or earlier feedback is parsed, and it may be
+        // empty after deselecting; both cases are rejected.
+        if (selectedPositions == null || selectedPositions.isEmpty()) {
             ToastUtils.show("请选择反馈类型");
             return;
         }
@@ -219,7 +219,7 @@ public class AnswerQuestionFeedbackActivity extends BaseActivity<FeedbackPresent
                 }
             }
             if (correctAnswer != null && correctAnswer.length() > 3) {
-                correctAnswer = correctAnswer.substring(correctAnswer.indexOf(":"), correctAnswer.length());
+                correctAnswer = correctAnswer.substring(correctAnswer.indexOf(":") + 1, correctAnswer.length());
             }
 
             List<AnswerTestItemsBean.SelectedItemsBean> selectedItems = testItems.getSelectedItems();
