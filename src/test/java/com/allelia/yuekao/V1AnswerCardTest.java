@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * D5's answer card (题卡), started with the extras Comprehensive_exercise passes: a grid of the
  * chapter's questions; in the NoAnswer mode only the questions not yet submitted; a tap hands the
- * tapped index back (result 200, NextId).
+ * tapped question's index in the whole chapter back (result 200, NextId).
  */
 @RunWith(RobolectricTestRunner.class)
 public class V1AnswerCardTest {
@@ -50,6 +50,6 @@ public class V1AnswerCardTest {
         assertTrue(activity.isFinishing());
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(200, shadow.getResultCode());
-        assertEquals(1, shadow.getResultIntent().getIntExtra("NextId", -1));
+        assertEquals(2, shadow.getResultIntent().getIntExtra("NextId", -1));
     }
 }

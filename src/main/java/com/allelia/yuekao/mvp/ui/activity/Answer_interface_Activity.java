@@ -31,6 +31,7 @@ public class Answer_interface_Activity extends DbaseActivity {
     private List<SelfAnswerBean> answerBeans;
     private String answerType;
     private int position;
+    private List<Integer> fullIndexes = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +76,7 @@ public class Answer_interface_Activity extends DbaseActivity {
                     if (!"commited".equals(answerInfoAll.get(i).getStatus())) {
                         answerInfos.add(answerInfoAll.get(i));
                         answerBeans.add(answerBeanAll.get(i));
+                        fullIndexes.add(i);
                     }
                 }
             } else {
@@ -94,9 +96,9 @@ public class Answer_interface_Activity extends DbaseActivity {
             @Override
             public void onCardClick(View v, int position) {
                 Intent intent = new Intent();
-                // The index is within the shown list. After the NoAnswer filter, it is not the
-                // index in the full list.
-                intent.putExtra("NextId", position);
+                // The index is mapped back to the full list when the NoAnswer filter is applied.
+                int nextId = "NoAnswer".equals(answerType) ? fullIndexes.get(position) : position;
+                intent.putExtra("NextId", nextId);
                 // The caller receives result code 200 with the index under the key "NextId".
                 setResult(200, intent);
                 finish();
