@@ -382,6 +382,7 @@ public class Chaper_Exercise_level_Four extends DbaseActivity {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
                 Intent intent = new Intent();
+                intent.putExtra("positionsw", position);
                 Gson gson = new Gson();
                 String json = gson.toJson(chapterList);
                 PrefsHelper.getInstance(Chaper_Exercise_level_Four.this).putString("muluMenu", json);
@@ -408,7 +409,7 @@ public class Chaper_Exercise_level_Four extends DbaseActivity {
                 currentPosition = data.getIntExtra("position", 0);
                 isDone = data.getBooleanExtra("isDone", false);
                 String isRever = PrefsHelper.getInstance(activity).getString("ZJLXRE");
-                if (isDone || "true".equals(isRever)) {
+                if (chapterPresenter != null && (isDone || "true".equals(isRever))) {
                     int ctpID = 0;
                     if (chapterType == 0) {
                         ctpID = chapterList.get(currentPosition).getID();
@@ -425,7 +426,7 @@ public class Chaper_Exercise_level_Four extends DbaseActivity {
         // children.
         if (requestCode == 2) {//后退
             if (resultCode == 220) {
-                position = data.getIntExtra("positionsw", 0);
+                int position = data.getIntExtra("positionsw", 0);
                 String muluMenu = PrefsHelper.getInstance(Chaper_Exercise_level_Four.this).getString("muluMenu");
                 Gson gson = new Gson();
                 String json = gson.toJson(chapterList.get(position).getChilds());
