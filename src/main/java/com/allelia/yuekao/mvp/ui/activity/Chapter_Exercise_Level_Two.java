@@ -66,6 +66,9 @@ public class Chapter_Exercise_Level_Two extends AbstractBaseActivity {
         chapterLevelTwoList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (chapter.get(position).getChilds() == null) {
+                    return;
+                }
                 Intent intent=new Intent(Chapter_Exercise_Level_Two.this,Chapter_Exercise_level_Three.class);
                 intent.putExtra("childThree", (Serializable) chapter.get(position));
                 intent.putExtra("type",type);
