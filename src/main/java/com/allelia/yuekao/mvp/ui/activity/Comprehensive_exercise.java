@@ -506,6 +506,7 @@ public class Comprehensive_exercise extends DbaseActivity implements AnswerSheet
                         showSubmitDialog();
                     }
                 } else {
+                    PrefsHelper.getInstance(this).remove("ZJLXRE");
                     Intent intent = new Intent(this, Look_Answer_Activity.class);
                     intent.putExtra("AllAnswerSize", AllAnswerSize);
                     intent.putExtra("types", 1);
@@ -589,6 +590,7 @@ public class Comprehensive_exercise extends DbaseActivity implements AnswerSheet
                         }
                         Gson gson = new Gson();
                         String userpydata = gson.toJson(dataLists);
+                        PrefsHelper.getInstance(Comprehensive_exercise.this).remove("ZJLXRE");
                         Intent intent = new Intent(Comprehensive_exercise.this, Look_Answer_Activity.class);
                         intent.putExtra("AllAnswerSize", selfAnswerBeans.size());
                         intent.putExtra("types", 1);
@@ -645,6 +647,7 @@ public class Comprehensive_exercise extends DbaseActivity implements AnswerSheet
             }).setCancel("继续", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    PrefsHelper.getInstance(Comprehensive_exercise.this).remove("ZJLXRE");
                     Intent intent = new Intent(Comprehensive_exercise.this, Look_Answer_Activity.class);
                     intent.putExtra("AllAnswerSize", AllAnswerSize);
                     intent.putExtra("types", 1);
@@ -955,7 +958,7 @@ public class Comprehensive_exercise extends DbaseActivity implements AnswerSheet
     public void onNoteChanged(int index, String content) {
         userAnswerInfos.get(index).setUserNote(content);
         if (currentItem == index) {
-            userNote.setBackground(getResources().getDrawable(R.drawable.user_note));
+            userNote.setBackground(getResources().getDrawable(TextUtils.isEmpty(content) ? R.drawable.radio_unnote : R.drawable.user_note));
             if (!TextUtils.isEmpty(userAnswerInfos.get(index).getUserNote()) && userAnswerInfos.get(index).getState().equals("commited")) {
                 String s = userAnswerInfos.get(index).getUserNote();
                 int adapterIndex = currentItem;
