@@ -91,7 +91,7 @@ public class ForgetPwdActivity extends DbaseActivity implements MyMistakeTwoCont
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // s is the code's new text, while the number and password are read straight from
-                // their fields. Either the code or the password, whichever is edited last, sets
+                // their fields. Whichever of the number, code or password is edited last sets
                 // the button state.
                 if (number_et.length() == 11 && s.length() == 6 && password_et.length() > 5) {
                     submit_btn.setEnabled(true);
@@ -183,7 +183,9 @@ public class ForgetPwdActivity extends DbaseActivity implements MyMistakeTwoCont
                                                      // INVISIBLE keeps the icon's layout space, so the
                                                      // row does not shift.
                                                      cleanNum_iv.setVisibility(View.INVISIBLE);
+                                                     verification_btn.setEnabled(false);
                                                  }
+                                                 submit_btn.setEnabled(s.length() == 11 && verification_et.length() == 6 && password_et.length() > 5);
                                              }
                                          }
         );
