@@ -309,6 +309,7 @@ public class LearnNewThingsActivity extends BaseActivity<LearnNewThingsPresenter
             if (pageCount == 0) {//0个
                 no_data_tv.setVisibility(View.VISIBLE);//显示暂无试题图片
             } else {
+                no_data_tv.setVisibility(View.GONE);
                 // The title gains the total count, e.g. a type title with 120 items becomes
                 // "title(120)".
                 setTitleText(contentType.concat("(").concat(String.valueOf(count)).concat(")"));
