@@ -29,6 +29,7 @@ import com.allelia.yuekao.util.answer_sheet.SelfAnswerBean;
 
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -286,7 +287,7 @@ public class Look_Answer_Activity extends DbaseActivity  implements AnswerSheetC
         // Example: 7 right of 9 gives 77.777…, formatted as "77.78", which yields 77 and falls in
         // the middle band.
         double result = currtishu * 100.0 / alltishu;
-        NumberFormat format = NumberFormat.getInstance();
+        NumberFormat format = NumberFormat.getInstance(Locale.US);
         format.setMaximumFractionDigits(2);
         // Rounding to two decimals happens before truncation. So 59.996 becomes "60" and then 60,
         // landing in the middle band instead of below 60.
