@@ -114,6 +114,18 @@ public class MainActivity extends FragmentActivity implements ReservedContractI.
         util = PrefsHelper.getInstance(instance);
         fragments = new ArrayList<>();
         fragmentManager = instance.getSupportFragmentManager();
+        homeFragment = (HomeFragment) restoreFragment("HomeFragent");
+        courseFragment = (CourseFragment) restoreFragment("CourseFragment");
+        questionFragment = (QuestionFragment) restoreFragment("QuestionFragment");
+        personalFragment = (PersonalFragment) restoreFragment("PersonalFragment");
+    }
+
+    private Fragment restoreFragment(String tag) {
+        Fragment f = fragmentManager.findFragmentByTag(tag);
+        if (null != f) {
+            fragments.add(f);
+        }
+        return f;
     }
 
     public static MainActivity getInstance() {
@@ -335,7 +347,14 @@ public class MainActivity extends FragmentActivity implements ReservedContractI.
         super.onDestroy();
         // Login info is saved on every destroy, including the one after onQuitConfirm finishes the
         // activity.
-        LoginManager.getInstance(instance).saveLoginInfo();
+        LoginManager.getInstance(this).saveLoginInfo();
+        if (instance == this) {
+            if (null != loadingDialog) {
+                loadingDialog.dismiss();
+                loadingDialog = null;
+            }
+            instance = null;
+        }
     }
 
     @Override
@@ -468,6 +487,9 @@ public class MainActivity extends FragmentActivity implements ReservedContractI.
      * display on every call.
      */
     public void showLoading() {
+        if (null != loadingDialog && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         AlertDialog.Builder loading = new AlertDialog.Builder(instance, R.style.LoadingDialog);
         View view = LayoutInflater.from(instance).inflate(R.layout.dialog_loading, null);
         loadingDialog = loading.create();
