@@ -151,10 +151,12 @@ public class MyProfileActivity extends BaseActivity<IssueFeedbackPresenter> {
 			listview.setVisibility(View.VISIBLE);
 			setToolbarTitle(getString(R.string.my_info));
 		} else {
-			presenter.saveProfile(adapter.getData()); // 保存资料
-			Intent intent = getIntent();
-			intent.putExtra(KEY_NICK_NAME, adapter.getData().get(0).getContent());
-			setResult(Activity.RESULT_OK, intent);
+			if (!adapter.getData().isEmpty()) {
+				presenter.saveProfile(adapter.getData()); // 保存资料
+				Intent intent = getIntent();
+				intent.putExtra(KEY_NICK_NAME, adapter.getData().get(0).getContent());
+				setResult(Activity.RESULT_OK, intent);
+			}
 			super.onBackPressed();
 		}
 	}
@@ -248,7 +250,7 @@ public class MyProfileActivity extends BaseActivity<IssueFeedbackPresenter> {
 		ArrayAdapter listViewAdapter = new ArrayAdapter(this, R.layout.common_textview, optionValues);
 		listView.setAdapter(listViewAdapter);
 		listView.setOnItemClickListener((adapterView, view, position, id) -> {
-			int index = position - listView.getFirstVisiblePosition();
+			int index = position;
 			adapter.getData().get(selectedIndex).setContent(optionValues.get(index));
 			adapter.notifyDataSetChanged();
 			popupWindow.dismiss();
