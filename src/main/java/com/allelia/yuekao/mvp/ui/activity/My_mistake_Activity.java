@@ -148,8 +148,8 @@ public class My_mistake_Activity extends DbaseActivity implements MyMistakeContr
         this.answers.addAll(answers);
         // answers must not be empty, because get(0) throws on an empty list.
         Timber.e(""+answers.get(0).toString());
-        // The adapter is built only once. Later calls replace only its answers, so count and
-        // currentPosition stay as they were first passed.
+        // The adapter is built only once. Later calls replace its answers, user answers and
+        // current position, so count stays as it was first passed.
         if (pagerAdapter == null) {
 
             pagerAdapter = new MistakePagerAdapter(answers,userAnswers,count,currentPosition);
@@ -157,6 +157,8 @@ public class My_mistake_Activity extends DbaseActivity implements MyMistakeContr
 
         }else{
             pagerAdapter.setAnswers(this.answers);
+            pagerAdapter.userAnswers = userAnswers;
+            pagerAdapter.currentPosition = currentPosition;
             pagerAdapter.notifyDataSetChanged();
         }
 
@@ -228,6 +230,12 @@ public class My_mistake_Activity extends DbaseActivity implements MyMistakeContr
         @Override
         public int getCount() {
             return count;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            // Pages are rebuilt on every data change so the current page gets its list.
+            return POSITION_NONE;
         }
 
         @Override
