@@ -119,6 +119,7 @@ public class PastYearsTopicActivity extends BaseActivity<MockExamPresenter> {
         }
         if (CommonUtils.isValid(topic) && CommonUtils.isValid(topic.getChilds())) {
             adapter.setItems(topic.getChilds());
+            no_data_tv.setVisibility(View.GONE);
             // Only level 0 stores its topic id as the last chosen one.
             if (type == 0) {
                 //记录上一次选中的真题
