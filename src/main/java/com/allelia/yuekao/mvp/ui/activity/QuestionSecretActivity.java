@@ -224,6 +224,7 @@ public class QuestionSecretActivity extends BaseActivity<QuestionSecretDetailPre
             List<QuestionSecretBean.ChildBean> list = presenter.mergeItems(adapter.getItems(), (List<QuestionSecretBean.ChildBean>) data);
             if (CommonUtils.isValid(list)) {
                 rightText.setEnabled(true);
+                no_data_tv.setVisibility(View.GONE);
                 adapter.setItems(list);
             } else {
                 adapter.getItems().clear();
