@@ -202,10 +202,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> {
     @Override
     public void onError(int type, Throwable throwable) {
         super.onError(type, throwable);
-        // Any failure stops the countdown. The button disabled by the failed request is enabled
-        // again.
-        CountDownHelper.getInstance().cancel();
+        // A failed code request stops the countdown. The button disabled by the failed request
+        // is enabled again.
         if (type == 1  || type == 2) {
+            CountDownHelper.getInstance().cancel();
             register_get_verification_code_tv.setEnabled(true);
         }else if (type == 3) {
             register_btn.setEnabled(true);
@@ -325,5 +325,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> {
         // CountDownHelper is shared. Cancelling it stops its listener from updating this screen
         // after it closes.
         CountDownHelper.getInstance().cancel();
+    }
+
+    @Override
+    public void onDestroy() {
+        CountDownHelper.getInstance().cancel();
+        CountDownHelper.getInstance().setListener(null);
+        super.onDestroy();
     }
 }
