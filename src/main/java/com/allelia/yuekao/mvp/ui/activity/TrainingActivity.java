@@ -126,6 +126,7 @@ public class TrainingActivity extends BaseActivity<MockExamPresenter> {
         // items.
         if (CommonUtils.isValid(currentBean) && CommonUtils.isValid(currentBean.getChilds())) {
             adapter.setItems(currentBean.getChilds());
+            no_data_tv.setVisibility(View.GONE);
 
             if (level == 0) {
                 AppPreferences.getInstance().setCurrentId(currentBean.getID());
