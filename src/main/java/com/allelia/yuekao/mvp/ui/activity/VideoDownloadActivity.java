@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Lists download content at one level of a drill-down: course, book, chapter or section, local
  * videos, or active downloads. Tapping a row reopens this same activity one level deeper, using
- * the current intent with edited extras.
+ * a copy of the current intent with edited extras.
  */
 public class VideoDownloadActivity extends BaseActivity<VideoDownloadPresenter> {
 
@@ -119,9 +119,9 @@ public class VideoDownloadActivity extends BaseActivity<VideoDownloadPresenter> 
                 adapter.toggleSelection(position, child);
             } else {
                 VideoDownloadBean item = adapter.getItem(position);
-                // The current intent is reused, so any extra not overwritten below carries over to
-                // the next level.
-                Intent intent = getIntent();
+                // A copy of the current intent is used, so any extra not overwritten below carries
+                // over to the next level.
+                Intent intent = new Intent(getIntent());
                 switch (mType) {
                     case VideoDownloadActivity.TYPE_COURSE:
                         // A course with download state 0 drills into its books, or straight to
@@ -198,7 +198,7 @@ public class VideoDownloadActivity extends BaseActivity<VideoDownloadPresenter> 
                 }
                 // The button label holds the state: while it reads pause-all, a tap pauses
                 // everything and flips the label to start-all.
-                if (pauseAll_tv.getText() == getText(R.string.pause_all)) {
+                if (TextUtils.equals(pauseAll_tv.getText(), getText(R.string.pause_all))) {
                     pauseAll_tv.setText(R.string.start_all);
                     DownloadHelper.getInstance().pauseAll();
                 } else {
