@@ -540,7 +540,7 @@ public class VideoPlayerActivity extends DbaseActivity
                 break;
             case "jmdc":
                 videoList.setVisibility(View.VISIBLE);
-                note.setVisibility(View.VISIBLE);
+                userNote.setVisibility(View.VISIBLE);
                 teacheLy.setVisibility(View.VISIBLE);
                 videoProblem.setVisibility(View.VISIBLE);
                 examPresenter = new VideoPlayerPresenter2(this);
@@ -965,8 +965,8 @@ public class VideoPlayerActivity extends DbaseActivity
     }
 
     /**
-     * Clears the selection state kept in the tags and the list, so the next tap on any option
-     * counts as selecting it.
+     * Clears the selection state kept in the tags and the list, and restores the unselected look
+     * of every option, so the next tap on any option counts as selecting it.
      */
     @Override
     public void resetFeedback() {
@@ -979,6 +979,20 @@ public class VideoPlayerActivity extends DbaseActivity
         fankuiTv5.setTag(0);
         fankuiTv6.setTag(0);
         fankuiTv7.setTag(0);
+        fankuiTv1.setBackground(getResources().getDrawable(R.drawable.fankui_tv_gbg));
+        fankuiTv1.setTextColor(getResources().getColor(R.color.textColor9));
+        fankuiTv2.setBackground(getResources().getDrawable(R.drawable.fankui_tv_gbg));
+        fankuiTv2.setTextColor(getResources().getColor(R.color.textColor9));
+        fankuiTv3.setBackground(getResources().getDrawable(R.drawable.fankui_tv_gbg));
+        fankuiTv3.setTextColor(getResources().getColor(R.color.textColor9));
+        fankuiTv4.setBackground(getResources().getDrawable(R.drawable.fankui_tv_gbg));
+        fankuiTv4.setTextColor(getResources().getColor(R.color.textColor9));
+        fankuiTv5.setBackground(getResources().getDrawable(R.drawable.fankui_tv_gbg));
+        fankuiTv5.setTextColor(getResources().getColor(R.color.textColor9));
+        fankuiTv6.setBackground(getResources().getDrawable(R.drawable.fankui_tv_gbg));
+        fankuiTv6.setTextColor(getResources().getColor(R.color.textColor9));
+        fankuiTv7.setBackground(getResources().getDrawable(R.drawable.fankui_tv_gbg));
+        fankuiTv7.setTextColor(getResources().getColor(R.color.textColor9));
     }
 
     @Override
