@@ -192,7 +192,7 @@ public class AnswerSheetAdapter extends BaseExpandableListAdapter {
 
             childViewHolder.answerText.setText(Html.fromHtml(stringBuffer.toString(), new HtmlImageGetter(childViewHolder.answerText, ((Activity)context)), null));
         }
-        childViewHolder.analysisText.setText(Html.fromHtml(answers.get(groupPosition).getExplain(), new HtmlImageGetter(childViewHolder.answerText, ((Activity)context)), null));
+        childViewHolder.analysisText.setText(Html.fromHtml(answers.get(groupPosition).getExplain(), new HtmlImageGetter(childViewHolder.analysisText, ((Activity)context)), null));
         // Mode "3" swaps the mistake layout for the note layout. Both branches set visibility
         // because child views are recycled.
         if (mode.equals("3")) {
