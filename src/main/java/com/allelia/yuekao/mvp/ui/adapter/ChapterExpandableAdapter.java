@@ -81,6 +81,7 @@ public class ChapterExpandableAdapter extends BaseExpandableListAdapter {
         chapters = bean == null ? null : bean.getChilds();
         selectedGroup = currentGroup;
         selectedChild = currentChild;
+        recordGroup = -1;
     }
 
     public ArrayList<CourseChapterMenuBean.ChildBean> getChapters() {
@@ -93,6 +94,7 @@ public class ChapterExpandableAdapter extends BaseExpandableListAdapter {
      */
     public void loadChapters(CourseChapterMenuBean bean) {
         menuBean = bean;
+        recordGroup = -1;
         chapters = bean == null ? null : bean.getChilds();
         List<VideoDownloadBean> ts;
         if (offlineMode) {
@@ -100,6 +102,7 @@ public class ChapterExpandableAdapter extends BaseExpandableListAdapter {
         } else {
             ts = VideoDownloadDao.getInstance().getVideos(courseId);
         }
+        downloadedNames.clear();
         for (VideoDownloadBean entity : ts) {
             downloadedNames.add(entity.getVideoName());
         }
