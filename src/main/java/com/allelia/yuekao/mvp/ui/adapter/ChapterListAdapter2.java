@@ -84,6 +84,9 @@ public class ChapterListAdapter2 extends BaseAdapter {
         }else {
             holder=(ViewHolder)view.getTag();
         }
+        // A recycled row may carry a listener from its previous binding; only branches that set one keep it.
+        holder.rowLayout.setOnClickListener(null);
+        holder.rowLayout.setClickable(false);
         if(mode==0){
             holder.titleView.setText(chapters.get(position).getName());
         }else if(mode==1){
