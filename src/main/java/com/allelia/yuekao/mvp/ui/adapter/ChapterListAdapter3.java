@@ -69,7 +69,7 @@ public class ChapterListAdapter3 extends BaseAdapter {
             holder.title.setText(chapters.get(position).getName());
             holder.frontText.setText(""+chapters.get(position).getDoneNum());
             holder.afterText.setText(""+chapters.get(position).getTestNum());
-            // When doneNum is 0, the division is skipped and the progress bar is left as it was.
+            // When doneNum is 0, the division is skipped and the progress bar is set to 0.
             if (chapters.get(position).getDoneNum() != 0) {
                 // The product comes before the integer division. For example, 7 right out of 9
                 // done gives 700 / 9 = 77. Dividing first would give 0.
@@ -78,6 +78,8 @@ public class ChapterListAdapter3 extends BaseAdapter {
                 int doneNum=chapters.get(position).getDoneNum();
                 Log.e("TAGPROGRESSBAR","---rightNum: "+rightNum+"-----doneNum: "+chapters.get(position).toString());
                 holder.progressBar.setProgress(progressBarValue);
+            } else {
+                holder.progressBar.setProgress(0);
             }
         }else{
             holder.title.setText(chapters.get(position).getChapterName());
@@ -89,6 +91,8 @@ public class ChapterListAdapter3 extends BaseAdapter {
                 int doneNum=chapters.get(position).getDoneNum();
                 Log.e("TAGPROGRESSBAR","---rightNum: "+rightNum+"-----doneNum: "+chapters.get(position).toString());
                 holder.progressBar.setProgress(progressBarValue);
+            } else {
+                holder.progressBar.setProgress(0);
             }
         }
 
