@@ -123,9 +123,11 @@ public class FeedbackReplyAdapter extends BaseAdapter {
                 reply_constraint.setVisibility(View.GONE);
                 unReply_time_tv.setText(DateUtils.formatTime(rows.get(position).getFeedbackTime()));
                 List<QuestionFeedbackBean.RowsBean.TestInfoBean.TestItemsBean> testItems = rows.get(position).getTestInfo().getTestItems();
-                if (testItems != null) {
+                if (testItems != null && !testItems.isEmpty()) {
                     // Only the first test item's title is shown.
                     unReply_name_tv.setText(testItems.get(0).getTitle());
+                } else {
+                    unReply_name_tv.setText("");
                 }
             } else {
                 reply_constraint.setVisibility(View.VISIBLE);
