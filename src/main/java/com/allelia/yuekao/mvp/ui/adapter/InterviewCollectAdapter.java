@@ -83,12 +83,16 @@ public class InterviewCollectAdapter extends BaseAdapter
 
     /**
      * Copies the entries into the adapter's own list. Expanded positions are cleared because they
-     * index the old list. Selected positions are kept as they are.
+     * index the old list. Selected positions are emptied for the same reason; selection mode is kept.
      */
     public void setItems(List<InterviewCollectBean> items)
     {
         this.items.clear();
         this.expandedPositions.clear();
+        if (this.selectedPositions != null)
+        {
+            this.selectedPositions.clear();
+        }
 
         this.items.addAll(items);
         notifyDataSetChanged();
