@@ -71,8 +71,10 @@ public class JobTypeSearchRecyclerAdapter extends RecyclerView.Adapter {
         int end = start + keyword.length();
 
         SpannableString spannableString = new SpannableString(items.get(position).getName());
-        spannableString.setSpan(new ForegroundColorSpan(CommonUtils.getColorById(activity, R.color.colorTheme)), start, end,
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (start >= 0 && end > start) {
+            spannableString.setSpan(new ForegroundColorSpan(CommonUtils.getColorById(activity, R.color.colorTheme)), start, end,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         viewHolder.jobType_search_recycler_item_tv.setText(spannableString);
     }
