@@ -90,7 +90,7 @@ public class LearnNewThingsListAdapter
 
     @Override
     public long getItemId(int position) {
-        return items.size();
+        return position;
     }
 
     /**
@@ -287,6 +287,7 @@ public class LearnNewThingsListAdapter
                 // A null or empty explanation shows "无".
                 explanation_tv.setText(TextUtils.isEmpty(explainString) ? "无" : explainString);
             } catch (Exception e){
+                builder.setLength(0);
                 Logger.log(e);
             }
         }
