@@ -19,7 +19,9 @@ import com.allelia.yuekao.R;
 import com.allelia.yuekao.bean.MockConfigQuestionBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 
@@ -33,6 +35,8 @@ public class MockRandomSettingListAdapter extends BaseAdapter {
     public List<MockConfigQuestionBean> questions;
     public int mode;
     public Activity activity;
+    // Text entered per row position, kept apart from the recycled views
+    private final Map<Integer, String> numberTexts = new HashMap<>();
 
     public MockRandomSettingListAdapter(Activity activity, int mode) {
         super();
@@ -90,22 +94,29 @@ public class MockRandomSettingListAdapter extends BaseAdapter {
     }
 
     /**
-     * Reads each row's text from the ListView's child views, using "0" where no child view exists.
+     * Reads each row's text as kept per position, using the row's default where nothing was kept.
      * The array length follows the adapter's list size.
      */
     public String[] getNumberTexts(ListView listView) {
-        int count = listView.getCount();
         String[] numbers = new String[questions.size()];
-        for (int i = 0; i < count; i++) {
-            View view = listView.getChildAt(i);
-            if (view == null) {
-                numbers[i] = "0";
-            } else {
-                MockRandomSettingViewHolder holder = (MockRandomSettingViewHolder) view.getTag();
-                numbers[i] = holder.number_et.getText().toString();
-            }
+        for (int i = 0; i < numbers.length; i++) {
+            numbers[i] = numberText(i);
         }
         return numbers;
+    }
+
+    private String numberText(int position) {
+        String text = numberTexts.get(position);
+        if (text != null) {
+            return text;
+        }
+        if (mode == 1) {
+            return "5";
+        }
+        if (mode == 2) {
+            return String.valueOf(questions.get(position).getScore());
+        }
+        return "0";
     }
 
     /**
@@ -115,6 +126,7 @@ public class MockRandomSettingListAdapter extends BaseAdapter {
     public void setQuestions(List<MockConfigQuestionBean> questions) {
         this.questions.clear();
         this.questions.addAll(questions);
+        numberTexts.clear();
         notifyDataSetChanged();
     }
 
@@ -149,6 +161,7 @@ public class MockRandomSettingListAdapter extends BaseAdapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
+                    numberTexts.put(position, s.toString());
                     // In mode 1 the typed count is clamped to the row's getTestCount(). For
                     // example, with a max of 20, typing 35 becomes "20". The setText call
                     // re-enters this watcher, which then stops because the value is no longer
@@ -204,21 +217,16 @@ public class MockRandomSettingListAdapter extends BaseAdapter {
                         .concat(String.valueOf(questionBean.getTestCount()))
                         .concat(")");
                     title_tv.setText(titleStr);
-                    // A recycled view keeps the text it already had, so this default of 5 applies
-                    // only to an empty field.
-                    if (number_et.getText().length() == 0) {
-                        number_et.setText("5");
-                    }
+                    // The row's own kept text is shown, with a default of 5 when none was kept.
+                    number_et.setText(numberText(position));
                     break;
                 case 2:
                     number_et.setVisibility(View.VISIBLE);
                     number_tv.setVisibility(View.VISIBLE);
                     title_tv.setText(questionBean.getStyleName());
-                    // The score from the bean is filled in only when the field is empty, just as
+                    // The score from the bean is filled in only when no text was kept, just as
                     // in mode 1.
-                    if (number_et.getText().length() == 0) {
-                        number_et.setText(String.valueOf(questionBean.getScore()));
-                    }
+                    number_et.setText(numberText(position));
                     number_tv.setText("分");
                     break;
             }
