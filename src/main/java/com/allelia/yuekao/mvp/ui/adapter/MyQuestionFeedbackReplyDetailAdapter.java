@@ -128,9 +128,10 @@ public class MyQuestionFeedbackReplyDetailAdapter extends RecyclerView.Adapter {
                 holder.reply_unAdopt_tv.setVisibility(View.GONE);
                 holder.adopt_content_tv.setVisibility(View.GONE);
                 // Rejected rows read as the label, a newline, then the adopt content, e.g. "不采纳\n"
-                // followed by the text.
+                // followed by the text; without adopt content only the label is shown.
                 String s = "不采纳";
-                String concat =  s.concat("\n").concat((String) replyList.get(i).getAdoptContent());
+                Object adoptContent = replyList.get(i).getAdoptContent();
+                String concat = adoptContent != null ? s.concat("\n").concat((String) adoptContent) : s;
                 holder.no_adopt_content_tv.setText(concat);
                 holder.adopt_time_tv.setText(DateUtils.formatTime(replyList.get(i).getAdoptTime()));
                 break;
