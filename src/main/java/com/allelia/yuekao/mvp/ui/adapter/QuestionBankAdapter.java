@@ -147,6 +147,7 @@ public class QuestionBankAdapter extends RecyclerView.Adapter<QuestionBankAdapte
                 lp.width = holder.largeIconSize;
                 if (item.getChilds() == null) {
                     holder.icon_iv.setImageDrawable(holder.ic_group);
+                    holder.bottom_line.setVisibility(View.INVISIBLE);
                 } else {
                     if (item.isExpand()) {
                         holder.icon_iv.setImageDrawable(holder.ic_group_collapse);
@@ -185,6 +186,7 @@ public class QuestionBankAdapter extends RecyclerView.Adapter<QuestionBankAdapte
                 lp.width = holder.smallIconSize;
                 holder.icon_iv.setImageDrawable(holder.badge);
                 holder.bottom_line.setVisibility(View.VISIBLE);
+                holder.top_line.setVisibility(View.VISIBLE);
                 holder.icon_iv.setImageDrawable(holder.badge);
                 break;
         }
