@@ -22,7 +22,9 @@ import com.allelia.yuekao.bean.QuestionSecretBean;
 import com.allelia.yuekao.util.CommonUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows a chapter tree as a flat list: an expanded row is directly followed by its descendants,
@@ -73,6 +75,17 @@ public class QuestionSecretAdapter extends RecyclerView.Adapter<QuestionSecretAd
     public StringBuffer ids = new StringBuffer();
 
     /**
+     * Ids already written to ids during the current getSelectedIds call.
+     */
+    private final Set<Integer> collectedIds = new HashSet<>();
+
+    private void appendId(int id) {
+        if (collectedIds.add(id)) {
+            ids.append(id).append(",");
+        }
+    }
+
+    /**
      * A selected leaf adds its own id and a selected parent adds every leaf id in its subtree,
      * expanded or not; leaf 12 plus a parent of leaves 5 and 6 gives "12,5,6". Returns "" when
      * selection is off or empty.
@@ -82,11 +95,12 @@ public class QuestionSecretAdapter extends RecyclerView.Adapter<QuestionSecretAd
             return "";
         }
         ids.setLength(0);
+        collectedIds.clear();
 
         for (Integer selectedPosition : selectedPositions) {
             QuestionSecretBean.ChildBean bean = items.get(selectedPosition);
             if (bean.getChilds() == null) {
-                ids.append(bean.getMaterialCptID()).append(",");
+                appendId(bean.getMaterialCptID());
             } else {
                 collectLeafIds(bean.getChilds());
             }
@@ -133,6 +147,9 @@ public class QuestionSecretAdapter extends RecyclerView.Adapter<QuestionSecretAd
                 @Override
                 public void onClick(View v) {
                     final int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // In selection mode a click only toggles the row; it neither expands it nor
                     // reaches the listener.
                     if (isSelectable()) {
@@ -464,7 +481,7 @@ public class QuestionSecretAdapter extends RecyclerView.Adapter<QuestionSecretAd
         for (int i = 0; i < childs.size(); i++) {
             QuestionSecretBean.ChildBean bean = childs.get(i);
             if (bean.getChilds() == null) {
-                ids.append(bean.getMaterialCptID()).append(",");
+                appendId(bean.getMaterialCptID());
             } else {
                 collectLeafIds(bean.getChilds());
             }
