@@ -344,6 +344,8 @@ public class ChapterExpandableAdapter extends BaseExpandableListAdapter {
 
             // Set checkbox click listener
             holder.checkBox.setOnClickListener(new GroupCheckListener(chapter));
+            Integer groupState = chapterCheckStates.get(chapter.getChapterID());
+            holder.checkBox.setChecked(groupState != null && groupState == 1);
 
             holder.title.setText(chapter.getChapterName());
 
@@ -506,7 +508,7 @@ public class ChapterExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     public void removeCheckedId(int id) {
-        checkedKnowledgeIds.remove(id);
+        checkedKnowledgeIds.remove(Integer.valueOf(id));
     }
 
     static final class GroupViewHolder {
