@@ -33,6 +33,10 @@ public class AnswerCardPopup extends DialogFragment {
     private int currentPosition;
     private boolean reviewMode = true;
 
+    public AnswerCardPopup() {
+        this.listener = null;
+    }
+
     public AnswerCardPopup(AdapterView.OnItemClickListener listener) {
         this.listener = listener;
     }
