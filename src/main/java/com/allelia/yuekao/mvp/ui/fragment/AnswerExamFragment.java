@@ -269,7 +269,9 @@ public class AnswerExamFragment extends BaseMvpFragment<AnswerExamPresenter> imp
                     // 显示答案
                     userAnswer = answerInfo.getUserAnswer();
                     // 处理TKTEST的样式
-                    userAnswer = "TKTEST".equals(styleType) ? userAnswer.substring(1, userAnswer.length() - 1) : userAnswer;
+                    if ("TKTEST".equals(styleType)) {
+                        userAnswer = userAnswer == null ? "" : userAnswer.length() < 2 ? userAnswer : userAnswer.substring(1, userAnswer.length() - 1);
+                    }
                     // 解析
                     userAnswer = contentParser.render(contentParser.parse(userAnswer), 0);
 
