@@ -175,7 +175,9 @@ public class AnswerQuestionFragment extends BaseMvpFragment<AnswerExamPresenter>
                     String answer = testItem.getAnswer().toString();
                     // For TKTEST the stored answer loses one character at each end before
                     // rendering, e.g. "{abc}" becomes "abc".
-                    if ("TKTEST".equals(styleType)) {
+                    if (StringUtils.isEmpty((CharSequence) answer)) {
+                        answer = "无";
+                    } else if ("TKTEST".equals(styleType)) {
                         answer = answer.substring(1, answer.length() - 1);
                     }
                     answer = textFormatter.render(textFormatter.parse(answer), 0);
