@@ -66,6 +66,7 @@ public class InterviewCollectFragment extends BaseMvpFragment {
         // A null or empty result clears any old items and shows the empty-state text.
         if (CommonUtils.isValid(list)) {
             adapter.setItems(list);
+            no_data_tv.setVisibility(View.GONE);
         } else {
             if (adapter.getItems().size() > 0) {
                 adapter.getItems().clear();
