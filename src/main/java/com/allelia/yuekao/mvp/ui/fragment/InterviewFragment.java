@@ -175,7 +175,7 @@ public class InterviewFragment extends BaseMvpFragment {
             public void onPlayClick(View view, int position) {
                 // Tapping the playing row again, or tapping any row while recording, only stops
                 // playback.
-                if (lastPosition == position || speak_iv.isSelected()) {
+                if ((lastPosition == position && speakAnimation != null) || speak_iv.isSelected()) {
                     audioPlayer.stopPlayback();
                     lastPosition = -1;
                     return;
