@@ -95,6 +95,7 @@ public class MockExamFragment extends BaseMvpFragment<MockExamPresenter> {
             AppPreferences.getInstance().setCurrentBankId(questionBank.getID());
             //更新数据
             adapter.setItems(questionBank.getChilds());
+            no_data_tv.setVisibility(View.GONE);
 
         } else {
             no_data_tv.setText("暂无试卷更新~");
