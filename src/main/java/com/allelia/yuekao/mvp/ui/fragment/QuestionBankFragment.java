@@ -392,21 +392,18 @@ public class QuestionBankFragment extends BaseMvpFragment<MockExamPresenter> {
                     Intent intent = new Intent(activity, DetailActivity.class);
                     intent.putExtra("title", list.get(position).getTitle());
                     intent.putExtra("type", 1);
-                    // Each non-empty link field, checked in this order, starts the detail page
+                    // The first non-empty link field, checked in this order, starts the detail page
                     // with that field as its data. If none is set, nothing starts.
                     if (CommonUtils.isValid(list.get(position).getJumpUrl())) {
                         intent.putExtra("data", list.get(position).getJumpUrl());
                         activity.startActivity(intent);
-                    }
-                    if (CommonUtils.isValid(list.get(position).getBtnlinks())) {
+                    } else if (CommonUtils.isValid(list.get(position).getBtnlinks())) {
                         intent.putExtra("data", list.get(position).getBtnlinks());
                         activity.startActivity(intent);
-                    }
-                    if (CommonUtils.isValid(list.get(position).getLinkUrl())) {
+                    } else if (CommonUtils.isValid(list.get(position).getLinkUrl())) {
                         intent.putExtra("data", (String) list.get(position).getLinkUrl());
                         activity.startActivity(intent);
-                    }
-                    if (CommonUtils.isValid(list.get(position).getOutUrl())) {
+                    } else if (CommonUtils.isValid(list.get(position).getOutUrl())) {
                         intent.putExtra("data", list.get(position).getOutUrl());
                         activity.startActivity(intent);
                     }
