@@ -51,7 +51,7 @@ public class VideoFeedbackFragment extends BaseMvpFragment {
   
   /**
    * Receives the submit outcome. The button was disabled in onViewClicked and is re-enabled here
-   * either way; on success the text is also cleared.
+   * either way if the class rule holds; on success the text is also cleared.
    */
   public void onSubmitResult(boolean isSuccess) {
     if (isSuccess) {
@@ -61,7 +61,7 @@ public class VideoFeedbackFragment extends BaseMvpFragment {
     } else {
       ToastUtils.show("反馈失败");
     }
-    submitBtn.setEnabled(true);
+    submitBtn.setEnabled(inputEt.getText().length() > 0 && !tagFlowLayout.getSelectedList().isEmpty());
   }
   
   @Override
