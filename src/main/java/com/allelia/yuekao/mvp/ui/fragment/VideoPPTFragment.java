@@ -103,6 +103,7 @@ public class VideoPPTFragment extends BaseMvpFragment  {
         pagerAdapter = new PptPagerAdapter(getContext(), pages);
         viewPager.setAdapter(pagerAdapter);
       } else {
+        viewPager.setCurrentItem(0, false);
         pagerAdapter.setPages(pages);
       }
     } else {
