@@ -135,7 +135,9 @@ public class BottomNavigationTab extends FrameLayout {
      * 根据资源ID获取Drawable
      */
     private Drawable resolveDrawable(@DrawableRes int drawableRes) {
-        return ContextCompat.getDrawable(getContext(), drawableRes);
+        if (drawableRes != 0)
+            return ContextCompat.getDrawable(getContext(), drawableRes);
+        return null;
     }
 
     public BottomNavigationTab setTitle(String title) {
@@ -212,11 +214,12 @@ public class BottomNavigationTab extends FrameLayout {
                             new int[]{-android.R.attr.state_selected},
                             new int[]{}
                     },
-                    new int[]{unselectedColor, selectedColor}
+                    new int[]{resolveColor(selectedColor), resolveColor(unselectedColor), resolveColor(unselectedColor)}
             );
 
-            DrawableCompat.setTintList(resolveDrawable(unselectedIconRes), colorStateList);
-            icon.setImageDrawable(resolveDrawable(unselectedIconRes));
+            Drawable iconDrawable = resolveDrawable(unselectedIconRes);
+            DrawableCompat.setTintList(iconDrawable, colorStateList);
+            icon.setImageDrawable(iconDrawable);
         }
 
         titleView.setText(title);
@@ -274,7 +277,6 @@ public class BottomNavigationTab extends FrameLayout {
             animation.setListener(new ViewPropertyAnimatorListener() {
                 @Override
                 public void onAnimationStart(View view) {
-                    view.setVisibility(GONE);
                 }
 
                 @Override
@@ -314,6 +316,9 @@ public class BottomNavigationTab extends FrameLayout {
             animation.setListener(null);
             animation.start();
         } else {
+            ViewCompat.animate(badge).cancel();
+            badge.setScaleX(1.0f);
+            badge.setScaleY(1.0f);
             badge.setVisibility(VISIBLE);
         }
         return this;
