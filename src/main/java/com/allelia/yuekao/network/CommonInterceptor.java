@@ -200,8 +200,8 @@ public interface CommonInterceptor {
      class Retry implements Interceptor {
         public int maxRetry;
         /**
-         * retryNum is never reset, so maxRetry limits the retries across every request this
-         * instance handles, not per request.
+         * intercept counts retries in its own local variable, so maxRetry limits the retries of
+         * each request.
          */
         public int retryNum = 0;
 
@@ -213,10 +213,12 @@ public interface CommonInterceptor {
         public Response intercept(@NonNull Chain chain) throws IOException {
             Request request = chain.request();
             Response response = chain.proceed(request);
+            int retryNum = 0;
             // Only unsuccessful HTTP status codes are retried; an IOException from proceed leaves
             // at once with no retry.
             while (!response.isSuccessful() && retryNum < maxRetry) {
                 retryNum++;
+                response.close();
                 response = chain.proceed(request);
             }
             return response;
