@@ -215,9 +215,13 @@ public class AsyncTaskManager {
      * 当不需要此任务时，取消此任务
      */
     public void cancelRequest() {
-        // After unregistering, posted requests no longer reach this instance. getInstance still
-        // returns it, because the static field is not cleared.
-        EventBus.getDefault().unregister(this);
+        // After unregistering, posted requests no longer reach this instance. The static field is
+        // cleared, so the next getInstance call creates and registers a new instance.
+        synchronized (AsyncTaskManager.class) {
+            EventBus.getDefault().unregister(this);
+            if (instance == this)
+                instance = null;
+        }
     }
 
     /**
