@@ -3,6 +3,7 @@ package com.allelia.yuekao.network.async;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -95,9 +96,13 @@ public class NetInterceptor {
 
 
         @Override
-        public synchronized Response intercept(Interceptor.Chain chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
 
-            Response response = chain.proceed(rebuildRequest(chain.request()));
+            Request newRequest;
+            synchronized (CommonInterceptor.class) {
+                newRequest = rebuildRequest(chain.request());
+            }
+            Response response = chain.proceed(newRequest);
 
             try {
                 Charset UTF8 = Charset.forName("UTF-8");
@@ -183,6 +188,7 @@ public class NetInterceptor {
                 MultipartBody multipartBody = (MultipartBody) request.body();
                 MultipartBody.Builder multipartBodyBuild = new MultipartBody.Builder();
                 if (multipartBody != null) {
+                    multipartBodyBuild.setType(multipartBody.type());
                     for (int i = 0; i < multipartBody.size(); i++) {
                         MultipartBody.Part part = multipartBody.part(i);
                         multipartBodyBuild.addPart(part);
@@ -277,7 +283,7 @@ public class NetInterceptor {
                 builder.append("&");
                 builder.append(key);
                 builder.append("=");
-                builder.append(commonParams.get(key));
+                builder.append(Uri.encode(commonParams.get(key)));
             }
 
             return request.newBuilder()
@@ -364,6 +370,7 @@ public class NetInterceptor {
             while (!response.isSuccessful() && retryNum < maxRetry) {
 
                 retryNum++;
+                response.close();
                 response = chain.proceed(request);
             }
 
