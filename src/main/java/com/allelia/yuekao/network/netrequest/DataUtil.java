@@ -47,6 +47,7 @@ public class DataUtil {
 
             instance = new DataUtil(context);
         }
+        instance.mContext = context;
         return instance;
 
     }
