@@ -21,7 +21,7 @@ public interface RequestRetrofitInterface {
     @GET
     Call<ResponseBody> getRequest(@Url String path);
     @GET
-    Call<ResponseBody> getRequest(@Url String path, @Body Map<String,Object> body);
+    Call<ResponseBody> getRequest(@Url String path, @QueryMap Map<String,Object> body);
     /**
      * get请求
      */
