@@ -201,6 +201,7 @@ public class ExamSettingModel extends BaseModel implements ChapterContract.Chapt
         cptBeans = new ArrayList<>();
         cptIds = new JSONArray(); // 收集所有叶子章节 ID
         for (DataBean dataBean : rootBeans) {
+            if (dataBean.getChilds() == null) continue;
             for (DataBean cptBean : dataBean.getChilds()) {
                 ExamSettingCptBean beanRoot = new ExamSettingCptBean();
                 // 存放章节名称
