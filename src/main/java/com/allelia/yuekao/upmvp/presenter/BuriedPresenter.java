@@ -43,6 +43,12 @@ public class BuriedPresenter extends BasePresenter {
         return null;
     }
 
+    @Override
+    public Object doInBackground(int requestCode, Map<String, Object> map) throws Exception {
+        // The map handed to request is this click's own, whatever params2 holds by now.
+        return requestCode == 1 ? httpUtils.setBuried(map) : null;
+    }
+
 
     @Override
     public void onSuccess(int requestCode, Object data) throws Exception {
