@@ -162,6 +162,7 @@ public class ExamAnswerPresenter implements ExamContract.ExamListener {
         // Stops the timer first so the counters stay fixed while the string is built. For example,
         // 1 h 5 min 7 s gives "01:05:07", and hours of 100 or more show three digits.
         reset();
+        timeBuilder.setLength(0);
         if (hours < 10) {
             timeBuilder.append("0");
         }
