@@ -24,6 +24,7 @@ import com.allelia.yuekao.upmvp.ui.adapter.ReplyDetailsAdapter;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows the reply history of one feedback row passed in the "rows" extra. Lets the user continue
@@ -120,7 +121,7 @@ public class FeedbackNoReplyDetailPresenter extends BasePresenter implements Vie
         // replies is a static field, so the entry is visible to every ReplyDetailsAdapter
         // instance.
         ReplyDetailsAdapter.replies.add(listBean);
-        adapter.notifyItemChanged(ReplyDetailsAdapter.replies.size());
+        adapter.notifyItemInserted(ReplyDetailsAdapter.replies.size() - 1);
         rv.scrollToPosition(adapter.getItemCount() - 1);
     }
 
@@ -132,7 +133,9 @@ public class FeedbackNoReplyDetailPresenter extends BasePresenter implements Vie
         // zero-padded.
         int month = 1 + calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        return year + "-" + month + "-" + day + "T07:07:18.000Z";
+        return String.format(Locale.US, "%d-%d-%dT%02d:%02d:%02d", year, month, day,
+                calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
+                calendar.get(Calendar.SECOND));
     }
 
     @Override
