@@ -38,6 +38,7 @@ import com.allelia.yuekao.upmvp.util.ToastHelper;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
@@ -72,6 +73,7 @@ public class FeedbackReplyPresenter extends BasePresenter implements View.OnClic
     private Map<String, Object> requestParams; //采纳接口的参数
     private int replyPosition;
     private Test_Questions_FeedbackBean.DataBean.RowsBean.ReplyListBean selectedReply;
+    private boolean submitting; //采纳/不采纳请求进行中
 
     //pop
     private AlertDialog noteDialog;
@@ -139,6 +141,9 @@ public class FeedbackReplyPresenter extends BasePresenter implements View.OnClic
 
     @Override
     public void onAdoptResult(Boolean isAccept, Test_Questions_FeedbackBean.DataBean.RowsBean.ReplyListBean replyListBean, int position) {
+        if (submitting) {
+            return;
+        }
         this.accept = isAccept;
         selectedReply = replyListBean;
         replyPosition = position;
@@ -166,6 +171,7 @@ public class FeedbackReplyPresenter extends BasePresenter implements View.OnClic
 
             // Accepting sends at once; rejecting waits for the reason dialog, which adds isAccept
             // = 0 and the reason before calling request(1).
+            submitting = true;
             request(1);
         } else {
             //不采纳点击事件
@@ -205,7 +211,8 @@ public class FeedbackReplyPresenter extends BasePresenter implements View.OnClic
         int d = cal.get(Calendar.DAY_OF_MONTH);
 
 
-        return y + "-" + m + "-" + d + "T07:07:18.000Z";
+        return String.format(Locale.US, "%d-%d-%dT%02d:%02d:%02d", y, m, d,
+                cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), cal.get(Calendar.SECOND));
     }
 
     /**
@@ -220,7 +227,7 @@ public class FeedbackReplyPresenter extends BasePresenter implements View.OnClic
         currentReply.setFeedbacks(content);
 
         adapter.replies.add(currentReply);
-        adapter.notifyItemChanged(adapter.replies.size());
+        adapter.notifyItemInserted(adapter.replies.size() - 1);
         recyclerView.scrollToPosition(adapter.getItemCount() - 1);
     }
 
@@ -288,6 +295,7 @@ public class FeedbackReplyPresenter extends BasePresenter implements View.OnClic
     @Override
     public void onSuccess(int requestCode, Object result) throws Exception {
         if (requestCode == 1) {
+            submitting = false;
             JSONObject jsonObject = new JSONObject((String) result);
 
             // org.json returns an Integer for a small whole number; a non-integer status would
@@ -324,6 +332,9 @@ public class FeedbackReplyPresenter extends BasePresenter implements View.OnClic
     @Override
     protected void onRequestFailed(int requestCode) {
         // Shown for every request code, including the mark-as-read request.
+        if (requestCode == 1) {
+            submitting = false;
+        }
         ToastHelper.showShort("网络不佳，请重试");
     }
 
@@ -423,6 +434,7 @@ public class FeedbackReplyPresenter extends BasePresenter implements View.OnClic
             requestParams.put("adoptContent", content);
 
 
+            submitting = true;
             request(1);
             noteDialog.dismiss();
         }
