@@ -56,7 +56,7 @@ public class QuestionBankPresenter extends BasePresenter implements IntentResult
     private Chapter_Classa_List_Bean.ChildsBeanXX currentChapter;
     /**
      * Both start at 0. selectedGroupIndex is set by a popup subject pick, and selectedChildIndex
-     * by expanding an adapter item.
+     * by expanding an adapter item or opening one of its children.
      */
     private int selectedGroupIndex,selectedChildIndex;
     public QuestionBankAdapter chapterAdapter;
@@ -390,6 +390,7 @@ public class QuestionBankPresenter extends BasePresenter implements IntentResult
                 intent.putExtra("cptID", item.getID());
                 intent.putExtra("bookID",item.getBookID());
                 intent.putExtra("chapterType",item.getChapterType());
+                selectedChildIndex = groupPosition;
                 // Request code 1 triggers an in-place refresh when the result is RESULT_OK.
                 activity.startActivityForResult(intent, 1);
             }
