@@ -129,8 +129,16 @@ public class Test_Questions_FeedbackPresenter extends BasePresenter implements V
         viewPager.setAdapter(adapter);
         if (showNoReply == true) {
             viewPager.setCurrentItem(0);
+            noReplyTab.setBackground(UiUtil.getDrawable2(R.drawable.news_tab_tv));
+            noReplyTab.setTextColor(UiUtil.getColor3(R.color.white));
+            replyTab.setBackground(UiUtil.getDrawable2(R.drawable.news_tab_tv2));
+            replyTab.setTextColor(UiUtil.getColor3(R.color.red_240_25_30));
         } else {
             viewPager.setCurrentItem(1);
+            replyTab.setBackground(UiUtil.getDrawable2(R.drawable.news_tab_tv));
+            replyTab.setTextColor(UiUtil.getColor3(R.color.white));
+            noReplyTab.setBackground(UiUtil.getDrawable2(R.drawable.news_tab_tv2));
+            noReplyTab.setTextColor(UiUtil.getColor3(R.color.red_240_25_30));
         }
         // Paging is left to the two tab clicks handled in onClick.
         viewPager.setNoScroll(true);
