@@ -137,7 +137,7 @@ public class UpMyPresenter extends BaseHttpPresenter implements ActivityContract
             LogUtil.logError(TAG, json);
             model.parseRedDots(json);
             List<Red_dotBean.DataBean> list = model.getRedDots();
-            if (list != null) {
+            if (list != null && !list.isEmpty()) {
                 // Only the first entry of the red-dot list is read.
                 Red_dotBean.DataBean dataBean = list.get(0);
                 ArrayList<String> mTitle = new ArrayList<>();
