@@ -154,11 +154,11 @@ public class Update_LogPresenter extends BasePresenter {
 
     @Override
     protected void onRequestFailed(int requestCode) {
-        // A failure of code 1 marks the question page empty. Every other code, including 3 and 4,
-        // shows the guide page's empty view.
+        // A failure of code 1 marks the question page empty, and a failure of code 2 shows the
+        // guide page's empty view. Mark-read failures leave both pages as they are.
         if (requestCode == 1) {
             UiUtil.setVisibleOrGone(testQuestionsFragment.getNotDataView(), true);
-        } else {
+        } else if (requestCode == 2) {
             UiUtil.setVisibleOrGone(guideFragment.getNoDataView(), true);
         }
     }
