@@ -90,12 +90,13 @@ public class ExamSettingActivity extends BaseActivity_1 implements ChapterContra
                     HashMap<String, List> data = (HashMap<String, List>) o;
                     cptList = (ArrayList<ExamSettingCptBean>) data.get("cpt_list");
                     typeList = (ArrayList<ExamSettingTypeBean>) data.get("type_list");
-                    // The popup opens only when chapters arrived. setting_tv is re-enabled either
-                    // way, so the user can try again.
+                    // The popup opens only when chapters arrived. setting_tv and start_btn are
+                    // re-enabled either way, so the user can try again.
                     if (cptList != null && cptList.size() > 0) {
                         loadAll();
                     }
                     setting_tv.setClickable(true);
+                    start_btn.setClickable(true);
                     break;
                 case FOUR:
                     typeList = (ArrayList<ExamSettingTypeBean>) o;
