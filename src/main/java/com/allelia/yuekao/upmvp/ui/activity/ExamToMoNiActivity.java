@@ -178,9 +178,10 @@ public class ExamToMoNiActivity extends SimpleActivity {
             // The rows are the children of the top-level child at index `position` from the
             // intent.
             adapter.replaceAll(childsBeanXX.getChilds().get(position).getChilds());
+            UiUtil.setVisibleOrGone(mTextView,false);
         } else {
-            // With no children the list keeps whatever rows it had; only the no-data text is
-            // shown.
+            // With no children the list is emptied and the no-data text is shown.
+            adapter.replaceAll(new ArrayList<>());
             UiUtil.setVisibleOrGone(mTextView,true);
         }
     }
