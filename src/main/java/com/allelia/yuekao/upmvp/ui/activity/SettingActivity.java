@@ -120,7 +120,7 @@ public class SettingActivity extends AbstractBaseActivity implements SelectionCo
         // below.
         prefs.clear();
         presenter.getLabel(); // 清理缓存目录
-        MyMenuAdapter.MyMenuViewHolder viewHolder = (MyMenuAdapter.MyMenuViewHolder) listView.getChildAt(position).getTag();
+        MyMenuAdapter.MyMenuViewHolder viewHolder = (MyMenuAdapter.MyMenuViewHolder) listView.getChildAt(position - listView.getFirstVisiblePosition()).getTag();
         // Re-measure after clearing so the row shows the remaining cache size, then redraw just
         // that row through its holder.
         presenter.getOptions().set(position, CacheUtil.getCacheSize(prefs.getCacheDir()));
