@@ -128,6 +128,16 @@ public class UpMainActivity extends SimpleActivity implements InitView {
         // On first load the question bank fragment is created and placed in the container.
         // Otherwise it is only switched to.
         if (questionBankFragment == null) {
+            myFragment = (UpMyFragment) fragmentManager.findFragmentByTag("UpMyFragment");
+            if (myFragment != null) {
+                fragments.add(myFragment);
+            }
+            questionBankFragment = (Question_BankFragment) fragmentManager.findFragmentByTag("Question_BankFragment");
+            if (questionBankFragment != null) {
+                fragments.add(questionBankFragment);
+            }
+        }
+        if (questionBankFragment == null) {
             questionBankFragment = new Question_BankFragment();
             fragments.add(questionBankFragment);
             switchFragment(questionBankFragment, true, "Question_BankFragment");
