@@ -51,6 +51,7 @@ public class WgzxAnswerListActivity extends SimpleActivity {
     private String from;
     private String keyword;
     private int pageCount;
+    private int loadSeq;
 
     @Override
     protected int getLayoutId() {
@@ -106,8 +107,13 @@ public class WgzxAnswerListActivity extends SimpleActivity {
      */
     private void load(String keyword) {
         this.keyword = keyword;
+        final int seq = ++loadSeq;
         empty_tv.setVisibility(View.GONE);
-        new AnswerListPresenter(this, from, 0, keyword, this::onFirstPage);
+        new AnswerListPresenter(this, from, 0, keyword, (state, data) -> {
+            if (seq == loadSeq) {
+                onFirstPage(state, data);
+            }
+        });
     }
 
     private void onFirstPage(CallbackListener.State state, Object data) {
