@@ -223,7 +223,7 @@ public class AnswerExamPagerAdapter extends PagerAdapter {
                     titleView.setText(Html.fromHtml(buildTitleHtml(item.getFrontTitle(), position),
                             new HtmlImageGetter(titleView, activity), null));
                     if (!StringUtils.isEmpty(item.getTitle())) {
-                        titleView.append(item.getTitle());
+                        titleView.append((answerMode == 1) ? converter.decrypt(item.getTitle()) : item.getTitle());
                     }
                 } else {
                     titleView.setText(Html.fromHtml(buildTitleHtml(item.getTitle(), position),
