@@ -145,8 +145,7 @@ public class AnswerListAdapter extends BaseAdapter {
             String answer = item.getAnswer();
             String analysis = item.getExplain();
 
-            // Types other than the four listed leave answerView unchanged, so a recycled row can
-            // keep the previous item's answer.
+            // Types other than those listed show the answer text as it is.
             if (!StringUtils.isEmpty(answer))
                 switch (item.getType()) {
                     case "ATEST":
@@ -183,6 +182,9 @@ public class AnswerListAdapter extends BaseAdapter {
                     case "JDTEST":
                         String jdAnswer = formatter.formatForDisplay(formatter.escapeAngleBrackets(answer), 0);
                         answerView.setText(Html.fromHtml(jdAnswer, new HtmlImageGetter(answerView, activity), null));
+                        break;
+                    default:
+                        answerView.setText(answer);
                         break;
                 }
             else answerView.setText("无");
