@@ -162,8 +162,8 @@ public class AnswerPagerAdapter extends PagerAdapter{
 
             feedbackView.setOnClickListener(this);
             choiceList.setOnItemClickListener(itemClickListener);
-            // The watcher is attached before bind runs. For JDTEST, the setText in bind also fires
-            // it, which rewrites the item's answer state and notifies the callback.
+            // The watcher is attached before bind runs. For JDTEST, bind detaches it around its own
+            // setText, so only typing rewrites the item's answer state and notifies the callback.
             writeAnswerInput.addTextChangedListener(textWatcher);
             viewAnswerButton.setOnClickListener(this);
         }
@@ -263,13 +263,18 @@ public class AnswerPagerAdapter extends PagerAdapter{
                         writeAnswerInput.setVisibility(View.VISIBLE);
                     }
                     // Null and empty both become "", so the field never shows "null".
+                    writeAnswerInput.removeTextChangedListener(textWatcher);
                     writeAnswerInput.setText(StringUtils.isEmpty(userAns) ? "" : userAns);
+                    writeAnswerInput.addTextChangedListener(textWatcher);
+                    if (!StringUtils.isEmpty(userAns) && !item.getViewAnswer()) {
+                        viewAnswerButton.setVisibility(View.VISIBLE);
+                    }
                     // 浏览模式下显示正确答案
                     if (item.getViewAnswer() || browseMode){
                         analysisView.setVisibility(View.VISIBLE);
                         // highlightAnswer styles the first four characters, which the "▎答案:"
                         // prefix fills exactly.
-                        analysisView.setText(highlightAnswer("▎答案:\n   ".concat(item.getAnswer())));
+                        analysisView.setText(highlightAnswer("▎答案:\n   ".concat(StringUtils.isEmpty(item.getAnswer()) ? "无" : item.getAnswer())));
                     }else {
                         analysisView.setVisibility(View.GONE);
                     }
