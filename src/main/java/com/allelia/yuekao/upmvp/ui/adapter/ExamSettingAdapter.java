@@ -32,6 +32,7 @@ public class ExamSettingAdapter extends BaseAdapter {
     private int [] selections;                  //0表示选中, -1表示未选中
     private ArrayList<ExamSettingTypeBean> typeList;
     private int [] counts;
+    private String [] inputs;                   //各行输入的文本, null表示该行尚未显示过
 
     /**
      * The cast of data does not check element types, so data must hold ExamSettingCptBean when
@@ -48,6 +49,7 @@ public class ExamSettingAdapter extends BaseAdapter {
         }else {
             typeList = (ArrayList<ExamSettingTypeBean>) data;
             counts = new int[typeList.size()];
+            inputs = new String[typeList.size()];
         }
     }
 
@@ -57,17 +59,12 @@ public class ExamSettingAdapter extends BaseAdapter {
      * @return 未取到输入的元素为0
      */
     public int [] readCounts(ListView lv){
-        // Rows with no child view count as 0, and an empty field also counts as 0. The returned
+        // Rows never shown count as 0, and an empty field also counts as 0. The returned
         // array is the adapter's own counts, so the next call overwrites what a caller holds.
         for (int i = 0; i < lv.getCount(); i++){
-            View v = lv.getChildAt(i);
-            if (v == null) {
-                counts[i] = 0;
-            }else {
-                String text = ((ExamSettingHolder)v.getTag()).numberEdit.getText().toString();
-                int count = text.length() == 0 ? 0 : Integer.parseInt(text);
-                counts[i] = count;
-            }
+            String text = inputs[i];
+            int count = text == null || text.length() == 0 ? 0 : Integer.parseInt(text);
+            counts[i] = count;
         }
         return counts;
     }
@@ -144,6 +141,9 @@ public class ExamSettingAdapter extends BaseAdapter {
                 }
                 @Override
                 public void afterTextChanged(Editable editable) {
+                    if (mode != 1) {
+                        inputs[position] = editable.toString();
+                    }
                     if (mode == 2 && editable.length() > 0){      //空字符串无法解析为数字,需跳过
                         int topLimit = typeList.get(position).getTestCount();
                         int inputCount = Integer.parseInt(editable.toString());
@@ -180,13 +180,15 @@ public class ExamSettingAdapter extends BaseAdapter {
                     // Title example: a style named X with 12 tests shows as X(12).
                     String titleStr = typeBean.getStyleName().concat("(").concat(String.valueOf(typeBean.getTestCount())).concat(")");
                     title.setText(titleStr);
-                    // A default is filled in only when the field is empty, so text already in the
-                    // field is not overwritten on rebind.
-                    if (numberEdit.getText().length() == 0){
+                    // A default is filled in only when this row has no stored input; otherwise
+                    // the row's stored input is shown again on rebind.
+                    if (inputs[position] == null){
                         // This setText fires the watcher. Position was updated above, so the 5 is
                         // clamped against this row's limit, e.g. it becomes 3 when the type has 3
                         // tests.
                         numberEdit.setText("5");
+                    } else {
+                        numberEdit.setText(inputs[position]);
                     }
                     break;
                 case 3:
@@ -195,8 +197,10 @@ public class ExamSettingAdapter extends BaseAdapter {
                     title.setText(typeList.get(position).getStyleName());
                     // The watcher only acts in mode 2, so this default and any typed value have no
                     // upper limit.
-                    if (numberEdit.getText().length() == 0) {
+                    if (inputs[position] == null) {
                         numberEdit.setText("2");
+                    } else {
+                        numberEdit.setText(inputs[position]);
                     }
                     numberText.setText("分");
                     break;
@@ -223,6 +227,8 @@ public class ExamSettingAdapter extends BaseAdapter {
      */
     public void setTypeList(ArrayList<ExamSettingTypeBean> typeList) {
         this.typeList = typeList;
+        counts = new int[typeList.size()];
+        inputs = new String[typeList.size()];
         super.notifyDataSetChanged();
     }
 }
