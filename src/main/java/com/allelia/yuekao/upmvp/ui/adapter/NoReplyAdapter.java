@@ -76,9 +76,9 @@ public class NoReplyAdapter extends BaseAdapter {
         public void bind(int position) {
             time.setText(DateUtils.formatTime(replies.get(position).getFeedbackTime()));
             List<Test_Questions_FeedbackBean.DataBean.RowsBean.TestInfoBean.TestItemsBean> testItems = replies.get(position).getTestInfo().getTestItems();
-            // Only the first test item's title is shown. When the list is null the title is not
+            // Only the first test item's title is shown. When the list is null or empty the title is not
             // set, so a reused row keeps its earlier text.
-            if (testItems != null) {
+            if (testItems != null && !testItems.isEmpty()) {
                 //拿到反馈的题
                 String testName = testItems.get(0).getTitle();
                 title.setText(testName);
