@@ -134,13 +134,15 @@ public class PreviousExamPapersAdapter extends BaseAdapter {
                 case "题库":
                     scoreLayout.setVisibility(View.GONE);
                     // examState.lastRecord must be non-null here. When its source differs from
-                    // sourceId, the state icon keeps whatever visibility the recycled view had.
+                    // sourceId, the state icon is hidden.
                     if (sourceId == bean.getSource()) {
                         if (items.get(position).getID() == bean.getSubject()) {
                             stateIcon.setVisibility(View.VISIBLE);
                         } else {
                             stateIcon.setVisibility(View.GONE);
                         }
+                    } else {
+                        stateIcon.setVisibility(View.GONE);
                     }
                     break;
                 case "历年真题":
@@ -151,6 +153,8 @@ public class PreviousExamPapersAdapter extends BaseAdapter {
                         } else {
                             stateIcon.setVisibility(View.GONE);
                         }
+                    } else {
+                        stateIcon.setVisibility(View.GONE);
                     }
                     //如果有做题记录，则显示成绩
                     if (items.get(position).getDoneNum() > 0) {
