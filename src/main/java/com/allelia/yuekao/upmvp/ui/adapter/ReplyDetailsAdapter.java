@@ -31,12 +31,14 @@ public class ReplyDetailsAdapter extends RecyclerView.Adapter {
      * this class.
      */
     public static List<Test_Questions_FeedbackBean.DataBean.RowsBean.ReplyListBean> replies;
+    private final List<Test_Questions_FeedbackBean.DataBean.RowsBean.ReplyListBean> replyList;
     private final LayoutInflater inflater;
     private ReplyCallback callback;
     private Feedback_NoReply_DetailsActivity activity;
 
     public ReplyDetailsAdapter(List<Test_Questions_FeedbackBean.DataBean.RowsBean.ReplyListBean> replies, Feedback_NoReply_DetailsActivity activity) {
         this.replies = replies;
+        this.replyList = replies;
         this.activity = activity;
         this.inflater = LayoutInflater.from(this.activity);
     }
@@ -60,8 +62,8 @@ public class ReplyDetailsAdapter extends RecyclerView.Adapter {
         // The footer row has nothing to bind.
         if (getItemViewType(position) != VIEW_TYPE_FOOTER) {
             ReplyHolder holder = (ReplyHolder) rlyHolder;
-            holder.timeView.setText(DateUtils.formatTime(replies.get(position).getFeedbackTime()));
-            holder.contentView.setText(replies.get(position).getFeedbacks());
+            holder.timeView.setText(DateUtils.formatTime(replyList.get(position).getFeedbackTime()));
+            holder.contentView.setText(replyList.get(position).getFeedbacks());
             // Every entry shows the same avatar, read from prefs key "head". The placeholder shows
             // while it loads or when it is absent.
             Glide.with(activity).load(activity.prefsHelper.getString("head")).apply(new RequestOptions().
@@ -72,14 +74,14 @@ public class ReplyDetailsAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // One extra slot for the footer, so an empty list still gives one row.
-        return replies.size() + 1;
+        return replyList.size() + 1;
     }
 
     @Override
     public int getItemViewType(int position) {
         // The footer sits just past the last entry. With 3 replies, positions 0 to 2 are entries
         // and 3 is the footer.
-        if (replies.size() == position) {
+        if (replyList.size() == position) {
             return VIEW_TYPE_FOOTER;
         } else {
             return 0;
@@ -112,7 +114,7 @@ public class ReplyDetailsAdapter extends RecyclerView.Adapter {
      * replies must not be empty when this is called. The footer is not part of the list.
      */
     public String getLastReplyContent() {
-        return replies.get(replies.size() - 1).getFeedbacks();
+        return replyList.get(replyList.size() - 1).getFeedbacks();
     }
 
     public interface ReplyCallback {
