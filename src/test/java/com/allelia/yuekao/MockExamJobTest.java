@@ -107,6 +107,19 @@ public class MockExamJobTest {
         assertEquals(3, kept[1]);
     }
 
+    /** The settings popup closed with its back button leaves 开始考试 taking taps again. */
+    @Test
+    public void closingTheSettingsLeavesTheStartButtonWorking() throws Exception {
+        ExamMoNiActivity moni = openMockExams();
+        View start = moni.findViewById(R.id.examSetting_start_btn);
+        start.performClick();
+        StandIn.waitUntil("the settings popup", () -> latestPopup() != null);
+        latestPopup().getContentView().findViewById(R.id.commonTitle_back_tv).performClick();
+        assertTrue(latestPopup() == null && start.isClickable());
+        start.performClick();
+        assertNotNull(latestPopup());
+    }
+
     @Test
     public void presetPaperHandedInUnfinishedAfterTheClockRan() throws Exception {
         ExamMoNiActivity moni = openMockExams();

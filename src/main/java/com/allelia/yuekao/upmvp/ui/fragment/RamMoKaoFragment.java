@@ -112,6 +112,7 @@ public class RamMoKaoFragment extends BaseFragment {
                     // Undoes the setClickable(false) from onViewClicked, whether or not the popup
                     // was shown.
                     setting_tv.setClickable(true);
+                    start_btn.setClickable(true);
                     break;
                 case FOUR:
                     // Runs only after showSettingPopup has created both adapters, because action 2
