@@ -53,6 +53,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -303,8 +304,15 @@ public class UpMyFragment extends BaseFragment implements View.OnClickListener, 
      */
     public Bitmap loadBitmap(int rid) {
         InputStream is = activity.getResources().openRawResource(rid);
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(is);
-        return bitmapDrawable.getBitmap();
+        try {
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(is);
+            return bitmapDrawable.getBitmap();
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
