@@ -27,14 +27,14 @@ public class ShadePopup {
     private FrameLayout shadeLayout;//阴影View
 
     /**
-     * One popup and one instance per process. Each call replaces the stored context used by
-     * setLayout, but the popup keeps the context it was first created with.
+     * One popup and one instance at a time. A call with a different context replaces the stored
+     * context used by setLayout and creates a new popup and instance bound to that context.
      */
     public static ShadePopup getInstance(Context c) {
-        context = c;//全局context
         //创建popupWindow
-        if (popupWindow == null) {
+        if (popupWindow == null || context != c) {
             synchronized (ShadePopup.class) {
+                context = c;//全局context
                 instance = new ShadePopup();
                 popupWindow = new PopupWindow(c);
                 popupWindow.setAnimationStyle(R.style.PopupWindowAnimation);
