@@ -161,7 +161,7 @@ public class AnimationUtils {
                 View.MeasureSpec.UNSPECIFIED), View.MeasureSpec
                 .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         //View.MeasureSpec.UNSPECIFIED : No restrictions.
-        int height = (int) (dm.density * view.getMeasuredHeight() + 0.5);
+        int height = (int) (view.getMeasuredHeight() / dm.density + 0.5);
         return height;
     }
 
