@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -63,16 +64,16 @@ public class UiUtil {
 
     public static void scaleView(View view, boolean in) {
         if (in) {
-            ScaleAnimation scaleAnimation = new ScaleAnimation(0, 1f, 0, 1f, 0.5f,
-                    0.5f);
+            ScaleAnimation scaleAnimation = new ScaleAnimation(0, 1f, 0, 1f, Animation.RELATIVE_TO_SELF, 0.5f,
+                    Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setDuration(300);
             // Showing uses setAnimation, which starts on the next draw; hiding uses
             // startAnimation, which starts immediately.
             view.setAnimation(scaleAnimation);
             scaleAnimation.start();
         } else {
-            ScaleAnimation scaleAnimation = new ScaleAnimation(1f, 0, 1f, 0, 0.5f,
-                    0.5f);
+            ScaleAnimation scaleAnimation = new ScaleAnimation(1f, 0, 1f, 0, Animation.RELATIVE_TO_SELF, 0.5f,
+                    Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setDuration(300);
             view.startAnimation(scaleAnimation);
             scaleAnimation.start();
