@@ -146,6 +146,18 @@ public class V1ChapterJobTest {
         assertEquals("3", PrefsHelper.getInstance(practice).getString("CurrentIteamHistory"));
     }
 
+    /** D5: a question starred in practice and unstarred again is no longer kept by the server. */
+    @Test
+    public void aQuestionStarredAndUnstarredIsNoLongerKept() throws Exception {
+        Comprehensive_exercise practice = firstChapter(chapters());
+        String favourites = "/api/achievement/getAchievement?cptID=111&guid="
+                + com.allelia.yuekao.util.LoginManager.getInstance(practice).getGuid();
+        practice.findViewById(R.id.Collection_User_Answer_ly).performClick();
+        StandIn.waitUntil("the star", () -> StandIn.call(favourites).contains("\"FavNum\":1"));
+        practice.findViewById(R.id.Collection_User_Answer_ly).performClick();
+        StandIn.waitUntil("the star taken off", () -> StandIn.call(favourites).contains("\"FavNum\":0"));
+    }
+
     /** D5's VIP gate: an unpaid user taps the locked 历年真题 and gets the buy dialog naming the class that opens it. */
     @Test
     public void anUnpaidUserMeetsTheBuyDialogOnThePastPapers() throws Exception {

@@ -89,6 +89,8 @@ public class AnswerCollectionHelper {
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                AnswerCollectionHelper.this.answerBean = answerBean;
+                status = answerBean.getCptId();
                 if (userAnswerInfo.getIsFav() == 0) {
                     collectedFlag = 1;
                     collectButton.setBackground(activity.getResources().getDrawable(R.drawable.iscollection));
@@ -102,6 +104,9 @@ public class AnswerCollectionHelper {
                     syncCollection(collectedFlag);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    collectButton.setBackground(activity.getResources().getDrawable(
+                            collectedFlag == 1 ? R.drawable.nocollection : R.drawable.iscollection));
+                    listener.onCollectionChanged(position, collectedFlag == 0);
                 }
             }
         });
@@ -123,10 +128,10 @@ public class AnswerCollectionHelper {
         score = answerBean.getScore();
         questionType = answerBean.getStyleId();
         
-        if (isCollected == 1) {
+        if (answerBean.getExamHistoryId() == null || answerBean.getExamHistoryId() instanceof String) {
             answerValue = (String) answerBean.getExamHistoryId();
         } else {
-            answerValue = (int)(Double.valueOf((Double) answerBean.getExamHistoryId()).doubleValue()) + "";
+            answerValue = (int)(((Number) answerBean.getExamHistoryId()).doubleValue()) + "";
         }
         
         answerCode = answerBean.getStyleType();
