@@ -150,6 +150,7 @@ public class AnswerInputHelper {
                     }
                     mList.get(position).getUserAnswerInfo().setUserAnswer(et.getText().toString());
                     mList.get(position).getUserAnswerInfo().setIsPy(0);
+                    final String previousState = mList.get(position).getUserAnswerInfo().getState();
                     mList.get(position).getUserAnswerInfo().setState("commited");
                     SelfAnswerBean.UserAnswerInfo SInfo = mList.get(position).getUserAnswerInfo();
                     listener.onAnswerUpdated(1, position, SInfo);
@@ -180,6 +181,9 @@ public class AnswerInputHelper {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mList.get(position).getUserAnswerInfo().setState(previousState);
+                        examState.setVisibility(View.VISIBLE);
+                        Toast.makeText(activity, "提交失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                 }
