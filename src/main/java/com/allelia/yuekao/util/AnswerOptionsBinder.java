@@ -203,8 +203,8 @@ public class AnswerOptionsBinder {
         // Each branch fills exactly its first n rows. itemsList.get(k) is only called with k below
         // n, so no branch reads past the list. A list with no entries, or with ten or more,
         // matches no branch. In that case no row is filled, shown or hidden here, and every row
-        // keeps the text and visibility it had before. The two-entry and one-entry branches also
-        // set no row visibility.
+        // keeps the text and visibility it had before. The one-entry branch also sets no row
+        // visibility.
         if (itemsList.size() == 9) {
             // Rows past the item count are set GONE rather than cleared. Text from a longer
             // earlier list stays in them but is not shown.
@@ -1173,7 +1173,7 @@ public class AnswerOptionsBinder {
             layoutOptionJ.setVisibility(View.GONE);
 
             optionA.setText(itemsList.get(0).getItemName());
-            labelOptionA.setText(Html.fromHtml(itemsList.get(0).getContent(), new HtmlImageGetter(labelOptionE, activity), null));
+            labelOptionA.setText(Html.fromHtml(itemsList.get(0).getContent(), new HtmlImageGetter(labelOptionA, activity), null));
             optionA.setBackground(activity.getResources().getDrawable(R.drawable.single_normal_textview_style));
             optionA.setTextColor(Color.parseColor("#5BB8FF"));
             labelOptionA.setTextColor(Color.parseColor("#000000"));
@@ -1202,7 +1202,7 @@ public class AnswerOptionsBinder {
             }
 
             optionB.setText(itemsList.get(1).getItemName());
-            labelOptionB.setText(Html.fromHtml(itemsList.get(1).getContent(), new HtmlImageGetter(labelOptionE, activity), null));
+            labelOptionB.setText(Html.fromHtml(itemsList.get(1).getContent(), new HtmlImageGetter(labelOptionB, activity), null));
             optionB.setBackground(activity.getResources().getDrawable(R.drawable.single_normal_textview_style));
             optionB.setTextColor(Color.parseColor("#5BB8FF"));
             labelOptionB.setTextColor(Color.parseColor("#000000"));
@@ -1231,7 +1231,7 @@ public class AnswerOptionsBinder {
             }
 
             optionC.setText(itemsList.get(2).getItemName());
-            labelOptionC.setText(Html.fromHtml(itemsList.get(2).getContent(), new HtmlImageGetter(labelOptionE, activity), null));
+            labelOptionC.setText(Html.fromHtml(itemsList.get(2).getContent(), new HtmlImageGetter(labelOptionC, activity), null));
             optionC.setBackground(activity.getResources().getDrawable(R.drawable.single_normal_textview_style));
             optionC.setTextColor(Color.parseColor("#5BB8FF"));
             labelOptionC.setTextColor(Color.parseColor("#000000"));
@@ -1260,7 +1260,7 @@ public class AnswerOptionsBinder {
             }
 
             optionD.setText(itemsList.get(3).getItemName());
-            labelOptionD.setText(Html.fromHtml(itemsList.get(3).getContent(), new HtmlImageGetter(labelOptionE, activity), null));
+            labelOptionD.setText(Html.fromHtml(itemsList.get(3).getContent(), new HtmlImageGetter(labelOptionD, activity), null));
             optionD.setBackground(activity.getResources().getDrawable(R.drawable.single_normal_textview_style));
             optionD.setTextColor(Color.parseColor("#5BB8FF"));
             labelOptionD.setTextColor(Color.parseColor("#000000"));
@@ -1546,8 +1546,17 @@ public class AnswerOptionsBinder {
                 }
             }
         } else if (itemsList.size() == 2) {
-            // Two entries: only rows A and B are filled, and no row visibility is set here. Every
-            // row keeps the visibility it had before this call.
+            // Two entries: rows A and B are shown, C to J are hidden. Indexes 0 and 1 are read.
+            layoutOptionA.setVisibility(View.VISIBLE);
+            layoutOptionB.setVisibility(View.VISIBLE);
+            layoutOptionC.setVisibility(View.GONE);
+            layoutOptionD.setVisibility(View.GONE);
+            layoutOptionE.setVisibility(View.GONE);
+            layoutOptionF.setVisibility(View.GONE);
+            layoutOptionG.setVisibility(View.GONE);
+            layoutOptionH.setVisibility(View.GONE);
+            layoutOptionI.setVisibility(View.GONE);
+            layoutOptionJ.setVisibility(View.GONE);
             optionA.setText(itemsList.get(0).getItemName());
             labelOptionA.setText(Html.fromHtml(itemsList.get(0).getContent(), new HtmlImageGetter(labelOptionA, activity), null));
             optionA.setBackground(activity.getResources().getDrawable(R.drawable.single_normal_textview_style));
@@ -1607,8 +1616,8 @@ public class AnswerOptionsBinder {
             }
 
         } else if (itemsList.size() == 1) {
-            // One entry: only row A is filled, and no row visibility is set here. The same applies
-            // as in the two-entry branch.
+            // One entry: only row A is filled, and no row visibility is set here. Every row keeps
+            // the visibility it had before this call.
             optionA.setText(itemsList.get(0).getItemName());
             labelOptionA.setText(Html.fromHtml(itemsList.get(0).getContent(), new HtmlImageGetter(labelOptionA, activity), null));
             optionA.setBackground(activity.getResources().getDrawable(R.drawable.single_normal_textview_style));
@@ -2690,7 +2699,7 @@ public class AnswerOptionsBinder {
         });
 
         // The row J handler writes the letter "J". No branch above makes row J visible, and the
-        // three-entry to nine-entry branches set it GONE.
+        // two-entry to nine-entry branches set it GONE.
         layoutOptionJ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
