@@ -43,7 +43,7 @@ public class AnswerSheetBinder {
     private List<SelfAnswerBean> selfAnswers = new ArrayList<>();
     /**
      * Letters currently selected, shared by the restore code, the nine listeners and the submit
-     * handler. The list lives across calls and is not cleared by bindOptions.
+     * handler. The list lives across calls and is cleared at the start of each bindOptions call.
      */
     ArrayList<String> selectedOptions = new ArrayList<>();
     /**
@@ -178,6 +178,16 @@ public class AnswerSheetBinder {
         // Shows what selectedOptions already held from earlier calls, before this bind adds
         // anything.
         Log.e("---1111--", "strings::" + selectedOptions.toString());
+        selectedOptions.clear();
+        resetBox(checkA);
+        resetBox(checkB);
+        resetBox(checkC);
+        resetBox(checkD);
+        resetBox(checkE);
+        resetBox(checkF);
+        resetBox(checkG);
+        resetBox(checkH);
+        resetBox(checkI);
         // The result and explanation views start hidden. Only states 0 and 1 with a stored answer,
         // or a submit with a checked box, make them visible again.
         resultRl.setVisibility(View.GONE);
@@ -610,8 +620,8 @@ public class AnswerSheetBinder {
                             optionA.setBackground(activity.getResources().getDrawable(R.drawable.muti_sel_textview_style));
                             optionA.setTextColor(Color.parseColor("#FFFFFF"));
                             checkA.setTextColor(Color.parseColor("#333333"));
-                            // Letters added here join whatever selectedOptions already held from
-                            // earlier binds, since nothing in this method clears it.
+                            // Letters added here go into the list this method cleared before the
+                            // restore.
                             selectedOptions.add("A");
                         }
                         if(finalStrings.contains("B")){
@@ -3019,8 +3029,8 @@ public class AnswerSheetBinder {
                     }
                 }
                 String ssult;
-                // With nothing selected this block is skipped. The entry keeps the answer written
-                // by the previous change, and no update reaches the listener. The null test always
+                // With nothing selected this block is skipped and the else below clears the
+                // stored draft and reports the entry. The null test always
                 // passes because the field is initialised once and never reassigned.
                 if (selectedOptions != null && selectedOptions.size() > 0) {
                     // 判断题目的答案是否正确
@@ -3045,6 +3055,8 @@ public class AnswerSheetBinder {
                     SelfAnswerBean.UserAnswerInfo userAnswerInfo = selfAnswers.get(rightAnswerCode).getUserAnswerInfo();
                     // The entry is reported on every change, not only on submit.
                     listener.onAnswerUpdated(-1, rightAnswerCode,userAnswerInfo);
+                } else {
+                    clearDraft(selfAnswers.get(rightAnswerCode).getUserAnswerInfo(), rightAnswerCode, listener);
                 }
             }
         };
@@ -3082,6 +3094,8 @@ public class AnswerSheetBinder {
                     selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(ssult) ? 1 : 0);
                     SelfAnswerBean.UserAnswerInfo userAnswerInfo = selfAnswers.get(rightAnswerCode).getUserAnswerInfo();
                     listener.onAnswerUpdated(-1, rightAnswerCode,userAnswerInfo);
+                } else {
+                    clearDraft(selfAnswers.get(rightAnswerCode).getUserAnswerInfo(), rightAnswerCode, listener);
                 }
             }
         };
@@ -3105,8 +3119,7 @@ public class AnswerSheetBinder {
                         btnSubmit.setVisibility(View.GONE);
                     }
                 }
-                // An empty selection skips the write and the report, leaving the earlier draft in
-                // place.
+                // An empty selection clears the stored draft and reports the entry instead.
                 if (selectedOptions != null && selectedOptions.size() > 0) {
                     // 判断题目的答案是否正确
                     Collections.sort(selectedOptions);
@@ -3118,6 +3131,8 @@ public class AnswerSheetBinder {
                     selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(ssult) ? 1 : 0);
                     SelfAnswerBean.UserAnswerInfo userAnswerInfo = selfAnswers.get(rightAnswerCode).getUserAnswerInfo();
                     listener.onAnswerUpdated(-1, rightAnswerCode,userAnswerInfo);
+                } else {
+                    clearDraft(selfAnswers.get(rightAnswerCode).getUserAnswerInfo(), rightAnswerCode, listener);
                 }
             }
         };
@@ -3154,6 +3169,8 @@ public class AnswerSheetBinder {
                     SelfAnswerBean.UserAnswerInfo userAnswerInfo = selfAnswers.get(rightAnswerCode).getUserAnswerInfo();
                     // Drafts go out with -1; only the submit sends answerState.
                     listener.onAnswerUpdated(-1, rightAnswerCode,userAnswerInfo);
+                } else {
+                    clearDraft(selfAnswers.get(rightAnswerCode).getUserAnswerInfo(), rightAnswerCode, listener);
                 }
             }
         };
@@ -3187,6 +3204,8 @@ public class AnswerSheetBinder {
                     selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(ssult) ? 1 : 0);
                     SelfAnswerBean.UserAnswerInfo userAnswerInfo = selfAnswers.get(rightAnswerCode).getUserAnswerInfo();
                     listener.onAnswerUpdated(-1, rightAnswerCode,userAnswerInfo);
+                } else {
+                    clearDraft(selfAnswers.get(rightAnswerCode).getUserAnswerInfo(), rightAnswerCode, listener);
                 }
             }
         };
@@ -3220,6 +3239,8 @@ public class AnswerSheetBinder {
                     selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(ssult) ? 1 : 0);
                     SelfAnswerBean.UserAnswerInfo userAnswerInfo = selfAnswers.get(rightAnswerCode).getUserAnswerInfo();
                     listener.onAnswerUpdated(-1, rightAnswerCode,userAnswerInfo);
+                } else {
+                    clearDraft(selfAnswers.get(rightAnswerCode).getUserAnswerInfo(), rightAnswerCode, listener);
                 }
             }
         };
@@ -3254,6 +3275,8 @@ public class AnswerSheetBinder {
                     selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(ssult) ? 1 : 0);
                     SelfAnswerBean.UserAnswerInfo userAnswerInfo = selfAnswers.get(rightAnswerCode).getUserAnswerInfo();
                     listener.onAnswerUpdated(-1, rightAnswerCode,userAnswerInfo);
+                } else {
+                    clearDraft(selfAnswers.get(rightAnswerCode).getUserAnswerInfo(), rightAnswerCode, listener);
                 }
             }
         };
@@ -3289,6 +3312,8 @@ public class AnswerSheetBinder {
                     selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(ssult) ? 1 : 0);
                     SelfAnswerBean.UserAnswerInfo userAnswerInfo = selfAnswers.get(rightAnswerCode).getUserAnswerInfo();
                     listener.onAnswerUpdated(-1, rightAnswerCode,userAnswerInfo);
+                } else {
+                    clearDraft(selfAnswers.get(rightAnswerCode).getUserAnswerInfo(), rightAnswerCode, listener);
                 }
             }
         };
@@ -3322,6 +3347,8 @@ public class AnswerSheetBinder {
                     selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(ssult) ? 1 : 0);
                     SelfAnswerBean.UserAnswerInfo userAnswerInfo = selfAnswers.get(rightAnswerCode).getUserAnswerInfo();
                    listener.onAnswerUpdated(-1, rightAnswerCode,userAnswerInfo);
+                } else {
+                    clearDraft(selfAnswers.get(rightAnswerCode).getUserAnswerInfo(), rightAnswerCode, listener);
                 }
             }
         };
@@ -3696,6 +3723,17 @@ public class AnswerSheetBinder {
         // shorter than 4 characters would make setSpan throw, and the fixed label rules that out.
         spannedText.setSpan(new ForegroundColorSpan(Color.parseColor("#05D29F")), 4, finalErrorText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         answerText.setText(spannedText); // 设置 TextView 显示的文字
+    }
+
+    private void resetBox(CheckBox box) {
+        box.setOnCheckedChangeListener(null);
+        box.setChecked(false);
+    }
+
+    private void clearDraft(SelfAnswerBean.UserAnswerInfo info, int code, AnswerUpdateListener answerListener) {
+        info.setUserAnswer("");
+        info.setIsPy(0);
+        answerListener.onAnswerUpdated(-1, code, info);
     }
 
     /**
