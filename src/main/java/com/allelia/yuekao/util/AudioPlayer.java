@@ -88,6 +88,9 @@ public class AudioPlayer {
             recorder.stop();
         } catch (RuntimeException e) {
             Timber.e(e);
+            releaseRecorder();
+            recording.delete();
+            return;
         }
         releaseRecorder();
         if (listener != null) {
