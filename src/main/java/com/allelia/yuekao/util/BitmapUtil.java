@@ -31,7 +31,7 @@ public class BitmapUtil {
             image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         }
         int options = 100;
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {
             baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
@@ -63,6 +63,9 @@ public class BitmapUtil {
         }
         newOpts.inSampleSize = scale <= 0 ? 1 : scale;
         bitmap = BitmapFactory.decodeFile(path, newOpts);
+        if (bitmap == null) {
+            return null;
+        }
 
         return compressToLimit(bitmap);
     }
@@ -134,7 +137,11 @@ public class BitmapUtil {
             URLConnection conn = aURL.openConnection();
             conn.connect();
             InputStream is = conn.getInputStream();
-            bm = BitmapFactory.decodeStream(is);
+            try {
+                bm = BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -148,7 +155,11 @@ public class BitmapUtil {
             URLConnection conn = aURL.openConnection();
             conn.connect();
             InputStream is = conn.getInputStream();
-            d = Drawable.createFromStream(is, "background.jpg");
+            try {
+                d = Drawable.createFromStream(is, "background.jpg");
+            } finally {
+                is.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
