@@ -187,7 +187,7 @@ public class CommonUtils {
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // There are count - 1 dividers, e.g. 3 items of 40 px with 2 px dividers give 120 + 4 =
         // 124.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
 
