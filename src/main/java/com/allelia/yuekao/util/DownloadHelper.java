@@ -157,11 +157,16 @@ public class DownloadHelper {
                     }
                     out.write(buffer, 0, n);
                     read += n;
+                    int before = video.getDownloadProgress();
                     if (total > 0) {
                         video.setDownloadProgress((int) (read * 100 / total));
                     }
                     long ms = Math.max(1, System.currentTimeMillis() - started);
                     video.setDownloadSpeed(FileSizeFormatter.getInstance().format(read * 1000 / ms) + "/s");
+                    if (video.getDownloadProgress() != before) {
+                        VideoDownloadDao.getInstance().update(video);
+                        changed(video);
+                    }
                 }
             }
             video.setVideoSize(read);
