@@ -86,7 +86,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
                             int bitmapWidth_1 = resource.getWidth();
                             int bitmapHeight_1 = resource.getHeight();
 
-                            float scaleWidth = (float) (screenWidth - 40) / bitmapWidth_1;
+                            float scaleWidth = (float) (screenWidth - 60) / bitmapWidth_1;
 
                             Float sth_float_2 = new Float(bitmapHeight_1 * scaleWidth);
                             int bitmapHeight_last = sth_float_2.intValue();
