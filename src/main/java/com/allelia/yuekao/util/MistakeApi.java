@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.allelia.yuekao.R;
 import com.allelia.yuekao.entity.UserLoginBean;
@@ -237,13 +238,14 @@ public class MistakeApi {
                         j.setTextColor(Color.parseColor("#05CE9C"));
                     }
                 }
-                // commitAnswer failures are only printed. The shown result, the bean's rightCode
+                // commitAnswer failures are printed and shown as a short message. The shown result, the bean's rightCode
                 // and state, and the answer sheet update all stay as set, even when nothing was
                 // sent.
                 try {
                     commitAnswer(multipleBeans.get(a1));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -364,6 +366,7 @@ public class MistakeApi {
                     commitAnswer(multipleBeans.get(a1));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -485,6 +488,7 @@ public class MistakeApi {
                     commitAnswer(multipleBeans.get(a1));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -602,6 +606,7 @@ public class MistakeApi {
                     commitAnswer(multipleBeans.get(a1));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -718,6 +723,7 @@ public class MistakeApi {
                     commitAnswer(multipleBeans.get(a1));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -836,6 +842,7 @@ public class MistakeApi {
                     commitAnswer(multipleBeans.get(a1));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -954,6 +961,7 @@ public class MistakeApi {
                     commitAnswer(multipleBeans.get(a1));
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1073,6 +1081,7 @@ public class MistakeApi {
                     commitAnswer(multipleBeans.get(a1));
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1188,6 +1197,7 @@ public class MistakeApi {
                     commitAnswer(multipleBeans.get(a1));
                 } catch (Exception e3) {
                     e3.printStackTrace();
+                    Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1308,6 +1318,7 @@ public class MistakeApi {
                     commitAnswer(multipleBeans.get(a1));
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -1316,7 +1327,7 @@ public class MistakeApi {
 
     /**
      * Sends one answer for the given bean. It throws on missing login info, a null UserAnswerInfo,
-     * or an examHistoryId of the wrong type, and the click handlers catch and print these. Each
+     * or an examHistoryId of the wrong type, and the click handlers catch, print and report these. Each
      * call sends a new request, so repeated clicks send repeated answers.
      */
     public void commitAnswer(SelfAnswerBean data) throws Exception { //选择题提交答案
@@ -1357,7 +1368,7 @@ public class MistakeApi {
         }else {
             // Any idType other than 1 takes this path, including the default 2. The value must
             // then be a Double. A String here throws ClassCastException and a null throws
-            // NullPointerException. The click handlers catch both and only print them. intValue()
+            // NullPointerException. The click handlers catch both, print them and show a message. intValue()
             // truncates toward zero, so 12345.0 becomes "12345" and 12.9 becomes "12".
             examHistoryId = ""+((Double)data.getExamHistoryId()).intValue();
         }
