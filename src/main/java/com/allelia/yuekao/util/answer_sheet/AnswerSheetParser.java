@@ -366,7 +366,7 @@ public class AnswerSheetParser {
                                     // turns a missing ChildTableID into 0. A record for such a
                                     // question must therefore carry -1 to match.
                                     bean.setChildTableID(-1);
-                                    bean.setChildIndex(chapterIndex);
+                                    bean.setStyleIndex(chapterIndex);
                                     bean.setTestIndex(j);
 
                                     bean.setExamHistoryID(examHistoryID);
