@@ -232,9 +232,9 @@ public class VideoPlayerPresenter extends BaseHttpPresenter implements PlaylistC
 
     @Override
     public void playNext() {
-        // playLists is set in the constructor and never reassigned. get(0) relies on showPlayList
-        // having added the group first.
-        if(playLists!=null) {
+        // playLists is set in the constructor and never reassigned. Before showPlayList has added
+        // the group there is nothing to advance to.
+        if(playLists!=null && !playLists.isEmpty()) {
             VideoPlayListBean videoPlayListBean=playLists.get(0);
             switch (videoType){
                 case "PaperVideo":
@@ -292,8 +292,8 @@ public class VideoPlayerPresenter extends BaseHttpPresenter implements PlaylistC
         map.put("id",videoId+"");
         map.put("videoName",videoName);
         requestDataWithParams(mingShiRequestCode,map);
-        ((VideoMingShiListBean.MingShiDataBean) playLists.get(0).getChildMSItems().get(state)).setState(1);
         ((VideoMingShiListBean.MingShiDataBean) playLists.get(0).getChildMSItems().get(selectedIndex)).setState(0);
+        ((VideoMingShiListBean.MingShiDataBean) playLists.get(0).getChildMSItems().get(state)).setState(1);
         // The title comes from the list item, replacing the videoName argument.
         videoName=((VideoMingShiListBean.MingShiDataBean) playLists.get(0).getChildMSItems().get(state)).getVideoName();
         activity30.setTitleContent(videoName);
@@ -310,8 +310,8 @@ public class VideoPlayerPresenter extends BaseHttpPresenter implements PlaylistC
                 Map<String, Object> map=new HashMap<>();
                 map.put("id",videoId+"");
                 requestDataWithParams(lunWenRequestCode,map);
-                ((VideoMissProblemMenuBean.VideoInfo) playLists.get(0).getChildLWItems().get(state)).setState(1);
                 ((VideoMissProblemMenuBean.VideoInfo) playLists.get(0).getChildLWItems().get(selectedIndex)).setState(0);
+                ((VideoMissProblemMenuBean.VideoInfo) playLists.get(0).getChildLWItems().get(state)).setState(1);
                 String videoName=((VideoMissProblemMenuBean.VideoInfo) playLists.get(0).getChildLWItems().get(state)).getName();
                 activity30.setTitleContent(videoName);
                 selectedIndex=state;
@@ -324,8 +324,8 @@ public class VideoPlayerPresenter extends BaseHttpPresenter implements PlaylistC
             Map<String, Object> map=new HashMap<>();
             map.put("id",videoId+"");
             requestDataWithParams(lunWenRequestCode,map);
-            ((VideoMissProblemMenuBean.VideoInfo) playLists.get(0).getChildLWItems().get(state)).setState(1);
             ((VideoMissProblemMenuBean.VideoInfo) playLists.get(0).getChildLWItems().get(selectedIndex)).setState(0);
+            ((VideoMissProblemMenuBean.VideoInfo) playLists.get(0).getChildLWItems().get(state)).setState(1);
             String videoName=((VideoMissProblemMenuBean.VideoInfo) playLists.get(0).getChildLWItems().get(state)).getName();
             activity30.setTitleContent(videoName);
             selectedIndex=state;
@@ -341,8 +341,8 @@ public class VideoPlayerPresenter extends BaseHttpPresenter implements PlaylistC
         map.put("id",videoId+"");
         map.put("videoName",videoName);
         requestDataWithParams(gaoPinRequestCode,map);
-        ((VideoGaoPinMenus.Menus) playLists.get(0).getChildGPItems().get(state)).setState(1);
         ((VideoGaoPinMenus.Menus) playLists.get(0).getChildGPItems().get(selectedIndex)).setState(0);
+        ((VideoGaoPinMenus.Menus) playLists.get(0).getChildGPItems().get(state)).setState(1);
         videoName=((VideoGaoPinMenus.Menus) playLists.get(0).getChildGPItems().get(state)).getVideoName();
         activity30.setTitleContent(videoName);
         selectedIndex=state;

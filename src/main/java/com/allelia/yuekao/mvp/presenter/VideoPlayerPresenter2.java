@@ -337,7 +337,7 @@ public class VideoPlayerPresenter2 extends BaseHttpPresenter
      * set, because switching on a null String throws.
      */
     @Override public void playNextVideo() {
-        if (playLists != null) {
+        if (playLists != null && !playLists.isEmpty()) {
             VideoPlayListBean playListBean = playLists.get(0);
             switch (currentType) {
                 case "SprintOldExam":
@@ -414,16 +414,17 @@ public class VideoPlayerPresenter2 extends BaseHttpPresenter
                 params.put("videoName", name);
                 requestDataWithParams(REQUEST_ERROR_PLAY, params);
 
-                // The new entry is marked before the old one is cleared. currentPosition is
-                // updated only afterwards, because the clearing step needs the old index.
-                playLists.get(0)
-                    .getChildErrorItems()
-                    .get(position)
-                    .setState(1);
+                // The old entry is cleared before the new one is marked, so tapping the playing
+                // entry keeps its mark. currentPosition is updated only afterwards, because the
+                // clearing step needs the old index.
                 playLists.get(0)
                     .getChildErrorItems()
                     .get(currentPosition)
                     .setState(0);
+                playLists.get(0)
+                    .getChildErrorItems()
+                    .get(position)
+                    .setState(1);
                 String title = playLists.get(0).getChildErrorItems().get(position).getVideoName();
                 mActivity.setTitleContent(title);
                 currentPosition = position;
@@ -440,12 +441,12 @@ public class VideoPlayerPresenter2 extends BaseHttpPresenter
 
             playLists.get(0)
                 .getChildErrorItems()
-                .get(position)
-                .setState(1);
-            playLists.get(0)
-                .getChildErrorItems()
                 .get(currentPosition)
                 .setState(0);
+            playLists.get(0)
+                .getChildErrorItems()
+                .get(position)
+                .setState(1);
             String title = playLists.get(0).getChildErrorItems().get(position).getVideoName();
             mActivity.setTitleContent(title);
             currentPosition = position;
@@ -471,12 +472,12 @@ public class VideoPlayerPresenter2 extends BaseHttpPresenter
 
                 playLists.get(0)
                     .getChildRealItems()
-                    .get(position)
-                    .setState(1);
-                playLists.get(0)
-                    .getChildRealItems()
                     .get(currentPosition)
                     .setState(0);
+                playLists.get(0)
+                    .getChildRealItems()
+                    .get(position)
+                    .setState(1);
                 String title = playLists.get(0).getChildRealItems().get(position).getVideoName();
                 mActivity.setTitleContent(title);
                 currentPosition = position;
@@ -491,12 +492,12 @@ public class VideoPlayerPresenter2 extends BaseHttpPresenter
 
             playLists.get(0)
                 .getChildRealItems()
-                .get(position)
-                .setState(1);
-            playLists.get(0)
-                .getChildRealItems()
                 .get(currentPosition)
                 .setState(0);
+            playLists.get(0)
+                .getChildRealItems()
+                .get(position)
+                .setState(1);
             String title = playLists.get(0).getChildRealItems().get(position).getVideoName();
             mActivity.setTitleContent(title);
             currentPosition = position;
@@ -520,12 +521,12 @@ public class VideoPlayerPresenter2 extends BaseHttpPresenter
 
                 playLists.get(0)
                     .getChildZDALItems()
-                    .get(position)
-                    .setState(1);
-                playLists.get(0)
-                    .getChildZDALItems()
                     .get(currentPosition)
                     .setState(0);
+                playLists.get(0)
+                    .getChildZDALItems()
+                    .get(position)
+                    .setState(1);
                 String title = playLists.get(0).getChildZDALItems().get(position).getVideoName();
                 mActivity.setTitleContent(title);
                 currentPosition = position;
@@ -539,12 +540,12 @@ public class VideoPlayerPresenter2 extends BaseHttpPresenter
 
             playLists.get(0)
                 .getChildZDALItems()
-                .get(position)
-                .setState(1);
-            playLists.get(0)
-                .getChildZDALItems()
                 .get(currentPosition)
                 .setState(0);
+            playLists.get(0)
+                .getChildZDALItems()
+                .get(position)
+                .setState(1);
             String title = playLists.get(0).getChildZDALItems().get(position).getVideoName();
             mActivity.setTitleContent(title);
             currentPosition = position;
@@ -564,12 +565,12 @@ public class VideoPlayerPresenter2 extends BaseHttpPresenter
 
         playLists.get(0)
             .getChildCCBItems()
-            .get(position)
-            .setState(1);
-        playLists.get(0)
-            .getChildCCBItems()
             .get(currentPosition)
             .setState(0);
+        playLists.get(0)
+            .getChildCCBItems()
+            .get(position)
+            .setState(1);
         String title = playLists.get(0).getChildCCBItems().get(position).getVideoName();
         mActivity.setTitleContent(title);
         currentPosition = position;
