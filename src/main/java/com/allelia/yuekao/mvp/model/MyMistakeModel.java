@@ -38,7 +38,7 @@ public class MyMistakeModel extends BaseModel implements MyMistakeContract.Model
         int count = bean.getData().getCount();
 
         timber.log.Timber.e("总数  " + count);
-        int totalPage = count / 50;
+        int totalPage = Math.max(count - 1, 0) / 50;
         timber.log.Timber.e("页数 " + totalPage);
         return totalPage + 1;
     }
