@@ -26,6 +26,8 @@ import com.jess.arms.integration.AppManager;
  * mobile data nor Wi-Fi is on.
  */
 public abstract class AbstractBaseActivity extends FragmentActivity {
+    /** The log adapter is added once, not by every screen that opens. */
+    private static boolean logAdapterAdded;
 
     protected final int requestCode = 200;
     //当前Activity
@@ -49,7 +51,10 @@ public abstract class AbstractBaseActivity extends FragmentActivity {
 
         AppManager.getAppManager().addActivity(this);
 
-        Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
+        if (!logAdapterAdded) {
+            logAdapterAdded = true;
+            Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
+        }
         getPassword();
     }
 
