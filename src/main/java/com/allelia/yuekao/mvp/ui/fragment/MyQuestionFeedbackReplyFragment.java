@@ -66,6 +66,7 @@ public class MyQuestionFeedbackReplyFragment extends BaseMvpFragment {
 
   public void setData(List<QuestionFeedbackBean.RowsBean> data) {
     if (CommonUtils.isValid(data)) {
+      no_data_tv.setVisibility(View.GONE);
       adapter.setRows(data);
       if (TYPE_REPLIED == type) {
         refreshMessageBadge();
