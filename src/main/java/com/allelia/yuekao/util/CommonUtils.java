@@ -247,7 +247,7 @@ public class CommonUtils {
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             totalHeight += listItem.getMeasuredHeight();
         }
-        return totalHeight + listView.getDividerHeight() * (adapter.getCount() - 1);
+        return totalHeight + listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
     }
 
     /**
