@@ -185,12 +185,12 @@ public class AnswerPagerAdapter extends PagerAdapter{
             // 加载题干
             try{
                 if (styleType.equals("A3TEST")){
-                    // For A3TEST only frontTitle is decrypted and formatted. title is appended as
-                    // plain text and is not parsed as HTML.
+                    // For A3TEST only frontTitle is formatted. title is appended as plain text, decrypted
+                    // in mode 1 like frontTitle, and is not parsed as HTML.
                     titleView.setText(Html.fromHtml(buildPageTitle(item.getFrontTitle(), position), new HtmlImageGetter(titleView, activity), null));
                     // A3TEST在frontTitle之后再追加title
                     if (!StringUtils.isEmpty(item.getTitle())){
-                        titleView.append(item.getTitle());
+                        titleView.append((answerMode == 1) ? sheetConverter.decrypt(item.getTitle()) : item.getTitle());
                     }
                 }else {
                     titleView.setText(Html.fromHtml(buildPageTitle(item.getTitle(), position), new HtmlImageGetter(titleView, activity), null));
