@@ -290,7 +290,7 @@ public class AnswerExamPagerAdapter extends PagerAdapter {
                         writeAnswerView.setEnabled(false);
                         writeAnswerView.setText(userAnswer);
                         analysisView.setVisibility(View.VISIBLE);
-                        analysisView.setText(styleLabel("▎答案:\n   ".concat(item.getAnswer())));
+                        analysisView.setText(styleLabel("▎答案:\n   ".concat(StringUtils.isEmpty(item.getAnswer()) ? "无" : item.getAnswer())));
                     } else {
                         analysisView.setVisibility(View.GONE);
                     }
