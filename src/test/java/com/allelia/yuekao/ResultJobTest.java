@@ -144,6 +144,9 @@ public class ResultJobTest {
         assertEquals("C", PracticeJobTest.text(q1, R.id.itemAnswer_chooseAnswer_tv));
 
         answer.onBackPressed();
+        // The answer goes out on leaving; the papers reload only once it is kept.
+        String kept = "/api/achievement/getAchievement?cptID=211&guid=" + com.allelia.yuekao.util.LoginManager.getInstance(answer).getGuid();
+        StandIn.waitUntil("the answer kept", () -> StandIn.call(kept).contains("\"testCount\":1"));
         shadowOf(papers).receiveResult(shadowOf(papers).getNextStartedActivityForResult().intent,
                 shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
