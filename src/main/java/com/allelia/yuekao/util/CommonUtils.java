@@ -187,7 +187,7 @@ public class CommonUtils {
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // There are count - 1 dividers, e.g. 3 items of 40 px with 2 px dividers give 120 + 4 =
         // 124.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
 
@@ -247,7 +247,7 @@ public class CommonUtils {
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             totalHeight += listItem.getMeasuredHeight();
         }
-        return totalHeight + listView.getDividerHeight() * (adapter.getCount() - 1);
+        return totalHeight + listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
     }
 
     /**

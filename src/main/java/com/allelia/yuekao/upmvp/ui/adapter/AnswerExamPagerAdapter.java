@@ -223,7 +223,7 @@ public class AnswerExamPagerAdapter extends PagerAdapter {
                     titleView.setText(Html.fromHtml(buildTitleHtml(item.getFrontTitle(), position),
                             new HtmlImageGetter(titleView, activity), null));
                     if (!StringUtils.isEmpty(item.getTitle())) {
-                        titleView.append(item.getTitle());
+                        titleView.append((answerMode == 1) ? converter.decrypt(item.getTitle()) : item.getTitle());
                     }
                 } else {
                     titleView.setText(Html.fromHtml(buildTitleHtml(item.getTitle(), position),
@@ -290,7 +290,7 @@ public class AnswerExamPagerAdapter extends PagerAdapter {
                         writeAnswerView.setEnabled(false);
                         writeAnswerView.setText(userAnswer);
                         analysisView.setVisibility(View.VISIBLE);
-                        analysisView.setText(styleLabel("▎答案:\n   ".concat(item.getAnswer())));
+                        analysisView.setText(styleLabel("▎答案:\n   ".concat(StringUtils.isEmpty(item.getAnswer()) ? "无" : item.getAnswer())));
                     } else {
                         analysisView.setVisibility(View.GONE);
                     }

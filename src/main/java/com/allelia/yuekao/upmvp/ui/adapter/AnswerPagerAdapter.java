@@ -162,8 +162,8 @@ public class AnswerPagerAdapter extends PagerAdapter{
 
             feedbackView.setOnClickListener(this);
             choiceList.setOnItemClickListener(itemClickListener);
-            // The watcher is attached before bind runs. For JDTEST, the setText in bind also fires
-            // it, which rewrites the item's answer state and notifies the callback.
+            // The watcher is attached before bind runs. For JDTEST, bind detaches it around its own
+            // setText, so only typing rewrites the item's answer state and notifies the callback.
             writeAnswerInput.addTextChangedListener(textWatcher);
             viewAnswerButton.setOnClickListener(this);
         }
@@ -185,12 +185,12 @@ public class AnswerPagerAdapter extends PagerAdapter{
             // 加载题干
             try{
                 if (styleType.equals("A3TEST")){
-                    // For A3TEST only frontTitle is decrypted and formatted. title is appended as
-                    // plain text and is not parsed as HTML.
+                    // For A3TEST only frontTitle is formatted. title is appended as plain text, decrypted
+                    // in mode 1 like frontTitle, and is not parsed as HTML.
                     titleView.setText(Html.fromHtml(buildPageTitle(item.getFrontTitle(), position), new HtmlImageGetter(titleView, activity), null));
                     // A3TEST在frontTitle之后再追加title
                     if (!StringUtils.isEmpty(item.getTitle())){
-                        titleView.append(item.getTitle());
+                        titleView.append((answerMode == 1) ? sheetConverter.decrypt(item.getTitle()) : item.getTitle());
                     }
                 }else {
                     titleView.setText(Html.fromHtml(buildPageTitle(item.getTitle(), position), new HtmlImageGetter(titleView, activity), null));
@@ -263,13 +263,18 @@ public class AnswerPagerAdapter extends PagerAdapter{
                         writeAnswerInput.setVisibility(View.VISIBLE);
                     }
                     // Null and empty both become "", so the field never shows "null".
+                    writeAnswerInput.removeTextChangedListener(textWatcher);
                     writeAnswerInput.setText(StringUtils.isEmpty(userAns) ? "" : userAns);
+                    writeAnswerInput.addTextChangedListener(textWatcher);
+                    if (!StringUtils.isEmpty(userAns) && !item.getViewAnswer()) {
+                        viewAnswerButton.setVisibility(View.VISIBLE);
+                    }
                     // 浏览模式下显示正确答案
                     if (item.getViewAnswer() || browseMode){
                         analysisView.setVisibility(View.VISIBLE);
                         // highlightAnswer styles the first four characters, which the "▎答案:"
                         // prefix fills exactly.
-                        analysisView.setText(highlightAnswer("▎答案:\n   ".concat(item.getAnswer())));
+                        analysisView.setText(highlightAnswer("▎答案:\n   ".concat(StringUtils.isEmpty(item.getAnswer()) ? "无" : item.getAnswer())));
                     }else {
                         analysisView.setVisibility(View.GONE);
                     }
