@@ -12,12 +12,12 @@ public class LoginModel extends BaseModel implements LoginContract.LoginModel {
     private int loginStatus = 0;
     private UserLoginBean loginBean;
     private PrefsHelper cacheUtil2;
-    private Activity activity3;
+    private Activity hostActivity;
 
     public LoginModel(Activity activity) {
         super(activity);
         cacheUtil2 = PrefsHelper.get(activity);
-        activity3 = activity;
+        hostActivity = activity;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class LoginModel extends BaseModel implements LoginContract.LoginModel {
         } else if (loginBean.getStatus() == timeoutCode) {
             loginStatus = timeoutCode;
         } else {
-            Toast.makeText(activity3, loginBean.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(hostActivity, loginBean.getMsg(), Toast.LENGTH_SHORT).show();
             loginStatus = 0;
         }
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BookMenuPresenter extends BaseHttpPresenter2 implements AdapterView.OnItemClickListener, KnowledgeContract.KnowledgePresenterView {
-    private SpeakPointBookMenuActivity activity44;
+    private SpeakPointBookMenuActivity bookMenuActivity;
     private VideoKnowledgeModel bookModel;
     private PrefsHelper prefs;
     private ListView listView;
@@ -27,8 +27,8 @@ public class BookMenuPresenter extends BaseHttpPresenter2 implements AdapterView
 
     public BookMenuPresenter(SpeakPointBookMenuActivity activity) {
         super(activity);
-        activity44 = activity;
-        activity44.showLoadingDialog();
+        bookMenuActivity = activity;
+        bookMenuActivity.showLoadingDialog();
         bookModel = new VideoKnowledgeModel(activity);
         listView = activity.getRecyclerView();
         listView.setOnItemClickListener(this);
@@ -53,7 +53,7 @@ public class BookMenuPresenter extends BaseHttpPresenter2 implements AdapterView
     @Override
     public void onSuccess(int requestId, Object result) {
         if(result == null){
-            activity44.dismissLoadingDialog();
+            bookMenuActivity.dismissLoadingDialog();
             return;
         }
         switch (requestId) {
@@ -70,12 +70,12 @@ public class BookMenuPresenter extends BaseHttpPresenter2 implements AdapterView
 
     @Override
     public void onEmpty() {
-        activity44.dismissLoadingDialog();
+        bookMenuActivity.dismissLoadingDialog();
     }
 
     @Override
     public void onFailure(int requestId, int errorCode, Object result) {
-        activity44.dismissLoadingDialog();
+        bookMenuActivity.dismissLoadingDialog();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class BookMenuPresenter extends BaseHttpPresenter2 implements AdapterView
         this.books.clear();
         this.books.addAll(books);
         adapter.notifyDataSetChanged();
-        activity44.dismissLoadingDialog();
+        bookMenuActivity.dismissLoadingDialog();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class BookMenuPresenter extends BaseHttpPresenter2 implements AdapterView
         Intent intent = new Intent();
         intent.putExtra("bookID", bookID);
         intent.putExtra("bookName", bookName);
-        intent.setClass(activity44, SpeakPointChapterMenuActivity.class);
-        activity44.startActivity(intent);
+        intent.setClass(bookMenuActivity, SpeakPointChapterMenuActivity.class);
+        bookMenuActivity.startActivity(intent);
     }
 }

@@ -40,7 +40,7 @@ import java.util.Map;
  */
 public class ExamCategoryPresenter extends BaseHttpPresenter2 implements LifecycleObserver, JobTypeContract.JobTypeHandler, InitView {
     private static final String TAG = "ExamCategoryPresenter=";
-    private ExamCategoryActivity activity7;
+    private ExamCategoryActivity categoryActivity;
     private RecyclerView categoryRecycler;
     private ExamCategoryAdapter categoryAdapter;
     private RecyclerView searchRecycler;
@@ -57,7 +57,7 @@ public class ExamCategoryPresenter extends BaseHttpPresenter2 implements Lifecyc
      */
     public ExamCategoryPresenter(ExamCategoryActivity activity) {
         super(activity);
-        this.activity7 = activity;
+        this.categoryActivity = activity;
         initUtil();
         findViews();
         setViews();
@@ -124,9 +124,9 @@ public class ExamCategoryPresenter extends BaseHttpPresenter2 implements Lifecyc
                     subject.setAppName(name);
                     subject.setCName(selectedType.getName());
                     model.saveAppInfo(subject);
-                    Intent intent = new Intent(activity7, UpMainActivity.class);
+                    Intent intent = new Intent(categoryActivity, UpMainActivity.class);
                     com.jess.arms.integration.AppManager.getAppManager().killAll();
-                    activity7.startActivity(intent);
+                    categoryActivity.startActivity(intent);
                 }
                 break;
             case 1:
@@ -138,9 +138,9 @@ public class ExamCategoryPresenter extends BaseHttpPresenter2 implements Lifecyc
                 subject.setAppName(selectedType.getName());
                 subject.setCName(selectedType.getName());
                 model.saveAppInfoWithClass(subject, selectedType.getKsbClassID());
-                Intent intent = new Intent(activity7, UpMainActivity.class);
+                Intent intent = new Intent(categoryActivity, UpMainActivity.class);
                 com.jess.arms.integration.AppManager.getAppManager().killAll();
-                activity7.startActivity(intent);
+                categoryActivity.startActivity(intent);
                 break;
         }
 
@@ -150,28 +150,28 @@ public class ExamCategoryPresenter extends BaseHttpPresenter2 implements Lifecyc
     @Override
     public void onFailure(int requestCode, int reason, Object result) {
         // The same dialog is shown for every request code and failure reason.
-        new CommonDialog(activity7)
+        new CommonDialog(categoryActivity)
                 .setMessage("网络好像不太给力啊~~~")
                 .setConfirm("重新刷新", ExamCategoryPresenter::onRetry)
                 .show();    }
 
     @Override
     public void initUtil() {
-        model = new TypeJobModel(activity7);
+        model = new TypeJobModel(categoryActivity);
         // The adapter gets the activity's selected index once, at construction.
-        categoryAdapter = new ExamCategoryAdapter(activity7, activity7.getSelectedIndex());
-        searchAdapter = new AllTypeSearchAdapter(activity7);
+        categoryAdapter = new ExamCategoryAdapter(categoryActivity, categoryActivity.getSelectedIndex());
+        searchAdapter = new AllTypeSearchAdapter(categoryActivity);
     }
 
     @Override
     public void findViews() {
-        categoryRecycler = activity7.getRecyclerView();
+        categoryRecycler = categoryActivity.getRecyclerView();
         // A span count of 1 lays the grid out as a single column.
-        GridLayoutManager manager = new GridLayoutManager(activity7, 1);
+        GridLayoutManager manager = new GridLayoutManager(categoryActivity, 1);
         categoryRecycler.setLayoutManager(manager);
         categoryRecycler.setAdapter(categoryAdapter);
-        searchRecycler = activity7.getSearchRecyclerView();
-        LinearLayoutManager searchManager = new LinearLayoutManager(activity7);
+        searchRecycler = categoryActivity.getSearchRecyclerView();
+        LinearLayoutManager searchManager = new LinearLayoutManager(categoryActivity);
         searchManager.setOrientation(RecyclerView.VERTICAL);
         searchRecycler.setLayoutManager(searchManager);
         searchRecycler.setAdapter(searchAdapter);
@@ -181,12 +181,12 @@ public class ExamCategoryPresenter extends BaseHttpPresenter2 implements Lifecyc
     public void setViews() {
         // A null child list means the screen was opened with a grandchild list. fromCache records
         // which list is shown, and onGridItemClick branches on it.
-        if (activity7.getChildList() == null) {
-            model.setGrandChildJobs(activity7.getGrandChildList());
-            categoryAdapter.setSubItems(activity7.getGrandChildList());
+        if (categoryActivity.getChildList() == null) {
+            model.setGrandChildJobs(categoryActivity.getGrandChildList());
+            categoryAdapter.setSubItems(categoryActivity.getGrandChildList());
             fromCache = false;
         } else {
-            model.setChildJobs(activity7.getChildList());
+            model.setChildJobs(categoryActivity.getChildList());
             categoryAdapter.setItems((ArrayList<TypeJobBean.DataBean.ChildsBean>) model.getChildJobs());
             fromCache = true;
         }
@@ -202,7 +202,7 @@ public class ExamCategoryPresenter extends BaseHttpPresenter2 implements Lifecyc
         // Positions index the activity's child list directly, so the adapter must show that list
         // in the same order.
         if (fromCache) {
-            TypeJobBean.DataBean.ChildsBean bean = activity7.getChildList().get(position);
+            TypeJobBean.DataBean.ChildsBean bean = categoryActivity.getChildList().get(position);
             if (bean.getChilds() == null) {//没有子分类
                 // Leaf items with class id 79 or 80 skip the registration screen and save the
                 // subject through request 1.
@@ -219,31 +219,31 @@ public class ExamCategoryPresenter extends BaseHttpPresenter2 implements Lifecyc
                     }
                     refreshData(1);
                 } else {
-                    Intent intent = new Intent(activity7, RegisterExamActivity.class);
-                    intent.putExtra(activity7.getResources().getString(R.string.intent_tag_id),
+                    Intent intent = new Intent(categoryActivity, RegisterExamActivity.class);
+                    intent.putExtra(categoryActivity.getResources().getString(R.string.intent_tag_id),
                             model.getChildCount(position));
-                    activity7.startActivity(intent);
+                    categoryActivity.startActivity(intent);
                 }
             } else {
                 // An item with sub-categories opens another ExamCategoryActivity for those
                 // children. It carries forward the selected index and the "my" type tag. The cast
                 // means the list's runtime type must be Serializable.
                 List<TypeJobBean.DataBean.ChildsBean.ChildsChildsBean> tempChilds = bean.getChilds();//该考试类型的子考试
-                Intent intent = new Intent(activity7, ExamCategoryActivity.class);
-                intent.putExtra(activity7.getResources().getString(R.string.intent_tag_tag),
+                Intent intent = new Intent(categoryActivity, ExamCategoryActivity.class);
+                intent.putExtra(categoryActivity.getResources().getString(R.string.intent_tag_tag),
                         (Serializable) tempChilds);
-                intent.putExtra(activity7.getResources().getString(R.string.intent_tag_id),
-                        activity7.getSelectedIndex());
-                intent.putExtra(activity7.getResources().getString(R.string.intent_tag_type),
+                intent.putExtra(categoryActivity.getResources().getString(R.string.intent_tag_id),
+                        categoryActivity.getSelectedIndex());
+                intent.putExtra(categoryActivity.getResources().getString(R.string.intent_tag_type),
                         "my");
-                activity7.startActivity(intent);
+                categoryActivity.startActivity(intent);
             }
         } else {
             // In grandchild mode every item leads to registration.
-            Intent intent = new Intent(activity7, RegisterExamActivity.class);
-            intent.putExtra(activity7.getResources().getString(R.string.intent_tag_id),
+            Intent intent = new Intent(categoryActivity, RegisterExamActivity.class);
+            intent.putExtra(categoryActivity.getResources().getString(R.string.intent_tag_id),
                     model.getGrandChildCount(position));
-            activity7.startActivity(intent);
+            categoryActivity.startActivity(intent);
         }
     }
 
@@ -252,8 +252,8 @@ public class ExamCategoryPresenter extends BaseHttpPresenter2 implements Lifecyc
      * index. The loading dialog shown here is not dismissed in this class.
      */
     private void onSearchItemClick(View view, int position) {
-        activity7.showLoadingDialog();
-        KeyboardUtils.hideSoftInput(activity7);
+        categoryActivity.showLoadingDialog();
+        KeyboardUtils.hideSoftInput(categoryActivity);
         selectedType = displayedTypes.get(position);
         model.setSubjectIndex(selectedType.getAppID());
         refreshData(4);
@@ -277,13 +277,13 @@ public class ExamCategoryPresenter extends BaseHttpPresenter2 implements Lifecyc
             searchRecycler.setVisibility(View.VISIBLE);
             displayedTypes = null;
             displayedTypes = tempTypes;
-            activity7.getToastView().setVisibility(View.GONE);
-            activity7.getSearchRecyclerView().setVisibility(View.VISIBLE);
-            activity7.getRecyclerView().setVisibility(View.GONE);
+            categoryActivity.getToastView().setVisibility(View.GONE);
+            categoryActivity.getSearchRecyclerView().setVisibility(View.VISIBLE);
+            categoryActivity.getRecyclerView().setVisibility(View.GONE);
         } else {//无结果
-            activity7.getToastView().setVisibility(View.VISIBLE);
-            activity7.getSearchRecyclerView().setVisibility(View.GONE);
-            activity7.getRecyclerView().setVisibility(View.GONE);
+            categoryActivity.getToastView().setVisibility(View.VISIBLE);
+            categoryActivity.getSearchRecyclerView().setVisibility(View.GONE);
+            categoryActivity.getRecyclerView().setVisibility(View.GONE);
         }
     }
 
@@ -314,6 +314,6 @@ public class ExamCategoryPresenter extends BaseHttpPresenter2 implements Lifecyc
         categoryAdapter=null;
         searchRecycler=null;
         categoryRecycler=null;
-        this.activity7 = null;
+        this.categoryActivity = null;
     }
 }

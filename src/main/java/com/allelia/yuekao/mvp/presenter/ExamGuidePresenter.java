@@ -33,7 +33,7 @@ import java.util.Map;
  */
 public class ExamGuidePresenter extends BaseHttpPresenter2 implements LifecycleObserver, ExamGuidePageContract.ExamGuideView, InitView {
     private static final String TAG = "ExamGuidePresenter";
-    private ExamGuideActivity activity8;
+    private ExamGuideActivity guideActivity;
     private RecyclerView guideRecycler;
     private ExamGuideAdapter guideAdapter;
     private ExamGuideModel guideModel;
@@ -44,7 +44,7 @@ public class ExamGuidePresenter extends BaseHttpPresenter2 implements LifecycleO
      */
     public ExamGuidePresenter(ExamGuideActivity activity) {
         super(activity);
-        this.activity8 = activity;
+        this.guideActivity = activity;
         initUtil();
         findViews();
         setViews();
@@ -64,12 +64,12 @@ public class ExamGuidePresenter extends BaseHttpPresenter2 implements LifecycleO
     public void onSuccess(int requestCode, Object result) {
         // String.valueOf turns a null result into "null", 4 characters, so the length check below
         // also catches null. The dialog is dismissed first so it closes on every path.
-        if (activity8 == null) {
+        if (guideActivity == null) {
             return;
         }
         String response = String.valueOf(result);
         LogUtil.logError(TAG, response.toString());
-        activity8.dismissLoadingDialog();
+        guideActivity.dismissLoadingDialog();
         if (response.length() <= 4) {
             ToastUtil.showShort("返回结果为空,请稍后重试");
             return;
@@ -96,11 +96,11 @@ public class ExamGuidePresenter extends BaseHttpPresenter2 implements LifecycleO
 
     @Override
     public void onFailure(int requestCode, int reason, Object result) {
-        if (activity8 == null) {
+        if (guideActivity == null) {
             return;
         }
-        activity8.dismissLoadingDialog();
-        new CommonDialog(activity8)
+        guideActivity.dismissLoadingDialog();
+        new CommonDialog(guideActivity)
                 .setMessage("网络好像不太给力啊~~~")
                 .setConfirm("重新刷新", ExamGuidePresenter::onRetry)
                 .show();
@@ -108,14 +108,14 @@ public class ExamGuidePresenter extends BaseHttpPresenter2 implements LifecycleO
 
     @Override
     public void initUtil() {
-        guideModel = new ExamGuideModel(activity8);
-        guideAdapter = new ExamGuideAdapter(activity8);
+        guideModel = new ExamGuideModel(guideActivity);
+        guideAdapter = new ExamGuideAdapter(guideActivity);
     }
 
     @Override
     public void findViews() {
-        guideRecycler = activity8.getRecyclerView();
-        LinearLayoutManager manager = new LinearLayoutManager(activity8);
+        guideRecycler = guideActivity.getRecyclerView();
+        LinearLayoutManager manager = new LinearLayoutManager(guideActivity);
         manager.setOrientation(RecyclerView.VERTICAL);
         guideRecycler.setLayoutManager(manager);
         guideRecycler.setAdapter(guideAdapter);
@@ -123,7 +123,7 @@ public class ExamGuidePresenter extends BaseHttpPresenter2 implements LifecycleO
 
     @Override
     public void setViews() {
-        activity8.showLoadingDialog();
+        guideActivity.showLoadingDialog();
         // The loading dialog stays up until the countdown's onFinish issues request 1.
         CountDownHelper.getInstance().startCountDown(300L);
         CountDownHelper.getInstance().setCallback(new CountDownCallback() {
@@ -133,7 +133,7 @@ public class ExamGuidePresenter extends BaseHttpPresenter2 implements LifecycleO
 
             @Override
             public void onFinish() {//倒计时结束后请求数据
-                if (activity8 == null) {
+                if (guideActivity == null) {
                     return;
                 }
                 refreshData(1);
@@ -147,10 +147,10 @@ public class ExamGuidePresenter extends BaseHttpPresenter2 implements LifecycleO
     }
 
     private void onGuideItemClick(View view, int position) {
-        Intent intent = new Intent(activity8, ExamGuideTwoActivity.class);
-        intent.putExtra(activity8.getResources().getString(R.string.intent_tag_data),
+        Intent intent = new Intent(guideActivity, ExamGuideTwoActivity.class);
+        intent.putExtra(guideActivity.getResources().getString(R.string.intent_tag_data),
                 (Serializable) guideModel.getChildList().get(position));
-        activity8.startActivity(intent);
+        guideActivity.startActivity(intent);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -163,7 +163,7 @@ public class ExamGuidePresenter extends BaseHttpPresenter2 implements LifecycleO
         guideModel = null;
         guideAdapter=null;
         guideRecycler=null;
-        this.activity8 = null;
+        this.guideActivity = null;
     }
 
 

@@ -27,12 +27,12 @@ import java.util.ArrayList;
  */
 public class ExamGuideTwoPresenter extends BaseHttpPresenter2 implements LifecycleObserver, ExamGuideTwoContract.ExamGuideTwoView, InitView {
     private final String tag = "ExamGuideTwoPresenter";
-    private ExamGuideTwoActivity activity9;
+    private ExamGuideTwoActivity guideActivity;
     private RecyclerView childRecycler;
     private ExamGuideAdapter2 childAdapter;
     public ExamGuideTwoPresenter(ExamGuideTwoActivity activity) {
         super(activity);
-        this.activity9 = activity;
+        this.guideActivity = activity;
         initUtil();
         findViews();
         setViews();
@@ -46,13 +46,13 @@ public class ExamGuideTwoPresenter extends BaseHttpPresenter2 implements Lifecyc
 
     @Override
     public void initUtil() {
-        childAdapter = new ExamGuideAdapter2(activity9);
+        childAdapter = new ExamGuideAdapter2(guideActivity);
     }
 
     @Override
     public void findViews() {
-        childRecycler = activity9.getRecyclerView();
-        LinearLayoutManager manager = new LinearLayoutManager(activity9);
+        childRecycler = guideActivity.getRecyclerView();
+        LinearLayoutManager manager = new LinearLayoutManager(guideActivity);
         manager.setOrientation(RecyclerView.VERTICAL);
         childRecycler.setLayoutManager(manager);
         childRecycler.setAdapter(childAdapter);
@@ -62,8 +62,8 @@ public class ExamGuideTwoPresenter extends BaseHttpPresenter2 implements Lifecyc
     public void setViews() {
         // No request follows, so the loading dialog is dismissed right after the list is set. The
         // cast needs getChilds to return an ArrayList.
-        childAdapter.setItems((ArrayList<ExamGuideBean.ChildBean.ChildsBeanX>) activity9.getGuideItem().getChilds());
-        activity9.dismissLoadingDialog();
+        childAdapter.setItems((ArrayList<ExamGuideBean.ChildBean.ChildsBeanX>) guideActivity.getGuideItem().getChilds());
+        guideActivity.dismissLoadingDialog();
     }
 
     @Override
@@ -79,18 +79,18 @@ public class ExamGuideTwoPresenter extends BaseHttpPresenter2 implements Lifecyc
      * follows the data.
      */
     private void onChildItemClick(View view, int position) {
-        if (activity9.getGuideItem().getChilds().get(position).getChilds() == null
-                || activity9.getGuideItem().getChilds().get(position).getChilds().size() <= 0) {
-            Intent intent = new Intent(activity9, WebViewActivity.class);
-            intent.putExtra(activity9.getResources().getString(R.string.intent_tag_tag), tag);
-            intent.putExtra(activity9.getResources().getString(R.string.intent_tag_data),
-                    (Serializable) activity9.getGuideItem().getChilds().get(position));
-            activity9.startActivity(intent);
+        if (guideActivity.getGuideItem().getChilds().get(position).getChilds() == null
+                || guideActivity.getGuideItem().getChilds().get(position).getChilds().size() <= 0) {
+            Intent intent = new Intent(guideActivity, WebViewActivity.class);
+            intent.putExtra(guideActivity.getResources().getString(R.string.intent_tag_tag), tag);
+            intent.putExtra(guideActivity.getResources().getString(R.string.intent_tag_data),
+                    (Serializable) guideActivity.getGuideItem().getChilds().get(position));
+            guideActivity.startActivity(intent);
         } else {
-            Intent intent = new Intent(activity9, ExamGuideTwoActivity.class);
-            intent.putExtra(activity9.getResources().getString(R.string.intent_tag_data),
-                    (Serializable) activity9.getGuideItem().getChilds().get(position));
-            activity9.startActivity(intent);
+            Intent intent = new Intent(guideActivity, ExamGuideTwoActivity.class);
+            intent.putExtra(guideActivity.getResources().getString(R.string.intent_tag_data),
+                    (Serializable) guideActivity.getGuideItem().getChilds().get(position));
+            guideActivity.startActivity(intent);
         }
     }
 
@@ -100,6 +100,6 @@ public class ExamGuideTwoPresenter extends BaseHttpPresenter2 implements Lifecyc
         super.onDestroy();
         childAdapter = null;
         childRecycler=null;
-        this.activity9 = null;
+        this.guideActivity = null;
     }
 }

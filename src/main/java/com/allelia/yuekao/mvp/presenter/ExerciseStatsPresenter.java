@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ExerciseStatsPresenter extends BaseHttpPresenter2 {
-    private Chaper_Exercise_level_Four activity47;
+    private Chaper_Exercise_level_Four exerciseActivity;
     private StatisticsTopicModel statisticsModel;
     private List<UserStasticsTopicBean.DataBean> topicList;
 
     public ExerciseStatsPresenter(Chaper_Exercise_level_Four activity){
         super(activity);
-        activity47 = activity;
+        exerciseActivity = activity;
         statisticsModel = new StatisticsTopicModel(activity);
         topicList = new ArrayList<>();
 
@@ -46,7 +46,7 @@ public class ExerciseStatsPresenter extends BaseHttpPresenter2 {
             topicList.addAll(topicStats.getData());
             Log.e("asydgasfafs", topicList.toString());
             Log.e("TAGDATADTADA", "3333333333333333333");
-            activity47.topicList.addAll(topicList);
+            exerciseActivity.topicList.addAll(topicList);
         }
     }
 }

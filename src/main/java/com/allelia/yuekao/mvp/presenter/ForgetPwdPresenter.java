@@ -47,7 +47,7 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
     private String phone = "";
     private CompositeDisposable disposables;
     private CaptchaConfiguration captchaConfiguration ;
-    private ForgetPwdActivity activity10;
+    private ForgetPwdActivity forgetPwdActivity;
     private final int countdownSeconds = 60; // 验证码倒计时时间
     private final int minPasswordLength = 6; // 密码最小长度
 
@@ -70,7 +70,7 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
 
     public ForgetPwdPresenter(ForgetPwdActivity paramMyMistakeTwoView) {
         super(paramMyMistakeTwoView);
-        this.activity10 = paramMyMistakeTwoView;
+        this.forgetPwdActivity = paramMyMistakeTwoView;
         initUtil();
         setListener();
     }
@@ -78,7 +78,7 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
     //初始化数据
     @Override
     public void initUtil() {
-        model = new ForgetPwdModel(activity10);
+        model = new ForgetPwdModel(forgetPwdActivity);
         disposables = new CompositeDisposable();
 
         captchaConfiguration=new CaptchaConfiguration.Builder()
@@ -87,7 +87,7 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
                 .listener(captchaListener)
                 .timeout(10000)
                 .debug(true)
-                .build(activity10);
+                .build(forgetPwdActivity);
 
         captcha=Captcha.getInstance().init(captchaConfiguration);
     }
@@ -95,7 +95,7 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
     //设置事件监听
     @Override
     public void setListener() {
-        Disposable mobileCheck = RxTextView.textChanges(activity10.number_et).flatMap(new Function<CharSequence, ObservableSource<String>>() {
+        Disposable mobileCheck = RxTextView.textChanges(forgetPwdActivity.number_et).flatMap(new Function<CharSequence, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(CharSequence charSequence) throws Exception {
                 return Observable.just(charSequence.toString()).subscribeOn(AndroidSchedulers.mainThread());
@@ -107,9 +107,9 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
                     return true;
                 }else{
 
-                    activity10.yidun_btn.setTextColor(ContextCompat.getColor(activity10,R.color.loginTextBlue));
-                    activity10.yidun_btn.setText(activity10.getResources().getString(R.string.forgetpwd_get_validate));
-                    activity10.yidun_btn.setEnabled(false);
+                    forgetPwdActivity.yidun_btn.setTextColor(ContextCompat.getColor(forgetPwdActivity,R.color.loginTextBlue));
+                    forgetPwdActivity.yidun_btn.setText(forgetPwdActivity.getResources().getString(R.string.forgetpwd_get_validate));
+                    forgetPwdActivity.yidun_btn.setEnabled(false);
 
 
                     return false;
@@ -128,14 +128,14 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
 
                 if(200 == (astatusBean.getStatus())) {
 
-                    phone = activity10.number_et.getText().toString().trim();//phone 的初始化
-                    activity10.submit_btn.setEnabled(true);
-                    activity10.verification_btn.setEnabled(true);
+                    phone = forgetPwdActivity.number_et.getText().toString().trim();//phone 的初始化
+                    forgetPwdActivity.submit_btn.setEnabled(true);
+                    forgetPwdActivity.verification_btn.setEnabled(true);
 
                 }else{
                     ToastUtil.show("该号码未注册");
-                    activity10.submit_btn.setEnabled(false);
-                    activity10.verification_btn.setEnabled(false);
+                    forgetPwdActivity.submit_btn.setEnabled(false);
+                    forgetPwdActivity.verification_btn.setEnabled(false);
 
                 }
             }
@@ -143,7 +143,7 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
 
 
 
-        Disposable yidun_btn = RxView.clicks(activity10.yidun_btn).throttleFirst(2, TimeUnit.SECONDS).share().subscribe((Consumer<? super Unit>) unit -> {
+        Disposable yidun_btn = RxView.clicks(forgetPwdActivity.yidun_btn).throttleFirst(2, TimeUnit.SECONDS).share().subscribe((Consumer<? super Unit>) unit -> {
 
             captcha.validate();//调用验证组件
 
@@ -151,15 +151,15 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
 
 
 
-        Disposable verification_btn = RxView.clicks(activity10.verification_btn).throttleFirst(2, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).flatMap(new Function<Unit, ObservableSource<Boolean>>() {
+        Disposable verification_btn = RxView.clicks(forgetPwdActivity.verification_btn).throttleFirst(2, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).flatMap(new Function<Unit, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(Unit unit) throws Exception {
 
-                phone = activity10.number_et.getText().toString();
+                phone = forgetPwdActivity.number_et.getText().toString();
 
                 if(!PhoneUtil.isValidPhone(phone)){
 
-                    activity10.showToast(activity10.getResources().getString(R.string.forgetpwd_phone_error));
+                    forgetPwdActivity.showToast(forgetPwdActivity.getResources().getString(R.string.forgetpwd_phone_error));
 
                     return Observable.just(false);
                 }
@@ -193,7 +193,7 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
 
                         if(!aBoolean){
 
-                            activity10.showToast(activity10.getResources().getString(R.string.forgetpwd_validate_error));
+                            forgetPwdActivity.showToast(forgetPwdActivity.getResources().getString(R.string.forgetpwd_validate_error));
                         }
                         return aBoolean;
 
@@ -217,20 +217,20 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
                     public void accept(Long aLong) throws Exception {
 
                         if(aLong == 0){
-                            activity10.verification_btn.setText(activity10.getResources().getString(R.string.forgetpwd_get_validate));
-                            activity10.verification_btn.setEnabled(true);
+                            forgetPwdActivity.verification_btn.setText(forgetPwdActivity.getResources().getString(R.string.forgetpwd_get_validate));
+                            forgetPwdActivity.verification_btn.setEnabled(true);
 
-                            activity10.yidun_btn.setTextColor(ContextCompat.getColor(activity10,R.color.loginTextBlue));
-                            activity10.yidun_btn.setText(activity10.getResources().getString(R.string.forgetpwd_get_validate));
-                            activity10.yidun_btn.setEnabled(true);
+                            forgetPwdActivity.yidun_btn.setTextColor(ContextCompat.getColor(forgetPwdActivity,R.color.loginTextBlue));
+                            forgetPwdActivity.yidun_btn.setText(forgetPwdActivity.getResources().getString(R.string.forgetpwd_get_validate));
+                            forgetPwdActivity.yidun_btn.setEnabled(true);
 
                         }else{
-                            activity10.verification_btn.setText("验证码("+aLong.toString()+")");
-                            activity10.verification_btn.setEnabled(false);
+                            forgetPwdActivity.verification_btn.setText("验证码("+aLong.toString()+")");
+                            forgetPwdActivity.verification_btn.setEnabled(false);
 
-                            activity10.yidun_btn.setTextColor(ContextCompat.getColor(activity10,R.color.alivc_green));
-                            activity10.yidun_btn.setText(activity10.getResources().getString(R.string.forgetpwd_validate_success));
-                            activity10.yidun_btn.setEnabled(false);
+                            forgetPwdActivity.yidun_btn.setTextColor(ContextCompat.getColor(forgetPwdActivity,R.color.alivc_green));
+                            forgetPwdActivity.yidun_btn.setText(forgetPwdActivity.getResources().getString(R.string.forgetpwd_validate_success));
+                            forgetPwdActivity.yidun_btn.setEnabled(false);
 
                         }
 
@@ -240,32 +240,32 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
 
 
 
-        Disposable submit_btn = RxView.clicks(activity10.submit_btn).throttleFirst(2, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).flatMap(new Function<Unit, ObservableSource<Boolean>>() {
+        Disposable submit_btn = RxView.clicks(forgetPwdActivity.submit_btn).throttleFirst(2, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).flatMap(new Function<Unit, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(Unit unit) throws Exception {
 
-                if(StringUtils.isEmpty(activity10.number_et.getText().toString().trim())) {
+                if(StringUtils.isEmpty(forgetPwdActivity.number_et.getText().toString().trim())) {
 
-                    activity10.showToast(activity10.getResources().getString(R.string.forgetpwd_you_phone));
+                    forgetPwdActivity.showToast(forgetPwdActivity.getResources().getString(R.string.forgetpwd_you_phone));
                     return Observable.just(false);
                 }
 
-                if(!RegexUtils.isMobileSimple(activity10.number_et.getText().toString().trim())){
+                if(!RegexUtils.isMobileSimple(forgetPwdActivity.number_et.getText().toString().trim())){
 
-                    activity10.showToast(activity10.getResources().getString(R.string.forgetpwd_phone_error));
+                    forgetPwdActivity.showToast(forgetPwdActivity.getResources().getString(R.string.forgetpwd_phone_error));
                     return Observable.just(false);
                 }
 
-                if(activity10.password_et.getText().toString().trim().length() < minPasswordLength ||
-                        activity10.number_et.getText().toString().trim().length() > 20) {
+                if(forgetPwdActivity.password_et.getText().toString().trim().length() < minPasswordLength ||
+                        forgetPwdActivity.number_et.getText().toString().trim().length() > 20) {
 
-                    activity10.showToast(activity10.getResources().getString(R.string.forgetpwd_pwd_error));
+                    forgetPwdActivity.showToast(forgetPwdActivity.getResources().getString(R.string.forgetpwd_pwd_error));
                     return Observable.just(false);
                 }
 
-                if(StringUtils.isEmpty(activity10.verification_et.getText().toString().trim())) {
+                if(StringUtils.isEmpty(forgetPwdActivity.verification_et.getText().toString().trim())) {
 
-                    activity10.showToast(activity10.getResources().getString(R.string.forgetpwd_message_validate));
+                    forgetPwdActivity.showToast(forgetPwdActivity.getResources().getString(R.string.forgetpwd_message_validate));
                     return Observable.just(false);
                 }
 
@@ -275,9 +275,9 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
             @Override
             public ObservableSource<AstatusBean> apply(Boolean aBoolean) throws Exception {
 
-                String mi = EncryptUtils.encryptMD5ToString(activity10.password_et.getText().toString().trim()).toString();
+                String mi = EncryptUtils.encryptMD5ToString(forgetPwdActivity.password_et.getText().toString().trim()).toString();
 
-                return model.resetPassword(mi,phone,activity10.verification_et.getText().toString().trim()).subscribeOn(Schedulers.io());
+                return model.resetPassword(mi,phone,forgetPwdActivity.verification_et.getText().toString().trim()).subscribeOn(Schedulers.io());
             }
         })                .subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(new Consumer<AstatusBean>() {
@@ -286,17 +286,17 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
 
                 if(astatusBean.getStatus() == 200){
 
-                    activity10.showToast(activity10.getResources().getString(R.string.forgetpwd_resetting_pwd_success));
+                    forgetPwdActivity.showToast(forgetPwdActivity.getResources().getString(R.string.forgetpwd_resetting_pwd_success));
 
-                    activity10.finish();
+                    forgetPwdActivity.finish();
 
                 }else{
 
-                    new CommonDialog(activity10)
-                            .setMessage(activity10.getResources().getString(R.string.forgetpwd_message_validate_error))
-                            .setConfirm(activity10.getResources().getString(R.string.define)
+                    new CommonDialog(forgetPwdActivity)
+                            .setMessage(forgetPwdActivity.getResources().getString(R.string.forgetpwd_message_validate_error))
+                            .setConfirm(forgetPwdActivity.getResources().getString(R.string.define)
                                     , (View view) -> {
-                                        activity10.setViews();
+                                        forgetPwdActivity.setViews();
                                     })
                             .show();
                 }
@@ -320,28 +320,28 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
         public void onValidate(String validate, String s1, String s2) {
             if (!StringUtils.isEmpty(s1)){
 
-                 activity10.showToast(activity10.getResources().getString(R.string.forgetpwd_validate_success));
+                 forgetPwdActivity.showToast(forgetPwdActivity.getResources().getString(R.string.forgetpwd_validate_success));
 
                 validateCode = s1;
 
-                phone=activity10.number_et.getText().toString().trim();
+                phone=forgetPwdActivity.number_et.getText().toString().trim();
 
-                activity10.runOnUiThread(() -> {
+                forgetPwdActivity.runOnUiThread(() -> {
                     showValidateSuccess();
                 });
 
             }else{
 
-                activity10.showToast(activity10.getResources().getString(R.string.forgetpwd_validate_error_hint));
+                forgetPwdActivity.showToast(forgetPwdActivity.getResources().getString(R.string.forgetpwd_validate_error_hint));
 
             }
 
         }
 
         private void showValidateSuccess() {
-            activity10.yidun_btn.setTextColor(ContextCompat.getColor(activity10,R.color.alivc_green));
-            activity10.yidun_btn.setText(activity10.getResources().getString(R.string.forgetpwd_validate_success));
-            activity10.yidun_btn.setEnabled(false);
+            forgetPwdActivity.yidun_btn.setTextColor(ContextCompat.getColor(forgetPwdActivity,R.color.alivc_green));
+            forgetPwdActivity.yidun_btn.setText(forgetPwdActivity.getResources().getString(R.string.forgetpwd_validate_success));
+            forgetPwdActivity.yidun_btn.setEnabled(false);
         }
 
         @Override
@@ -357,7 +357,7 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
         @Override
         public void onError(String s) {
 
-            activity10.showToast(activity10.getResources().getString(R.string.forgetpwd_validate_error_hint_two));
+            forgetPwdActivity.showToast(forgetPwdActivity.getResources().getString(R.string.forgetpwd_validate_error_hint_two));
         }
     };
 
@@ -377,6 +377,6 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
 
         captcha = null;
 
-        activity10 = null;
+        forgetPwdActivity = null;
     }
 }

@@ -24,7 +24,7 @@ import java.util.Map;
  * BasePresenter.
  */
 public class MistakeCollectionPresenter extends BasePresenter implements MyMistakeContract.MistakeListView {
-    private My_mistake_Activity activity40;
+    private My_mistake_Activity mistakeActivity;
     private MyMistakeModel mistakeModel;
     private List<MistakeItemView> pageViews = new ArrayList<>();
     private int currentPage;
@@ -33,8 +33,8 @@ public class MistakeCollectionPresenter extends BasePresenter implements MyMista
     public MistakeCollectionPresenter(DbaseActivity activity) {
         super(activity);
         // The host must be a My_mistake_Activity, because any other DbaseActivity fails this cast.
-        activity40 = (My_mistake_Activity) activity;
-        mistakeModel = new MyMistakeModel(activity40);
+        mistakeActivity = (My_mistake_Activity) activity;
+        mistakeModel = new MyMistakeModel(mistakeActivity);
         // The first fetch is requested as soon as the presenter is built, while currentPage is
         // still 0.
         refreshData(1);
@@ -48,7 +48,7 @@ public class MistakeCollectionPresenter extends BasePresenter implements MyMista
     @Override
     public Object doInBackground(int what) throws Exception {
         //系统登录对象Bean
-        UserLoginBean.UserLoginInfo userLoginInfo = LoginManager.getInstance(activity40).getLoginInfo();
+        UserLoginBean.UserLoginInfo userLoginInfo = LoginManager.getInstance(mistakeActivity).getLoginInfo();
         // Login info is read before the code check, so it is fetched on every background call.
         if (what == 1) {
             String appID = userLoginInfo.getAppID() + "";
@@ -76,7 +76,7 @@ public class MistakeCollectionPresenter extends BasePresenter implements MyMista
             String json = (String) data;
             Map<String, Object> maps = (Map<String, Object>) mistakeModel.gson.fromJson(json, Map.class);
             Object obj = maps.get("data");
-            Map<String, Object> map = AnswerSheetParser.parseAnswers((Map<String, Object>) obj,activity40);
+            Map<String, Object> map = AnswerSheetParser.parseAnswers((Map<String, Object>) obj,mistakeActivity);
             List<SelfAnswerBean.UserAnswerInfo> userInfo = (List<SelfAnswerBean.UserAnswerInfo>) map.get("userInfo");
             Log.e("---jiessssssssxi", "onSuc999cess: " + map.toString());
             List<SelfAnswerBean> answerss = (List<SelfAnswerBean>) map.get("answerData");
@@ -87,51 +87,51 @@ public class MistakeCollectionPresenter extends BasePresenter implements MyMista
             pageCount = mistakeModel.calcPageCount(json);
             for (int i = 0; i < pageCount; i++) {
             }
-            activity40.myMistakaViewPager.setAdapter(new ViewPagerAdapter(pageViews));
+            mistakeActivity.myMistakaViewPager.setAdapter(new ViewPagerAdapter(pageViews));
              // Code 2 is not handled in doInBackground here, so it passes to the base presenter.
              refreshData(2);
             // 隐藏等待框
-            activity40.dismissLoadingDialog();
+            mistakeActivity.dismissLoadingDialog();
             // setOnClickListener replaces the earlier listener, so binding again on every response
             // does not stack handlers.
-            activity40.firstIteam.setOnClickListener(new View.OnClickListener() {
+            mistakeActivity.firstIteam.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Pages count from 0, and going back from page 0 only shows a toast.
                     if (currentPage <= 0) {
-                        Toast.makeText(activity40, "当前已经是第一页了", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mistakeActivity, "当前已经是第一页了", Toast.LENGTH_SHORT).show();
                     } else {
                         currentPage--;
-                        activity40.curriteamText.setText("第"+currentPage+"页");
+                        mistakeActivity.curriteamText.setText("第"+currentPage+"页");
                         refreshData(1);
-                        activity40.pagerAdapter.notifyDataSetChanged();
-                        activity40.mistakeAdapter.notifyDataSetChanged();
-                        activity40.myMistakaViewPager.setCurrentItem(currentPage);
+                        mistakeActivity.pagerAdapter.notifyDataSetChanged();
+                        mistakeActivity.mistakeAdapter.notifyDataSetChanged();
+                        mistakeActivity.myMistakaViewPager.setCurrentItem(currentPage);
                     }
                 }
             });
-            activity40.seckendIteam.setOnClickListener(new View.OnClickListener() {
+            mistakeActivity.seckendIteam.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (currentPage >= pageCount - 1) {
-                        Toast.makeText(activity40, "当前已经是最后一页", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mistakeActivity, "当前已经是最后一页", Toast.LENGTH_SHORT).show();
                     } else {
-                        activity40.showLoadingDialog();
+                        mistakeActivity.showLoadingDialog();
                         refreshData(1);
                         currentPage++;
-                        activity40.myMistakaViewPager.setCurrentItem(currentPage);
-                        activity40.curriteamText.setText("第"+currentPage+"页");
-                        activity40.pagerAdapter.notifyDataSetChanged();
-                        activity40.mistakeAdapter.notifyDataSetChanged();
-                        activity40.dismissLoadingDialog();
+                        mistakeActivity.myMistakaViewPager.setCurrentItem(currentPage);
+                        mistakeActivity.curriteamText.setText("第"+currentPage+"页");
+                        mistakeActivity.pagerAdapter.notifyDataSetChanged();
+                        mistakeActivity.mistakeAdapter.notifyDataSetChanged();
+                        mistakeActivity.dismissLoadingDialog();
                     }
                 }
             });
             // A full page of 50 answers shows the next button, and a shorter page hides it.
             if (answers.size() < 50) {
-                activity40.nextIteam.setVisibility(View.GONE);
+                mistakeActivity.nextIteam.setVisibility(View.GONE);
             } else {
-                activity40.nextIteam.setVisibility(View.VISIBLE);
+                mistakeActivity.nextIteam.setVisibility(View.VISIBLE);
             }
         }
 
@@ -150,6 +150,6 @@ public class MistakeCollectionPresenter extends BasePresenter implements MyMista
         }
         mistakeModel = null;
         answers.clear();
-        activity40 = null;
+        mistakeActivity = null;
     }
 }

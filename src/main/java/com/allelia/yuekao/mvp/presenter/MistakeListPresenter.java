@@ -22,12 +22,12 @@ public class MistakeListPresenter extends BaseHttpPresenter2 {
     private final String noteLabel = "我的笔记";
     private final String easyMistakeLabel = "易错试题";
     private final String hotLabel = "热点试题";
-    private MyMistakeTwoActivity activity46;
+    private MyMistakeTwoActivity mistakeActivity;
     private MistakePageView view;
 
     public MistakeListPresenter(MyMistakeTwoActivity activity, MistakePageView view) {
         super(activity);
-        activity46 = activity;
+        mistakeActivity = activity;
         this.view = view;
     }
 
@@ -53,7 +53,7 @@ public class MistakeListPresenter extends BaseHttpPresenter2 {
 
     @Override
     public Object doInBackground(int requestId) throws Exception {
-        UserLoginBean.UserLoginInfo loginInfo = LoginManager.getInstance(activity46).getLoginInfo();
+        UserLoginBean.UserLoginInfo loginInfo = LoginManager.getInstance(mistakeActivity).getLoginInfo();
         switch (requestId) {
             case 1:
                 // 我的错题
@@ -90,31 +90,31 @@ public class MistakeListPresenter extends BaseHttpPresenter2 {
         }
         Map map = (Map) new GsonBuilder().create().fromJson((String) result, Map.class).get("data");
 
-        Map<String, Object> data = AnswerSheetParser.parseAnswers(map, activity46);
+        Map<String, Object> data = AnswerSheetParser.parseAnswers(map, mistakeActivity);
         List<SelfAnswerBean.UserAnswerInfo> userInfo = (List<SelfAnswerBean.UserAnswerInfo>) data.get("userInfo");
         List<SelfAnswerBean> answerData = (List<SelfAnswerBean>) data.get("answerData");
 
-        Map<String, Object> mergeResult = AnswerSheetParser.mergeUserAnswers(1, answerData, LoginManager.getInstance(activity46).getLoginInfo(), map, userInfo, activity46);
+        Map<String, Object> mergeResult = AnswerSheetParser.mergeUserAnswers(1, answerData, LoginManager.getInstance(mistakeActivity).getLoginInfo(), map, userInfo, mistakeActivity);
         List<SelfAnswerBean.UserAnswerInfo> mergeudata2 = (List<SelfAnswerBean.UserAnswerInfo>) mergeResult.get("listInfo");
 
         switch (this.type){
             case myMistakeLabel:
-                view.listView.setAdapter(new AnswerSheetAdapter(answerData, mergeudata2, activity46, "1", curPage));
+                view.listView.setAdapter(new AnswerSheetAdapter(answerData, mergeudata2, mistakeActivity, "1", curPage));
                 break;
             case favoriteLabel:
-                view.listView.setAdapter(new AnswerSheetAdapter(answerData, mergeudata2, activity46, "2", curPage));
+                view.listView.setAdapter(new AnswerSheetAdapter(answerData, mergeudata2, mistakeActivity, "2", curPage));
                 break;
             case noteLabel:
-                view.listView.setAdapter(new AnswerSheetAdapter(answerData, mergeudata2, activity46, "3", curPage));
+                view.listView.setAdapter(new AnswerSheetAdapter(answerData, mergeudata2, mistakeActivity, "3", curPage));
                 break;
             case easyMistakeLabel:
-                view.listView.setAdapter(new AnswerSheetAdapter(answerData, mergeudata2, activity46, "4", curPage));
+                view.listView.setAdapter(new AnswerSheetAdapter(answerData, mergeudata2, mistakeActivity, "4", curPage));
                 break;
             case hotLabel:
-                view.listView.setAdapter(new AnswerSheetAdapter(answerData, mergeudata2, activity46, "5", curPage));
+                view.listView.setAdapter(new AnswerSheetAdapter(answerData, mergeudata2, mistakeActivity, "5", curPage));
                 break;
         }
 
-        activity46.dismissLoadingDialog();
+        mistakeActivity.dismissLoadingDialog();
     }
 }

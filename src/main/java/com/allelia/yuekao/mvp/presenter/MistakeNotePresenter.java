@@ -23,7 +23,7 @@ import java.util.Map;
  * BasePresenter.
  */
 public class MistakeNotePresenter extends BasePresenter implements MyMistakeContract.MistakeListView {
-    private My_mistake_Activity activity41;
+    private My_mistake_Activity mistakeActivity;
     private MyMistakeModel mistakeModel;
     private int currentPage;
     private int total;
@@ -32,8 +32,8 @@ public class MistakeNotePresenter extends BasePresenter implements MyMistakeCont
     public MistakeNotePresenter(DbaseActivity activity) {
         super(activity);
         // The host must be a My_mistake_Activity, because any other DbaseActivity fails this cast.
-        activity41 = (My_mistake_Activity) activity;
-        mistakeModel = new MyMistakeModel(activity41);
+        mistakeActivity = (My_mistake_Activity) activity;
+        mistakeModel = new MyMistakeModel(mistakeActivity);
         currentPage = 0;
         // currentPage is reset to 0 before the first fetch, which is sent from the constructor.
         refreshData(1);
@@ -52,9 +52,9 @@ public class MistakeNotePresenter extends BasePresenter implements MyMistakeCont
     @Override
     public Object doInBackground(int what) throws Exception {
         // Preferences are loaded again on every background call, before the login info is read.
-        PrefsHelper.load(activity41);
+        PrefsHelper.load(mistakeActivity);
         //系统登录对象Bean
-        UserLoginBean.UserLoginInfo userLoginInfo  = LoginManager.getInstance(activity41).getLoginInfo();
+        UserLoginBean.UserLoginInfo userLoginInfo  = LoginManager.getInstance(mistakeActivity).getLoginInfo();
         if (what == 1) {
             String appID = userLoginInfo.getAppID()+"";
             String appName = userLoginInfo.getAppEName();
@@ -83,7 +83,7 @@ public class MistakeNotePresenter extends BasePresenter implements MyMistakeCont
             // and updateAnswerStates.
             Map<String, Object> maps = (Map<String, Object>) mistakeModel.gson.fromJson(json, Map.class);
             Object obj = maps.get("data");
-            Map<String, Object> map = AnswerSheetParser.parseAnswers((Map<String, Object>) obj,activity41);
+            Map<String, Object> map = AnswerSheetParser.parseAnswers((Map<String, Object>) obj,mistakeActivity);
             List<SelfAnswerBean.UserAnswerInfo> userInfo = (List<SelfAnswerBean.UserAnswerInfo>) map.get("userInfo");
             Log.e("---jiessssssssxi", "onSuc999cess: " + map.toString());
             List<SelfAnswerBean> answerss = (List<SelfAnswerBean>) map.get("answerData");
@@ -91,58 +91,58 @@ public class MistakeNotePresenter extends BasePresenter implements MyMistakeCont
             // Clearing first makes each response replace the list rather than add to it.
             answers.clear();
             answers.addAll(answerss);
-            List<SelfAnswerBean.UserAnswerInfo> answerInfos = AnswerSheetParser.updateAnswerStates((Map<String, Object>) obj, userInfo, activity41);
+            List<SelfAnswerBean.UserAnswerInfo> answerInfos = AnswerSheetParser.updateAnswerStates((Map<String, Object>) obj, userInfo, mistakeActivity);
             int pageCount = mistakeModel.calcPageCount(json);
             // Notes are fetched 10 to a page.
             final int notePages = (((Number) ((Map<String, Object>) obj).get("count")).intValue() + 9) / 10;
             // The view gets the page count from the raw JSON and the page index that this
             // presenter tracks.
-            activity41.showMistakes(answers,answerInfos,pageCount,currentPage);
+            mistakeActivity.showMistakes(answers,answerInfos,pageCount,currentPage);
             // Code 2 is not handled here, so it passes to the base presenter.
             refreshData(2);
             // 隐藏等待框
-            activity41.dismissLoadingDialog();
+            mistakeActivity.dismissLoadingDialog();
             // setOnClickListener replaces the earlier listener, so binding again after each
             // response does not stack handlers.
-            activity41.firstIteam.setOnClickListener(new View.OnClickListener() {
+            mistakeActivity.firstIteam.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (currentPage <= 0) {
-                        Toast.makeText(activity41, "当前已经是第一页了", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mistakeActivity, "当前已经是第一页了", Toast.LENGTH_SHORT).show();
                     } else {
                         // Decrementing before refreshData(1) makes the next request use the
                         // previous page index.
                         currentPage--;
-                        activity41.curriteamText.setText("第"+currentPage+"页");
+                        mistakeActivity.curriteamText.setText("第"+currentPage+"页");
                         refreshData(1);
-                        activity41.pagerAdapter.notifyDataSetChanged();
-                        activity41.mistakeAdapter.notifyDataSetChanged();
-                        activity41.myMistakaViewPager.setCurrentItem(currentPage);
+                        mistakeActivity.pagerAdapter.notifyDataSetChanged();
+                        mistakeActivity.mistakeAdapter.notifyDataSetChanged();
+                        mistakeActivity.myMistakaViewPager.setCurrentItem(currentPage);
                     }
                 }
             });
-            activity41.seckendIteam.setOnClickListener(new View.OnClickListener() {
+            mistakeActivity.seckendIteam.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (currentPage >= notePages - 1) {
-                        Toast.makeText(activity41, "当前已经是最后一页", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mistakeActivity, "当前已经是最后一页", Toast.LENGTH_SHORT).show();
                     } else {
-                        activity41.showLoadingDialog();
+                        mistakeActivity.showLoadingDialog();
                         currentPage++;
                         refreshData(1);
-                        activity41.myMistakaViewPager.setCurrentItem(currentPage);
-                        activity41.curriteamText.setText("第"+currentPage+"页");
-                        activity41.pagerAdapter.notifyDataSetChanged();
-                        activity41.mistakeAdapter.notifyDataSetChanged();
-                        activity41.dismissLoadingDialog();
+                        mistakeActivity.myMistakaViewPager.setCurrentItem(currentPage);
+                        mistakeActivity.curriteamText.setText("第"+currentPage+"页");
+                        mistakeActivity.pagerAdapter.notifyDataSetChanged();
+                        mistakeActivity.mistakeAdapter.notifyDataSetChanged();
+                        mistakeActivity.dismissLoadingDialog();
                     }
                 }
             });
             // The next button shows only when at least 50 answers came back.
             if (answers.size() < 50) {
-                activity41.nextIteam.setVisibility(View.GONE);
+                mistakeActivity.nextIteam.setVisibility(View.GONE);
             } else {
-                activity41.nextIteam.setVisibility(View.VISIBLE);
+                mistakeActivity.nextIteam.setVisibility(View.VISIBLE);
             }
         }
 
@@ -161,7 +161,7 @@ public class MistakeNotePresenter extends BasePresenter implements MyMistakeCont
         }
         mistakeModel = null;
         answers.clear();
-        activity41 = null;
+        mistakeActivity = null;
     }
 
 }

@@ -33,7 +33,7 @@ import kotlin.Unit;
 
 public class QuickLoginPresenter extends BaseHttpPresenter implements RegisterContract.RegisterPresenterView {
     private static final String TAG = "QuickLoginPresenter=";
-    QuickLoginActivity activity43;
+    QuickLoginActivity loginActivity;
     Captcha captcha = null;
     CaptchaConfiguration captchaConfig;
 
@@ -48,8 +48,8 @@ public class QuickLoginPresenter extends BaseHttpPresenter implements RegisterCo
 
     public QuickLoginPresenter(QuickLoginActivity activity) {
         super(activity);
-        activity43 = activity;
-        loginModel = new LoginModel2(this.activity43);
+        loginActivity = activity;
+        loginModel = new LoginModel2(this.loginActivity);
         prefs = PrefsHelper.getInstance(activity);
         bindAgreementLinks();
     }
@@ -58,25 +58,25 @@ public class QuickLoginPresenter extends BaseHttpPresenter implements RegisterCo
         @Override
         public void onValidate(String result, String token, String message) {
             if (!StringUtils.isEmpty(token)) {
-                Toast.makeText(activity43, "验证成功", Toast.LENGTH_LONG).show();
+                Toast.makeText(loginActivity, "验证成功", Toast.LENGTH_LONG).show();
                 validateToken = token;
 
-                activity43.runOnUiThread(new Runnable() {
+                loginActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        activity43.getAccount().setVisibility(View.GONE);
-                        activity43.getPassword();
+                        loginActivity.getAccount().setVisibility(View.GONE);
+                        loginActivity.getPassword();
                     }
                 });
 
             } else {
-                Toast.makeText(activity43, "验证失败", Toast.LENGTH_LONG).show();
+                Toast.makeText(loginActivity, "验证失败", Toast.LENGTH_LONG).show();
             }
         }
 
         @Override
         public void onError(String error) {
-            Toast.makeText(activity43, "验证出错" + error, Toast.LENGTH_LONG).show();
+            Toast.makeText(loginActivity, "验证出错" + error, Toast.LENGTH_LONG).show();
             LogUtil.logDebug(TAG, "易盾验证error:" + error);
         }
 
@@ -97,28 +97,28 @@ public class QuickLoginPresenter extends BaseHttpPresenter implements RegisterCo
      * 快速登录, 协议联动
      */
     private void bindAgreementLinks() {
-        com.jakewharton.rxbinding3.view.RxView.clicks(activity43.quickloginTvAgreement).share().subscribe(new Consumer<Unit>() {
+        com.jakewharton.rxbinding3.view.RxView.clicks(loginActivity.quickloginTvAgreement).share().subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit t) throws Exception {
                 openAgreement(t);
             }
 
             public void openAgreement(Unit t) throws Exception {
-                Intent intent = new Intent(activity43, WebViewActivity.class);
-                intent.putExtra(activity43.getResources().getString(R.string.intent_tag_tag), "QuickLoginPresenterAgreement");
-                activity43.startActivity(intent);
+                Intent intent = new Intent(loginActivity, WebViewActivity.class);
+                intent.putExtra(loginActivity.getResources().getString(R.string.intent_tag_tag), "QuickLoginPresenterAgreement");
+                loginActivity.startActivity(intent);
             }
         });
-        com.jakewharton.rxbinding3.view.RxView.clicks(activity43.quickloginTvConceal).share().subscribe(new Consumer<Unit>() {
+        com.jakewharton.rxbinding3.view.RxView.clicks(loginActivity.quickloginTvConceal).share().subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit t) throws Exception {
                 openConceal(t);
             }
 
             public void openConceal(Unit t) throws Exception {
-                Intent intent = new Intent(activity43, WebViewActivity.class);
-                intent.putExtra(activity43.getResources().getString(R.string.intent_tag_tag), "QuickLoginPresenterConceal");
-                activity43.startActivity(intent);
+                Intent intent = new Intent(loginActivity, WebViewActivity.class);
+                intent.putExtra(loginActivity.getResources().getString(R.string.intent_tag_tag), "QuickLoginPresenterConceal");
+                loginActivity.startActivity(intent);
             }
         });
     }
@@ -131,20 +131,20 @@ public class QuickLoginPresenter extends BaseHttpPresenter implements RegisterCo
                 .listener(captchaListener)
                 .timeout(10000)
                 .debug(true)
-                .build(activity43);
+                .build(loginActivity);
         captcha = Captcha.getInstance().init(captchaConfig);
     }
 
     @Override
     public void validateCaptcha() {
-        if (activity43.getAccount().isEnabled()) {
+        if (loginActivity.getAccount().isEnabled()) {
             captcha.validate();
         }
     }
 
     @Override
     public void requestCode() {
-        getCodeButton = activity43.getVerificationButton();
+        getCodeButton = loginActivity.getVerificationButton();
         requestData(1);
     }
 
@@ -161,7 +161,7 @@ public class QuickLoginPresenter extends BaseHttpPresenter implements RegisterCo
             @Override
             public void onFinish() {
                 getCodeButton.setEnabled(true);
-                getCodeButton.setText(activity43.getString(R.string.forgetpwd_get_validate));
+                getCodeButton.setText(loginActivity.getString(R.string.forgetpwd_get_validate));
             }
         });
     }
@@ -173,7 +173,7 @@ public class QuickLoginPresenter extends BaseHttpPresenter implements RegisterCo
                 String encrypt = EncryptUtils.encryptMD5ToString(pas);
                 prefs.putString("quicklogin_pass", encrypt);
                 if (prefs.getString("quicklogin_op").equals("regist")) {
-                    activity43.hideLoading();
+                    loginActivity.hideLoading();
                 } else {
                     requestData(3);
                 }
@@ -194,15 +194,15 @@ public class QuickLoginPresenter extends BaseHttpPresenter implements RegisterCo
     public Object doInBackground(int requestId) throws Exception {
         switch (requestId) {
             case 1:
-                return httpUtils.requestIsRegister(activity43.getPhoneNumber());
+                return httpUtils.requestIsRegister(loginActivity.getPhoneNumber());
             case 2:
-                return httpUtils.requestCodeRegister(activity43.getPhoneNumber(), operation, 0, validateToken);
+                return httpUtils.requestCodeRegister(loginActivity.getPhoneNumber(), operation, 0, validateToken);
             case 3:
                 String pas = prefs.getString("quicklogin_pass");
-                return httpUtils.requestCodeLogin(activity43.getPhoneNumber(), activity43.getVerificationCode(), pas);
+                return httpUtils.requestCodeLogin(loginActivity.getPhoneNumber(), loginActivity.getVerificationCode(), pas);
             case 4:
                 Map<String, Object> map = new HashMap<>();
-                map.put("userName", activity43.getPhoneNumber());
+                map.put("userName", loginActivity.getPhoneNumber());
                 map.put("userType", 3);
                 map.put("agentCode", "888");
                 map.put("clientType", 2);
@@ -221,7 +221,7 @@ public class QuickLoginPresenter extends BaseHttpPresenter implements RegisterCo
         switch (requestId) {
             case 1:
                 if (result == null) {
-                    activity43.showToast("请求到的数据有问题");
+                    loginActivity.showToast("请求到的数据有问题");
                     getCodeButton.setEnabled(true);
                     return;
                 }
@@ -240,18 +240,18 @@ public class QuickLoginPresenter extends BaseHttpPresenter implements RegisterCo
                         requestData(2);
                         break;
                     case 408:
-                        activity43.showToast("系统维护");
+                        loginActivity.showToast("系统维护");
                         getCodeButton.setEnabled(true);
                         break;
                     default:
-                        activity43.showToast(userLoginBean.getMsg());
+                        loginActivity.showToast(userLoginBean.getMsg());
                         getCodeButton.setEnabled(true);
                         break;
                 }
                 break;
             case 2:
                 if (result == null) {
-                    activity43.showToast("请求到的数据有问题");
+                    loginActivity.showToast("请求到的数据有问题");
                     getCodeButton.setEnabled(true);
                     return;
                 }
@@ -261,21 +261,21 @@ public class QuickLoginPresenter extends BaseHttpPresenter implements RegisterCo
                 int code = codeBean.getStatus();
                 switch (code) {
                     case 200:
-                        activity43.startCountdown(null);
+                        loginActivity.startCountdown(null);
                         break;
                     case 408:
-                        activity43.showToast("系统维护");
+                        loginActivity.showToast("系统维护");
                         getCodeButton.setEnabled(true);
                         break;
                     default:
-                        activity43.showToast(codeBean.getMsg());
+                        loginActivity.showToast(codeBean.getMsg());
                         getCodeButton.setEnabled(true);
                         break;
                 }
                 break;
             case 3:
                 if (result == null) {
-                    activity43.showToast("请求到的数据有问题");
+                    loginActivity.showToast("请求到的数据有问题");
                     return;
                 }
                 if (countDownHelper != null) {
@@ -285,25 +285,25 @@ public class QuickLoginPresenter extends BaseHttpPresenter implements RegisterCo
                 loginModel.loadSavedLogin((String) result);
                 loginBean = loginModel.getSavedLogin();
                 if (loginBean == null) {
-                    activity43.showToast("登录失败!");
+                    loginActivity.showToast("登录失败!");
                     return;
                 }
                 if (loginBean.getStatus() == 200) {
                     requestData(4);
                     String password = prefs.getString("quicklogin_pass");
-                    prefs.putString("USER_ID", activity43.getPhoneNumber());
+                    prefs.putString("USER_ID", loginActivity.getPhoneNumber());
                     prefs.putString("USER_PSD", password);
                     Intent newIntent = new Intent();
                     if (((String) result).contains("appEName")) {
-                        newIntent.setClass(activity43, UpMainActivity.class);
+                        newIntent.setClass(loginActivity, UpMainActivity.class);
                     } else {
-                        newIntent.setClass(activity43, TypeJobActivity.class);
+                        newIntent.setClass(loginActivity, TypeJobActivity.class);
                         newIntent.putExtra("from", "login");
                     }
-                    activity43.startActivity(newIntent);
-                    activity43.finish();
+                    loginActivity.startActivity(newIntent);
+                    loginActivity.finish();
                 } else {
-                    activity43.showToast(loginBean.getMsg());
+                    loginActivity.showToast(loginBean.getMsg());
                 }
                 break;
         }
@@ -314,15 +314,15 @@ public class QuickLoginPresenter extends BaseHttpPresenter implements RegisterCo
         LogUtil.logDebug(TAG + ":callbackThree", requestId + "===" + errorCode + "===" + result);
         switch (requestId) {
             case 1:
-                activity43.showToast("联网失败请检查网络");
+                loginActivity.showToast("联网失败请检查网络");
                 getCodeButton.setEnabled(true);
                 break;
             case 2:
-                activity43.showToast("联网失败请检查网络1");
+                loginActivity.showToast("联网失败请检查网络1");
                 getCodeButton.setEnabled(true);
                 break;
             case 3:
-                activity43.showToast("联网失败请检查网络3");
+                loginActivity.showToast("联网失败请检查网络3");
                 break;
         }
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * 冲刺包三级页面P
  */
 public class SprintPackageThreePresenter extends BaseHttpPresenter2 implements LifecycleObserver, MyMistakeTwoContract.MyMistakeTwoView, InitView {
-    private SprintPackageThreeActivity activity21;
+    private SprintPackageThreeActivity packageActivity;
     private RecyclerView recyclerView;
     private ExamGuideAdapter3 adapter;
     private SprintPackageBaseModel model;
@@ -30,7 +30,7 @@ public class SprintPackageThreePresenter extends BaseHttpPresenter2 implements L
      */
     public SprintPackageThreePresenter(SprintPackageThreeActivity sprintPackageThreeActivity) {
         super(sprintPackageThreeActivity);
-        this.activity21 = sprintPackageThreeActivity;
+        this.packageActivity = sprintPackageThreeActivity;
 
         initUtil();
         findViews();
@@ -40,16 +40,16 @@ public class SprintPackageThreePresenter extends BaseHttpPresenter2 implements L
 
     @Override
     public void initUtil() {
-        model = new SprintPackageBaseModel(activity21);
-        adapter = new ExamGuideAdapter3(activity21);
+        model = new SprintPackageBaseModel(packageActivity);
+        adapter = new ExamGuideAdapter3(packageActivity);
 
     }
 
     @Override
     public void findViews() {
-        recyclerView = activity21.getRecyclerView();
+        recyclerView = packageActivity.getRecyclerView();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity21);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(packageActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -61,12 +61,12 @@ public class SprintPackageThreePresenter extends BaseHttpPresenter2 implements L
         // The raw cast throws ClassCastException if getChildList() does not return an ArrayList.
         // The adapter and showJumpMessage both read this list, so positions line up only while it
         // is unchanged.
-        adapter.setData((ArrayList) activity21.getChildList());
+        adapter.setData((ArrayList) packageActivity.getChildList());
     }
 
     private void showJumpMessage(View view, int position) {
         // The toast shows the toString() of the clicked element.
-        activity21.showToast("跳转到   " + activity21.getChildList().get(position));
+        packageActivity.showToast("跳转到   " + packageActivity.getChildList().get(position));
     }
 
     /**
@@ -94,7 +94,7 @@ public class SprintPackageThreePresenter extends BaseHttpPresenter2 implements L
 
         recyclerView = null;
 
-        activity21 = null;
+        packageActivity = null;
     }
 
     @Override

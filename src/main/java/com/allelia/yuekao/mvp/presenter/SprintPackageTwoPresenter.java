@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * 冲刺包二级页面P
  */
 public class SprintPackageTwoPresenter extends BaseHttpPresenter2 implements LifecycleObserver, MyMistakeTwoContract.MyMistakeTwoView, InitView {
-    private SprintPackageTwoActivity activity22;
+    private SprintPackageTwoActivity packageActivity;
     private RecyclerView recyclerView;
     private ExamGuideListAdapter adapter;
     private ChapterMenuModel model;
@@ -40,7 +40,7 @@ public class SprintPackageTwoPresenter extends BaseHttpPresenter2 implements Lif
 
     public SprintPackageTwoPresenter(SprintPackageTwoActivity sprintPackageTwoActivity) {
         super(sprintPackageTwoActivity);
-        this.activity22 = sprintPackageTwoActivity;
+        this.packageActivity = sprintPackageTwoActivity;
 
         initUtil();
         findViews();
@@ -83,7 +83,7 @@ public class SprintPackageTwoPresenter extends BaseHttpPresenter2 implements Lif
                     // loadChapterMenu must run before getChilds. openDetail indexes the same
                     // getChilds list by adapter position.
                     adapter.setData((ArrayList) model.getChilds());
-                    activity22.dismissLoadingDialog();
+                    packageActivity.dismissLoadingDialog();
                 }
                 break;
         }
@@ -94,23 +94,23 @@ public class SprintPackageTwoPresenter extends BaseHttpPresenter2 implements Lif
      */
     @Override
     public void onFailure(int requestCode, int state, Object result) {
-        new CommonDialog(activity22).setMessage("网络好像不太给力啊~~~")
+        new CommonDialog(packageActivity).setMessage("网络好像不太给力啊~~~")
                 .setConfirm("重新刷新", v -> {
                 }).show();
     }
 
     @Override
     public void initUtil() {
-        model = new ChapterMenuModel(activity22);
+        model = new ChapterMenuModel(packageActivity);
 
-        adapter = new ExamGuideListAdapter(activity22);
+        adapter = new ExamGuideListAdapter(packageActivity);
     }
 
     @Override
     public void findViews() {
-        recyclerView = activity22.getRecyclerView();
+        recyclerView = packageActivity.getRecyclerView();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity22);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(packageActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -122,7 +122,7 @@ public class SprintPackageTwoPresenter extends BaseHttpPresenter2 implements Lif
     public void setViews() {
         // Only this exact title starts loading; any other title leaves the list empty. A null
         // title throws NullPointerException in the switch.
-        String title = activity22.getTitleContent();
+        String title = packageActivity.getTitleContent();
         switch (title) {
             case "阅后即焚（名师预测高分密卷）":
                 refreshData(1);
@@ -141,10 +141,10 @@ public class SprintPackageTwoPresenter extends BaseHttpPresenter2 implements Lif
     }
 
     private void openDetail(View view, int position) {
-        Intent intent = new Intent(activity22, SprintPackageThreeActivity.class);
+        Intent intent = new Intent(packageActivity, SprintPackageThreeActivity.class);
         // The cast throws ClassCastException on click if the element is not Serializable.
-        intent.putExtra(activity22.getResources().getString(R.string.intent_tag_data), (Serializable) model.getChilds().get(position));
-        activity22.startActivity(intent);
+        intent.putExtra(packageActivity.getResources().getString(R.string.intent_tag_data), (Serializable) model.getChilds().get(position));
+        packageActivity.startActivity(intent);
     }
 
     /**
@@ -164,7 +164,7 @@ public class SprintPackageTwoPresenter extends BaseHttpPresenter2 implements Lif
 
         recyclerView = null;
 
-        activity22 = null;
+        packageActivity = null;
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.List;
  * 系统消息Presenter
  */
 public class SystemInformationPresenter extends BaseHttpPresenter2 implements LifecycleObserver, MyMistakeTwoContract.MyMistakeTwoView, InitView {
-    private SystemInformationActivity activity23;
+    private SystemInformationActivity infoActivity;
     private RecyclerView recyclerView;
     private SystemInformationAdapter adapter;
     private SystemInfoModel model;
@@ -41,9 +41,9 @@ public class SystemInformationPresenter extends BaseHttpPresenter2 implements Li
      * Unlike in the other presenters, disposables are created here, before initUtil. They must
      * exist before netForView adds to them.
      */
-    public SystemInformationPresenter(SystemInformationActivity activity23) {
-        super(activity23);
-        this.activity23 = activity23;
+    public SystemInformationPresenter(SystemInformationActivity infoActivity) {
+        super(infoActivity);
+        this.infoActivity = infoActivity;
         disposables = new CompositeDisposable();
         initUtil();
         findViews();
@@ -54,15 +54,15 @@ public class SystemInformationPresenter extends BaseHttpPresenter2 implements Li
 
     @Override
     public void initUtil() {
-        model = new SystemInfoModel(activity23);
+        model = new SystemInfoModel(infoActivity);
         adapter = new SystemInformationAdapter(null);
     }
 
     @Override
     public void findViews() {
-        recyclerView = activity23.getSelectedIndex();
+        recyclerView = infoActivity.getSelectedIndex();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity23);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(infoActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -95,24 +95,24 @@ public class SystemInformationPresenter extends BaseHttpPresenter2 implements Li
 
 
     private void onLoadStart(Disposable disposable) throws Exception {
-        activity23.showLoadingDialog();                          // 加载开始，显示Loading弹窗
+        infoActivity.showLoadingDialog();                          // 加载开始，显示Loading弹窗
     }
 
     private void onLoadEnd() throws Exception {
-        activity23.dismissLoadingDialog();                       // 加载结束，隐藏Loading弹窗（无论成功或失败）
+        infoActivity.dismissLoadingDialog();                       // 加载结束，隐藏Loading弹窗（无论成功或失败）
     }
 
     // 数据加载成功回调
     private void onDataLoaded(List abaseBeans) throws Exception {
         // A null or empty list shows the empty view and leaves the model and adapter unchanged.
         if (abaseBeans == null || abaseBeans.size() == 0) {
-            activity23.getChildList();
+            infoActivity.getChildList();
         } else {
             model.setInfoList(abaseBeans);
             adapter.setNewData(abaseBeans);
             adapter.notifyDataSetChanged();
 
-            activity23.getRecyclerView();
+            infoActivity.getRecyclerView();
         }
 
     }
@@ -143,11 +143,11 @@ public class SystemInformationPresenter extends BaseHttpPresenter2 implements Li
         // hidden tag expands: the title turns white, the box gets the rounded background, and the
         // tag is shown.
         if (tagLayout.getVisibility() == View.VISIBLE) {
-            foldLayout.setBackground(ContextCompat.getDrawable(activity23, R.drawable.shape_white_radius));
+            foldLayout.setBackground(ContextCompat.getDrawable(infoActivity, R.drawable.shape_white_radius));
             tagLayout.setVisibility(View.GONE);
         } else {
-            foldLayout.setBackgroundColor(ContextCompat.getColor(activity23, R.color.white));
-            boxLayout.setBackground(ContextCompat.getDrawable(activity23, R.drawable.shape_white_radius));
+            foldLayout.setBackgroundColor(ContextCompat.getColor(infoActivity, R.color.white));
+            boxLayout.setBackground(ContextCompat.getDrawable(infoActivity, R.drawable.shape_white_radius));
             tagLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -167,13 +167,13 @@ public class SystemInformationPresenter extends BaseHttpPresenter2 implements Li
         model = null;
 
         // doFinally fires on dispose and calls dismissLoadingDialog, so this must stay before
-        // activity23 is nulled.
+        // infoActivity is nulled.
         disposables.clear();
 
         adapter = null;
 
         recyclerView = null;
 
-        activity23 = null;
+        infoActivity = null;
     }
 }

@@ -28,7 +28,7 @@ public class WebViewPresenter extends BasePresenter
 
     private static final String TAG = "WebViewPresenter";
 
-    private WebViewActivity activity28;
+    private WebViewActivity webViewActivity;
     private AgreementModel2 agreementModel;
     private WebView webView;
     private CompositeDisposable disposables;
@@ -42,7 +42,7 @@ public class WebViewPresenter extends BasePresenter
      */
     public WebViewPresenter(WebViewActivity activity) {
         super(activity);
-        activity28 = activity;
+        webViewActivity = activity;
         initUtil();
         findViews();
         setViews();
@@ -63,7 +63,7 @@ public class WebViewPresenter extends BasePresenter
         switch (requestType) {
             case 1:
                 // getChildBean() must return a non-null value by the time this request runs.
-                return MistakeApi.getExamGuideChildInfo(agreementModel.getAppEName2(), activity28.getChildBean().getID());
+                return MistakeApi.getExamGuideChildInfo(agreementModel.getAppEName2(), webViewActivity.getChildBean().getID());
             case 2:
                 LogUtil.logError(TAG, guideId);
                 // guideId is only assigned in loadExamGuideById, which sets it before starting
@@ -95,7 +95,7 @@ public class WebViewPresenter extends BasePresenter
                         webView.loadDataWithBaseURL(null, agreementModel.getGuideData(), "text/html", "utf-8", null);
                         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
-                        activity28.hideLoading();
+                        webViewActivity.hideLoading();
                     }
                 }
                 break;
@@ -109,7 +109,7 @@ public class WebViewPresenter extends BasePresenter
                         webView.loadDataWithBaseURL(null, agreementModel.getGuideData(), "text/html", "utf-8", null);
                         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
-                        activity28.hideLoading();
+                        webViewActivity.hideLoading();
                     }
                 }
                  break;
@@ -120,24 +120,24 @@ public class WebViewPresenter extends BasePresenter
 
     @Override
     public void onFailure(int requestType, int errorType, Object message) {
-        activity28.hideLoading();
-        new CommonDialog(activity28)
+        webViewActivity.hideLoading();
+        new CommonDialog(webViewActivity)
                 .setMessage("\u7f51\u7edc\u597d\u50cf\u4e0d\u592a\u7ed9\u529b\u554a~~~")
                 .setConfirm("\u91cd\u65b0\u5237\u65b0", v -> {
-                    activity28.showLoading();
+                    webViewActivity.showLoading();
                     refreshData(requestType);
                 }).show();
     }
 
     @Override
     public void initUtil() {
-        agreementModel = new AgreementModel2(activity28);
+        agreementModel = new AgreementModel2(webViewActivity);
         disposables = new CompositeDisposable();
     }
 
     @Override
     public void findViews() {
-        webView = activity28.getWebView();
+        webView = webViewActivity.getWebView();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class WebViewPresenter extends BasePresenter
      * WebView must be touched. Errors are only logged and leave the WebView as it was.
      */
     public void loadAgreement() {
-        Disposable disposable = agreementModel.getNoWriteAgreement(activity28.getAgreementType())
+        Disposable disposable = agreementModel.getNoWriteAgreement(webViewActivity.getAgreementType())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         dataBean -> {
                             webView.getSettings().setJavaScriptEnabled(true);
@@ -172,7 +172,7 @@ public class WebViewPresenter extends BasePresenter
      * Same flow as loadAgreement, but uses replaceAllPlaceholders with the given name and id.
      */
     public void loadAgreementWithParams(String name, String id) {
-        Disposable disposable = agreementModel.getNoWriteAgreement(activity28.getAgreementType())
+        Disposable disposable = agreementModel.getNoWriteAgreement(webViewActivity.getAgreementType())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         dataBean -> {
                             webView.getSettings().setJavaScriptEnabled(true);
@@ -189,7 +189,7 @@ public class WebViewPresenter extends BasePresenter
      * loadAgreementWithParams.
      */
     public void loadWriteAgreementWithParams(String name, String id) {
-        Disposable disposable = agreementModel.getAlreadyAgreement(activity28.getAgreementType())
+        Disposable disposable = agreementModel.getAlreadyAgreement(webViewActivity.getAgreementType())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         dataBean -> {
                             webView.getSettings().setJavaScriptEnabled(true);
@@ -202,7 +202,7 @@ public class WebViewPresenter extends BasePresenter
     }
 
     public void loadExamGuide() {
-        activity28.showLoading();
+        webViewActivity.showLoading();
         refreshData(1);
     }
 
@@ -211,7 +211,7 @@ public class WebViewPresenter extends BasePresenter
      */
     public void loadExamGuideById(String s) {
         guideId = s;
-        activity28.showLoading();
+        webViewActivity.showLoading();
         refreshData(2);
     }
 
@@ -243,6 +243,6 @@ public class WebViewPresenter extends BasePresenter
         // view.
         disposables.clear();
         webView = null;
-        activity28 = null;
+        webViewActivity = null;
     }
 }

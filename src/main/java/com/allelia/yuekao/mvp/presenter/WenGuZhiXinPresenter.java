@@ -19,7 +19,7 @@ import com.allelia.yuekao.upmvp.ui.activity.WgzxAnswerListActivity;
 import com.allelia.yuekao.mvp.contract.PersonalCenterContract.WenGuZhiXinView;
 
 public class WenGuZhiXinPresenter extends BasePresenter implements LifecycleObserver, WenGuZhiXinView, InitView {
-    private WenGuZhiXinActivity activity29;
+    private WenGuZhiXinActivity reviewActivity;
     private PersonalCenterModel model;
 
     private RecyclerView recyclerView;
@@ -31,7 +31,7 @@ public class WenGuZhiXinPresenter extends BasePresenter implements LifecycleObse
      */
     public WenGuZhiXinPresenter(WenGuZhiXinActivity activity) {
         super(activity);
-        activity29 = activity;
+        reviewActivity = activity;
         initUtil();
         findViews();
         setViews();
@@ -45,17 +45,17 @@ public class WenGuZhiXinPresenter extends BasePresenter implements LifecycleObse
 
     @Override
     public void initUtil() {
-        model = new PersonalCenterModel(activity29);
+        model = new PersonalCenterModel(reviewActivity);
         // Starts with no data; findViews supplies the menu items.
         adapter = new SimulationExamAdapter(null);
     }
 
     @Override
     public void findViews() {
-        recyclerView = activity29.getRecyclerView();
+        recyclerView = reviewActivity.getRecyclerView();
 
         // Two items per row.
-        GridLayoutManager layoutManager = new GridLayoutManager(activity29, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(reviewActivity, 2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -73,11 +73,11 @@ public class WenGuZhiXinPresenter extends BasePresenter implements LifecycleObse
     }
 
     private void openAnswerList(BaseQuickAdapter adapter, View view, int position) {
-        Intent intent = new Intent(activity29, WgzxAnswerListActivity.class);
+        Intent intent = new Intent(reviewActivity, WgzxAnswerListActivity.class);
         // position indexes a fresh getMenuItems() call, so that list must keep the order the
         // adapter shows. The item's name is sent as the "FROM" extra.
         intent.putExtra("FROM", ((AbaseBean) model.getMenuItems().get(position)).getName());
-        activity29.startActivity(intent);
+        reviewActivity.startActivity(intent);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -91,6 +91,6 @@ public class WenGuZhiXinPresenter extends BasePresenter implements LifecycleObse
 
         adapter = null;
         recyclerView = null;
-        activity29 = null;
+        reviewActivity = null;
     }
 }

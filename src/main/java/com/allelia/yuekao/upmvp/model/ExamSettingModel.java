@@ -36,7 +36,7 @@ public class ExamSettingModel extends BaseModel implements ChapterContract.Chapt
 
     private static final String logTag = "ExamSettingModel=";
     private CallbackListener callback;
-    private Activity activity61;
+    private Activity hostActivity;
     private String chapterMenuJson; // 章节目录信息
     /**
      * Rebuilt by dismiss() on each type 4 request. It is sent as cptIds for types 4 and 5 and as
@@ -60,7 +60,7 @@ public class ExamSettingModel extends BaseModel implements ChapterContract.Chapt
 
     public ExamSettingModel(Activity activity, CallbackListener callback) {
         super(activity);
-        this.activity61 = activity;
+        this.hostActivity = activity;
         this.callback = callback;
         // Both requests start at construction; only the type 2 response fills ruleId and
         // configItems, which updateRange reads when saving.
@@ -148,10 +148,10 @@ public class ExamSettingModel extends BaseModel implements ChapterContract.Chapt
                             // 回调用户配置
                             callback.callback(CallbackListener.State.TWO, strConfigJson);
                         } else {
-                            Intent intent_go_exam = new Intent(activity61, ExamAnswerActivity.class);
+                            Intent intent_go_exam = new Intent(hostActivity, ExamAnswerActivity.class);
                             intent_go_exam.putExtra("configJson", strConfigJson);
-                            activity61.startActivity(intent_go_exam);
-                            activity61.finish();
+                            hostActivity.startActivity(intent_go_exam);
+                            hostActivity.finish();
                         }
                     }
                     break;

@@ -32,8 +32,8 @@ public class QuestionListModel extends BaseModel {
     // 正确率数据
     private List<UserStasticsTopicBean.DataBean> statisticsData;
 
-    public QuestionListModel(Activity activity61, CallbackListener callback, String type) {
-        super(activity61);
+    public QuestionListModel(Activity hostActivity, CallbackListener callback, String type) {
+        super(hostActivity);
         this.type = type;
         this.callback = callback;
     }

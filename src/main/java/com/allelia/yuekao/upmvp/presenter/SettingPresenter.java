@@ -31,12 +31,12 @@ public class SettingPresenter extends BaseHttpPresenter implements SelectionCont
     private UserLoginBean.UserLoginInfo userInfo;
 
     private PrefsHelper spUtil;
-    private SettingActivity activity58;
+    private SettingActivity settingActivity;
     private List<String> userInfoList; //展示用户信息
 
-    public SettingPresenter(SettingActivity settingActivity) {
-        super(settingActivity);
-        activity58 = settingActivity;
+    public SettingPresenter(SettingActivity activity) {
+        super(activity);
+        settingActivity = activity;
         //获取sp工具类对象
         spUtil = PrefsHelper.getInstance(MyApplication.getAppContext());
         userInfo = LoginManager.getInstance(MyApplication.getAppContext()).getLoginInfo();
@@ -54,7 +54,7 @@ public class SettingPresenter extends BaseHttpPresenter implements SelectionCont
             e.printStackTrace();
         }
 
-        versionName = ToolsUtil.getVersionName(activity58);
+        versionName = ToolsUtil.getVersionName(settingActivity);
         userInfoList.add(versionName==null ? null :"当前版本V: " + versionName);//版本
         userInfoList.add(null);
         userInfoList.add(null);
@@ -76,11 +76,11 @@ public class SettingPresenter extends BaseHttpPresenter implements SelectionCont
     public boolean isChecked() {
         boolean loginSta = false;
         if(!StringUtils.isEmpty(userInfo.getGuid())) {
-            Intent intent1 = new Intent(activity58, FeedbackActivity.class);
+            Intent intent1 = new Intent(settingActivity, FeedbackActivity.class);
             intent1.putExtra("guid",userInfo.getGuid());
             intent1.putExtra("appEName",userInfo.getAppEName()==null?"":userInfo.getAppEName());
             intent1.putExtra("softwareVer",versionName==null?"":versionName);
-            activity58.startActivity(intent1);
+            settingActivity.startActivity(intent1);
             loginSta = true;
         }
         return loginSta;
@@ -93,6 +93,6 @@ public class SettingPresenter extends BaseHttpPresenter implements SelectionCont
         userInfo = null;
         LoginManager.getInstance(MyApplication.getAppContext()).setLoginInfo(userInfo);
         com.jess.arms.integration.AppManager.getAppManager().killAll();
-        activity58.startActivity(new Intent(activity58, LoginActivity.class));
+        settingActivity.startActivity(new Intent(settingActivity, LoginActivity.class));
     }
 }
