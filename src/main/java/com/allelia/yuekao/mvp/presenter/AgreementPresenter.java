@@ -28,12 +28,12 @@ public class AgreementPresenter implements LifecycleObserver {
     public AgreementPresenter(AgreementActivity activity) {
         this.activity = activity;
         model = new AgreementModel(activity);
-        activity.getSelectedIndex();
+        activity.showInputs();
         activity.agreementCbSelector.setOnCheckedChangeListener((box, checked) -> {
             if (checked) {
-                activity.getRecyclerView();
+                activity.enableSubmit();
             } else {
-                activity.getChildList();
+                activity.disableSubmit();
             }
         });
         activity.agreementBtnSubmit.setOnClickListener(v -> submit());

@@ -31,7 +31,7 @@ import com.allelia.yuekao.util.AppInstallUtil;
  */
 public class ContactServicePresenter extends BaseHttpPresenter2 implements LifecycleObserver, RootContract.Presenter, InitView {
 
-    private ContactServiceActivity activity5;
+    private ContactServiceActivity contactActivity;
 
     private ContactServiceAdapter contactAdapter;
 
@@ -44,7 +44,7 @@ public class ContactServicePresenter extends BaseHttpPresenter2 implements Lifec
     public ContactServicePresenter(ContactServiceActivity activity) {
         super(activity);
 
-        activity5 = activity;
+        contactActivity = activity;
         // initUtil must run before findViews, because findViews attaches contactAdapter to the
         // list and would attach null otherwise. setViews and setListener also use the adapter.
         initUtil();
@@ -55,16 +55,16 @@ public class ContactServicePresenter extends BaseHttpPresenter2 implements Lifec
 
     @Override
     public void initUtil() {
-        contactModel = new ContactServiceModel(activity5);
-        contactAdapter = new ContactServiceAdapter(activity5);
+        contactModel = new ContactServiceModel(contactActivity);
+        contactAdapter = new ContactServiceAdapter(contactActivity);
     }
 
     @Override
     public void findViews() {
-        recyclerView = activity5.getRecyclerView();
-        tipView = activity5.getChildList();
+        recyclerView = contactActivity.getRecyclerView();
+        tipView = contactActivity.getContentText();
 
-        LinearLayoutManager manager = new LinearLayoutManager(activity5);
+        LinearLayoutManager manager = new LinearLayoutManager(contactActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(contactAdapter);
@@ -97,12 +97,12 @@ public class ContactServicePresenter extends BaseHttpPresenter2 implements Lifec
                 case 0:
                     // This check comes first because startActivity throws
                     // ActivityNotFoundException when no installed app handles the mqqwpa scheme.
-                    if (AppInstallUtil.isAppInstalled(activity5, "com.tencent.mobileqq")) {
+                    if (AppInstallUtil.isAppInstalled(contactActivity, "com.tencent.mobileqq")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=4000000000&version=1"));
-                        activity5.startActivity(intent);
+                        contactActivity.startActivity(intent);
                     } else {
-                        Toast.makeText(activity5, "本机未安装QQ应用", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(contactActivity, "本机未安装QQ应用", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 1:
@@ -112,13 +112,13 @@ public class ContactServicePresenter extends BaseHttpPresenter2 implements Lifec
                     // The number comes from the tag of the tapped item. ACTION_DIAL only fills in
                     // the dialer, so no call permission is needed.
                     intent.setData(Uri.parse("tel:" + contactModel.getServiceItems().get(position).getTag()));
-                    activity5.startActivity(intent);
+                    contactActivity.startActivity(intent);
                     break;
                 case 2:
-                    ClipboardManager clipboardManager = (ClipboardManager) activity5.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboardManager = (ClipboardManager) contactActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                     assert clipboardManager != null;
                     clipboardManager.setPrimaryClip(ClipData.newPlainText(null, "kf4000000000"));
-                    activity5.showToast("复制成功");
+                    contactActivity.showToast("复制成功");
                     break;
                 default:
                     break;
@@ -138,7 +138,7 @@ public class ContactServicePresenter extends BaseHttpPresenter2 implements Lifec
         contactAdapter = null;
         tipView = null;
         recyclerView = null;
-        activity5 = null;
+        contactActivity = null;
     }
 
     @Override

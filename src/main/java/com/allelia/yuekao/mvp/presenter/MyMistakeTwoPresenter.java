@@ -133,9 +133,9 @@ public class MyMistakeTwoPresenter extends BasePresenter implements LifecycleObs
                 }
 
                 if (position == 0) {
-                    mistakeActivity.getSelectedIndex();
+                    mistakeActivity.unselectFirstTab();
                 } else {
-                    mistakeActivity.getChildList();
+                    mistakeActivity.selectFirstTab();
                 }
             }
 
@@ -236,9 +236,9 @@ public class MyMistakeTwoPresenter extends BasePresenter implements LifecycleObs
                     }
                     mistakeActivity.myMistakaViewPager.setAdapter(new ViewPagerAdapter(pageViews));
                     mistakeActivity.showContent();
-                    mistakeActivity.getSelectedIndex();
+                    mistakeActivity.unselectFirstTab();
                     if (pageCount == 1) {
-                        mistakeActivity.getRecyclerView();
+                        mistakeActivity.hideTabHeader();
                     }
                 }
                 break;

@@ -60,7 +60,7 @@ public class SystemInformationPresenter extends BaseHttpPresenter2 implements Li
 
     @Override
     public void findViews() {
-        recyclerView = infoActivity.getSelectedIndex();
+        recyclerView = infoActivity.getListView();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(infoActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -106,13 +106,13 @@ public class SystemInformationPresenter extends BaseHttpPresenter2 implements Li
     private void onDataLoaded(List abaseBeans) throws Exception {
         // A null or empty list shows the empty view and leaves the model and adapter unchanged.
         if (abaseBeans == null || abaseBeans.size() == 0) {
-            infoActivity.getChildList();
+            infoActivity.showHint();
         } else {
             model.setInfoList(abaseBeans);
             adapter.setNewData(abaseBeans);
             adapter.notifyDataSetChanged();
 
-            infoActivity.getRecyclerView();
+            infoActivity.showList();
         }
 
     }

@@ -81,17 +81,17 @@ public class AgreementActivity extends DbaseActivity implements UserAgreementCon
     }
 
     /**
-     * This and getChildList always set colour, enabled state and the checkbox together, so the
+     * This and disableSubmit always set colour, enabled state and the checkbox together, so the
      * button and the box stay in step.
      */
-    public void getRecyclerView() {// 启用提交按钮并勾选
+    public void enableSubmit() {// 启用提交按钮并勾选
         agreementBtnSubmit.setTextColor(ContextCompat.getColor(activity, R.color.white));
         agreementBtnSubmit.setBackgroundColor(ContextCompat.getColor(activity, R.color.loginButtonColor));
         agreementBtnSubmit.setEnabled(true);
         agreementCbSelector.setChecked(true);
     }
 
-    public void getChildList() {// 禁用提交按钮并取消勾选
+    public void disableSubmit() {// 禁用提交按钮并取消勾选
         agreementBtnSubmit.setTextColor(ContextCompat.getColor(activity, R.color.textColor9));
         agreementBtnSubmit.setBackgroundColor(ContextCompat.getColor(activity, R.color.agreement_btn_bg));
         agreementBtnSubmit.setEnabled(false);
@@ -110,7 +110,7 @@ public class AgreementActivity extends DbaseActivity implements UserAgreementCon
         agreementLlTwo.setVisibility(View.VISIBLE);
         agreementBtnSubmit.setText(getResources().getString(R.string.agreement_already_submit));
 
-        // The title's left control is visible only in the submitted state. getSelectedIndex hides
+        // The title's left control is visible only in the submitted state. showInputs hides
         // it again.
         activity.getLeftTitleView().setVisibility(View.VISIBLE);
         agreementBtnSubmit.setTextColor(ContextCompat.getColor(activity, R.color.textColor9));
@@ -121,7 +121,7 @@ public class AgreementActivity extends DbaseActivity implements UserAgreementCon
     }
 
     //显示名字、身份证输入框，个人信息不可见
-    public void getSelectedIndex() {
+    public void showInputs() {
 
         agreementTvName.setVisibility(View.GONE);
         agreementTvSfz.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class AgreementActivity extends DbaseActivity implements UserAgreementCon
         activity.setTitleContent(getResources().getString(R.string.agreement_title));
         HintTextHelper.setSizedHint(agreementEtName, getResources().getString(R.string.agreement_name_hint), 14);
         HintTextHelper.setSizedHint(agreementEtSfz, getResources().getString(R.string.agreement_id_hint), 14);
-        // Only getRecyclerView enables the button.
+        // Only enableSubmit enables the button.
         agreementBtnSubmit.setEnabled(false);//一开始不能点击
     }
 

@@ -51,10 +51,7 @@ public class ContactServiceActivity extends DbaseActivity implements RootContrac
         return contactcerviceRv;
     }
 
-    /**
-     * Despite its name, this returns the content text view, not a list.
-     */
-    public TextView getChildList() {
+    public TextView getContentText() {
         return contactcerviceTvContent;
     }
 

@@ -87,7 +87,7 @@ public class MyMistakeTwoActivity extends
     /**
      * Hides the whole tab header row.
      */
-    public void getRecyclerView() {
+    public void hideTabHeader() {
         firstIteam.setVisibility(View.GONE);
         seckendIteam.setVisibility(View.GONE);
         curriteamText.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class MyMistakeTwoActivity extends
     /**
      * Marks the first tab as selected through its color and left icon.
      */
-    public void getChildList() {
+    public void selectFirstTab() {
         firstIteam.setTextColor(ContextCompat.getColor(activity, R.color.regisexam_text_color));
         firstIteam.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.my_mistake_left_show, null), null, null, null);
     }
@@ -104,7 +104,7 @@ public class MyMistakeTwoActivity extends
     /**
      * Restores the first tab to its unselected color and icon.
      */
-    public void getSelectedIndex() {
+    public void unselectFirstTab() {
         firstIteam.setTextColor(ContextCompat.getColor(activity, R.color.my_mistake_tv_cl));
         firstIteam.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.my_mistake_left_hide, null), null, null, null);
     }

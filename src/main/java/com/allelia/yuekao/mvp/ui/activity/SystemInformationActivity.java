@@ -20,19 +20,19 @@ public class SystemInformationActivity extends DbaseActivity implements Lifecycl
 
 
     /**
-     * Shows the list and hides the hint text. getChildList does the opposite, so after either call
+     * Shows the list and hides the hint text. showHint does the opposite, so after either call
      * exactly one of the two is visible.
      */
-    public void getRecyclerView() {
+    public void showList() {
                 mRecyclerView.setVisibility(View.VISIBLE);
                 systeminformationTvHite.setVisibility(View.GONE);
 
     }
 
     /**
-     * Hides the list and shows the hint text, the reverse of getRecyclerView.
+     * Hides the list and shows the hint text, the reverse of showList.
      */
-    public void getChildList() {
+    public void showHint() {
                 mRecyclerView.setVisibility(View.GONE);
                 systeminformationTvHite.setVisibility(View.VISIBLE);
 
@@ -41,7 +41,7 @@ public class SystemInformationActivity extends DbaseActivity implements Lifecycl
     /**
      * Returns the bound list view itself.
      */
-    public  RecyclerView getSelectedIndex (){
+    public  RecyclerView getListView (){
 
         return mRecyclerView;
     }
