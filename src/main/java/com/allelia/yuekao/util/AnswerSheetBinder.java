@@ -3028,7 +3028,7 @@ public class AnswerSheetBinder {
                         btnSubmit.setVisibility(View.GONE);
                     }
                 }
-                String ssult;
+                String draftAnswer;
                 // With nothing selected this block is skipped and the else below clears the
                 // stored draft and reports the entry. The null test always
                 // passes because the field is initialised once and never reassigned.
@@ -3043,12 +3043,12 @@ public class AnswerSheetBinder {
                     // gives "A,C", and removing commas gives "AC". A single letter, ["B"], gives
                     // "B". This is the form compared against trueAnswer, so the key must also be
                     // uppercase letters in ascending order with no separators for a match.
-                    ssult = strings.substring(1, strings.length() - 1).replace(" ", "").trim().replace(",", "").trim();
-                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(ssult.trim());
+                    draftAnswer = strings.substring(1, strings.length() - 1).replace(" ", "").trim().replace(",", "").trim();
+                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(draftAnswer.trim());
                     // Right code 0 means the draft equals the key exactly; 1 means it does not.
                     // Thanks to the sort, equal letter sets give equal strings, so "CA" chosen
                     // against key "AC" still scores 0.
-                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(ssult) ? 1 : 0);
+                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(draftAnswer) ? 1 : 0);
                     // A draft flag of 1 makes the next bind of this entry take the restore path,
                     // which rechecks these letters.
                     selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setIsPy(1);
@@ -3066,7 +3066,7 @@ public class AnswerSheetBinder {
         CompoundButton.OnCheckedChangeListener checkBListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isCheck) {
-                String ssult;
+                String draftAnswer;
                 if (isCheck) {
                     optionB.setBackground(activity.getResources().getDrawable(R.drawable.muti_sel_textview_style));
                     optionB.setTextColor(Color.parseColor("#ffffff"));
@@ -3088,10 +3088,10 @@ public class AnswerSheetBinder {
                     Collections.sort(selectedOptions);
                     String strings = selectedOptions.toString();
                     // ["B", "D"] becomes "BD".
-                    ssult = strings.substring(1, strings.length() - 1).replace(" ", "").trim().replace(",", "").trim();
-                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(ssult.trim());
+                    draftAnswer = strings.substring(1, strings.length() - 1).replace(" ", "").trim().replace(",", "").trim();
+                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(draftAnswer.trim());
                     selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setIsPy(1);
-                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(ssult) ? 1 : 0);
+                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(draftAnswer) ? 1 : 0);
                     SelfAnswerBean.UserAnswerInfo userAnswerInfo = selfAnswers.get(rightAnswerCode).getUserAnswerInfo();
                     listener.onAnswerUpdated(-1, rightAnswerCode,userAnswerInfo);
                 } else {
@@ -3104,7 +3104,7 @@ public class AnswerSheetBinder {
         CompoundButton.OnCheckedChangeListener checkCListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isCheck) {
-                String ssult;
+                String draftAnswer;
                 if (isCheck) {
                     optionC.setBackground(activity.getResources().getDrawable(R.drawable.muti_sel_textview_style));
                     optionC.setTextColor(Color.parseColor("#ffffff"));
@@ -3125,10 +3125,10 @@ public class AnswerSheetBinder {
                     Collections.sort(selectedOptions);
                     String strings = selectedOptions.toString();
                     // ["A", "C"] becomes "AC", which matches key "AC" and writes right code 0.
-                    ssult = strings.substring(1, strings.length() - 1).replace(" ", "").trim().replace(",", "").trim();
-                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(ssult.trim());
+                    draftAnswer = strings.substring(1, strings.length() - 1).replace(" ", "").trim().replace(",", "").trim();
+                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(draftAnswer.trim());
                     selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setIsPy(1);
-                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(ssult) ? 1 : 0);
+                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(draftAnswer) ? 1 : 0);
                     SelfAnswerBean.UserAnswerInfo userAnswerInfo = selfAnswers.get(rightAnswerCode).getUserAnswerInfo();
                     listener.onAnswerUpdated(-1, rightAnswerCode,userAnswerInfo);
                 } else {
@@ -3155,17 +3155,17 @@ public class AnswerSheetBinder {
                         btnSubmit.setVisibility(View.GONE);
                     }
                 }
-                String ssult;
+                String draftAnswer;
                 if (selectedOptions != null && selectedOptions.size() > 0) {
                     // Strings of single uppercase letters sort alphabetically, so the result
                     // follows A-to-I order.
                     Collections.sort(selectedOptions);
                     String strings = selectedOptions.toString();
                     // ["D"] becomes "D"; ["A", "B", "D"] becomes "ABD".
-                    ssult = strings.substring(1, strings.length() - 1).replace(" ", "").trim().replace(",", "").trim();
-                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(ssult.trim());
+                    draftAnswer = strings.substring(1, strings.length() - 1).replace(" ", "").trim().replace(",", "").trim();
+                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(draftAnswer.trim());
                     selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setIsPy(1);
-                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(ssult) ? 1 : 0);
+                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(draftAnswer) ? 1 : 0);
                     SelfAnswerBean.UserAnswerInfo userAnswerInfo = selfAnswers.get(rightAnswerCode).getUserAnswerInfo();
                     // Drafts go out with -1; only the submit sends answerState.
                     listener.onAnswerUpdated(-1, rightAnswerCode,userAnswerInfo);
@@ -3193,15 +3193,15 @@ public class AnswerSheetBinder {
                         btnSubmit.setVisibility(View.GONE);
                     }
                 }
-                String ssult;
+                String draftAnswer;
                 if (selectedOptions != null && selectedOptions.size() > 0) {
                     Collections.sort(selectedOptions);
                     String strings = selectedOptions.toString();
                     // ["C", "E"] becomes "CE".
-                    ssult = strings.substring(1, strings.length() - 1).replace(" ", "").trim().replace(",", "").trim();
-                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(ssult.trim());
+                    draftAnswer = strings.substring(1, strings.length() - 1).replace(" ", "").trim().replace(",", "").trim();
+                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(draftAnswer.trim());
                     selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setIsPy(1);
-                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(ssult) ? 1 : 0);
+                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(draftAnswer) ? 1 : 0);
                     SelfAnswerBean.UserAnswerInfo userAnswerInfo = selfAnswers.get(rightAnswerCode).getUserAnswerInfo();
                     listener.onAnswerUpdated(-1, rightAnswerCode,userAnswerInfo);
                 } else {
@@ -3228,15 +3228,15 @@ public class AnswerSheetBinder {
                         btnSubmit.setVisibility(View.GONE);
                     }
                 }
-                String ssult;
+                String draftAnswer;
                 if (selectedOptions != null && selectedOptions.size() > 0) {
                     Collections.sort(selectedOptions);
                     String strings = selectedOptions.toString();
                     // ["A", "F"] becomes "AF", compared with the key exactly.
-                    ssult = strings.substring(1, strings.length() - 1).replace(" ", "").trim().replace(",", "").trim();
-                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(ssult.trim());
+                    draftAnswer = strings.substring(1, strings.length() - 1).replace(" ", "").trim().replace(",", "").trim();
+                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(draftAnswer.trim());
                     selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setIsPy(1);
-                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(ssult) ? 1 : 0);
+                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(draftAnswer) ? 1 : 0);
                     SelfAnswerBean.UserAnswerInfo userAnswerInfo = selfAnswers.get(rightAnswerCode).getUserAnswerInfo();
                     listener.onAnswerUpdated(-1, rightAnswerCode,userAnswerInfo);
                 } else {
@@ -3263,16 +3263,16 @@ public class AnswerSheetBinder {
                         btnSubmit.setVisibility(View.GONE);
                     }
                 }
-                String ssult;
+                String draftAnswer;
 
                 if (selectedOptions != null && selectedOptions.size() > 0) {
                     Collections.sort(selectedOptions);
                     String strings = selectedOptions.toString();
                     // ["B", "G"] becomes "BG".
-                    ssult = strings.substring(1, strings.length() - 1).replace(" ", "").trim().replace(",", "").trim();
-                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(ssult.trim());
+                    draftAnswer = strings.substring(1, strings.length() - 1).replace(" ", "").trim().replace(",", "").trim();
+                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(draftAnswer.trim());
                     selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setIsPy(1);
-                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(ssult) ? 1 : 0);
+                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(draftAnswer) ? 1 : 0);
                     SelfAnswerBean.UserAnswerInfo userAnswerInfo = selfAnswers.get(rightAnswerCode).getUserAnswerInfo();
                     listener.onAnswerUpdated(-1, rightAnswerCode,userAnswerInfo);
                 } else {
@@ -3299,17 +3299,17 @@ public class AnswerSheetBinder {
                         btnSubmit.setVisibility(View.GONE);
                     }
                 }
-                String ssult;
+                String draftAnswer;
 
                 if (selectedOptions != null && selectedOptions.size() > 0) {
                     // 判断题目的答案是否正确
                     Collections.sort(selectedOptions);
                     String strings = selectedOptions.toString();
                     // ["E", "H"] becomes "EH".
-                    ssult = strings.substring(1, strings.length() - 1).replace(" ", "").trim().replace(",", "").trim();
-                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(ssult.trim());
+                    draftAnswer = strings.substring(1, strings.length() - 1).replace(" ", "").trim().replace(",", "").trim();
+                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(draftAnswer.trim());
                     selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setIsPy(1);
-                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(ssult) ? 1 : 0);
+                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(draftAnswer) ? 1 : 0);
                     SelfAnswerBean.UserAnswerInfo userAnswerInfo = selfAnswers.get(rightAnswerCode).getUserAnswerInfo();
                     listener.onAnswerUpdated(-1, rightAnswerCode,userAnswerInfo);
                 } else {
@@ -3336,15 +3336,15 @@ public class AnswerSheetBinder {
                         btnSubmit.setVisibility(View.GONE);
                     }
                 }
-                String ssult;
+                String draftAnswer;
                 if (selectedOptions != null && selectedOptions.size() > 0) {
                     Collections.sort(selectedOptions);
                     String strings = selectedOptions.toString();
                     // ["A", "I"] becomes "AI"; selecting all nine gives "ABCDEFGHI".
-                    ssult = strings.substring(1, strings.length() - 1).replace(" ", "").trim().replace(",", "").trim();
-                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(ssult.trim());
+                    draftAnswer = strings.substring(1, strings.length() - 1).replace(" ", "").trim().replace(",", "").trim();
+                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(draftAnswer.trim());
                     selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setIsPy(1);
-                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(ssult) ? 1 : 0);
+                    selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(!trueAnswer.equals(draftAnswer) ? 1 : 0);
                     SelfAnswerBean.UserAnswerInfo userAnswerInfo = selfAnswers.get(rightAnswerCode).getUserAnswerInfo();
                    listener.onAnswerUpdated(-1, rightAnswerCode,userAnswerInfo);
                 } else {
@@ -3361,7 +3361,7 @@ public class AnswerSheetBinder {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String ssult;
+                String draftAnswer;
                 btnSubmit.setVisibility(View.GONE);
                 // The guard reads the nine boxes directly, while the answer string below comes
                 // from selectedOptions.
@@ -3389,16 +3389,16 @@ public class AnswerSheetBinder {
                         String result = selectedOptions.toString();
                         // ["B", "D"] becomes "BD", which is shown, stored and compared with the
                         // key.
-                        ssult = result.substring(1, result.length() - 1).replace(" ", "").trim().replace(",", "").trim();
-                        selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(ssult.trim());
-                        answerText.setText(ssult);
+                        draftAnswer = result.substring(1, result.length() - 1).replace(" ", "").trim().replace(",", "").trim();
+                        selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(draftAnswer.trim());
+                        answerText.setText(draftAnswer);
                         // One entry per submit; this list is not cleared here.
-                        submittedOptions.add(ssult);
-                        selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(ssult);
+                        submittedOptions.add(draftAnswer);
+                        selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(draftAnswer);
                         // The comparison is exact and case-sensitive. "AC" against key "AC" is
                         // correct, while "A" against key "AC" counts as wrong. No partial result
                         // is shown.
-                        if (ssult.equals(selfAnswers.get(rightAnswerCode).getAnswer())) {
+                        if (draftAnswer.equals(selfAnswers.get(rightAnswerCode).getAnswer())) {
                             replayLabel.setBackground(activity.getResources().getDrawable(R.drawable.ic_answer_right));
                             replayLabel.setText("正确");
                             replayLabel.setTextColor(Color.parseColor("#05D29F"));
@@ -3407,7 +3407,7 @@ public class AnswerSheetBinder {
                             // back to choose the flag it sends.
                             selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setRightCode(0);
                             selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setIsPy(0);
-                            selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(ssult);
+                            selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setUserAnswer(draftAnswer);
                             // Writes the same "commited" spelling the bind checks, so the next
                             // bind shows this entry as a review.
                             selfAnswers.get(rightAnswerCode).getUserAnswerInfo().setState("commited");
