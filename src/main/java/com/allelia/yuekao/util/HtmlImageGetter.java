@@ -71,12 +71,9 @@ public class HtmlImageGetter implements Html.ImageGetter {
                             TextPaint textPaint = textView.getPaint();
                             Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
                             float fontSize = fontMetrics.descent - fontMetrics.ascent;
-                            Float sth_float = new Float(fontSize);
-                            int height = sth_float.intValue();
-
-                            Float sth_float_width = new Float(bitmapWidth * fontSize / bitmapHeight);
-                            int si = sth_float_width.intValue();
-                            levelDrawable.setBounds(0, 0, si, height);
+                            int height = (int) fontSize;
+                            int width = (int) (bitmapWidth * fontSize / bitmapHeight);
+                            levelDrawable.setBounds(0, 0, width, height);
                         } else {
 
                             DisplayMetrics dm = new DisplayMetrics();
@@ -88,8 +85,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
 
                             float scaleWidth = (float) (screenWidth - 60) / bitmapWidth_1;
 
-                            Float sth_float_2 = new Float(bitmapHeight_1 * scaleWidth);
-                            int bitmapHeight_last = sth_float_2.intValue();
+                            int bitmapHeight_last = (int) (bitmapHeight_1 * scaleWidth);
                             levelDrawable.setBounds(20, 0, screenWidth - 40, bitmapHeight_last);
                         }
                     }
