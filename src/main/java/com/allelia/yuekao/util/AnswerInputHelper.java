@@ -170,7 +170,7 @@ public class AnswerInputHelper {
                     if (state == 1) {
                         answerValue = (String) mList.get(position).getExamHistoryId();
                     } else {
-                        answerValue = (int)(Double.valueOf((Double) mList.get(position).getExamHistoryId()).doubleValue()) + "";
+                        answerValue = (int)(((Double) mList.get(position).getExamHistoryId()).doubleValue()) + "";
                     }
 
                     CommonHttpUtils data = new CommonHttpUtils(activity);

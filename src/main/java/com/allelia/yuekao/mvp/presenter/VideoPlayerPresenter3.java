@@ -77,7 +77,7 @@ public class VideoPlayerPresenter3 extends BaseHttpPresenter implements Knowledg
 
                 // The value must be a Double or the cast throws, and it is truncated, so 57.0
                 // becomes 57. It is stored so that onSuccess can pass the same id to loadPlayList.
-                materialCptId = Double.valueOf((Double) params.get("MaterialCptID")).intValue();
+                materialCptId = ((Double) params.get("MaterialCptID")).intValue();
                 return AuthApi.getSpeakPointVideoInfo(dataModel.getUserLoginInfo().getGuid(), materialCptId, dataModel.getUserLoginInfo().getAppEName());
             case PLAY_KNOWLEDGE:
                 // knowledgeID travels as a String and must parse as an int, otherwise
@@ -262,9 +262,9 @@ public class VideoPlayerPresenter3 extends BaseHttpPresenter implements Knowledg
         // or the casts and the parse throw.
         Map<String, Object> videoList = dataModel.gson.fromJson(materialCptId, Map.class);
         mapLoadMaterial.put("MaterialCptID", videoList.get("MaterialCptID"));
-        int cptId = Double.valueOf((Double) videoList.get("MaterialCptID")).intValue();
+        int cptId = ((Double) videoList.get("MaterialCptID")).intValue();
         // The value is truncated to an index, so position_video 2.0 gives 2.
-        selectedIndex = (int) Double.valueOf((Double) videoList.get("position_video")).doubleValue();// 选中
+        selectedIndex = (int) ((Double) videoList.get("position_video")).doubleValue();// 选中
         isFree = Integer.valueOf((String) videoList.get("isFree"));// 是否为免费课 1 免费 0 收费
         // The adapter is created right after LOAD_MATERIAL is queued. The success handler calls
         // notifyDataSetChanged on kaoDianAdapter, so it must exist by then.

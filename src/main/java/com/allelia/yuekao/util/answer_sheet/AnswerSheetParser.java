@@ -114,8 +114,8 @@ public class AnswerSheetParser {
                                             // All children of one A3 group share the parent's
                                             // AllTestID, CptID, SbjID and SrcID. Only ChildTableID
                                             // tells them apart.
-                                            bean.setAllTestID(Double.valueOf((Double) TestItemsBean.get("AllTestID")).intValue());
-                                            bean.setChildTableID(Double.valueOf((Double) A3QuestionItemsBean.get("A3TestItemID")).intValue());
+                                            bean.setAllTestID(((Double) TestItemsBean.get("AllTestID")).intValue());
+                                            bean.setChildTableID(((Double) A3QuestionItemsBean.get("A3TestItemID")).intValue());
                                             bean.setStyleIndex(chapterIndex);
                                             bean.setTestIndex(j);
                                             bean.setChildIndex(k);
@@ -129,15 +129,15 @@ public class AnswerSheetParser {
                                             bean.setStyle(styleStr);
                                             // The score comes from the style, so every question in
                                             // one style carries the same score.
-                                            bean.setScore(Double.valueOf((Double) StyleItems.get("Score")).floatValue());
+                                            bean.setScore(((Double) StyleItems.get("Score")).floatValue());
                                             // This is string concatenation, not addition.
                                             // AllTestID 12 and A3TestItemID 345 give the key
                                             // "12345".
-                                            bean.setTestKey("" + Double.valueOf((Double) TestItemsBean.get("AllTestID")).intValue() + Double.valueOf((Double) A3QuestionItemsBean.get("A3TestItemID")).intValue());
-                                            bean.setCptIDText("" + Double.valueOf((Double) TestItemsBean.get("CptID")).intValue());
-                                            bean.setCptID(Double.valueOf((Double) TestItemsBean.get("CptID")).intValue());
-                                            bean.setSbjID(Double.valueOf((Double) TestItemsBean.get("SbjID")).intValue());
-                                            bean.setSrcID(Double.valueOf((Double) TestItemsBean.get("SrcID")).intValue());
+                                            bean.setTestKey("" + ((Double) TestItemsBean.get("AllTestID")).intValue() + ((Double) A3QuestionItemsBean.get("A3TestItemID")).intValue());
+                                            bean.setCptIDText("" + ((Double) TestItemsBean.get("CptID")).intValue());
+                                            bean.setCptID(((Double) TestItemsBean.get("CptID")).intValue());
+                                            bean.setSbjID(((Double) TestItemsBean.get("SbjID")).intValue());
+                                            bean.setSrcID(((Double) TestItemsBean.get("SrcID")).intValue());
 
                                             String originAnswer = "" + A3QuestionItemsBean.get("Answer");// 服务端原始答案字符串
 
@@ -255,8 +255,8 @@ public class AnswerSheetParser {
                                             bean = new SelfAnswerBean();
 
                                             bean.setStyleID(styleID);
-                                            bean.setAllTestID(Double.valueOf((Double) TestItemsBean.get("AllTestID")).intValue());
-                                            bean.setChildTableID(Double.valueOf((Double) C1ListItemsBean.get("BTestItemID")).intValue());
+                                            bean.setAllTestID(((Double) TestItemsBean.get("AllTestID")).intValue());
+                                            bean.setChildTableID(((Double) C1ListItemsBean.get("BTestItemID")).intValue());
                                             bean.setStyleIndex(chapterIndex);
                                             bean.setTestIndex(j);
                                             bean.setChildIndex(k);
@@ -265,12 +265,12 @@ public class AnswerSheetParser {
                                             bean.setType(typeStr);
                                             bean.setExamHistoryID(examHistoryID);
                                             bean.setStyle(styleStr);
-                                            bean.setScore(Double.valueOf((Double) StyleItems.get("Score")).floatValue());
-                                            bean.setTestKey("" + Double.valueOf((Double) TestItemsBean.get("AllTestID")).intValue() + Double.valueOf((Double) C1ListItemsBean.get("BTestItemID")).intValue());
-                                            bean.setCptIDText("" + Double.valueOf((Double) TestItemsBean.get("CptID")).intValue());
-                                            bean.setCptID(Double.valueOf((Double) TestItemsBean.get("CptID")).intValue());
-                                            bean.setSbjID(Double.valueOf((Double) TestItemsBean.get("SbjID")).intValue());
-                                            bean.setSrcID(Double.valueOf((Double) TestItemsBean.get("SrcID")).intValue());
+                                            bean.setScore(((Double) StyleItems.get("Score")).floatValue());
+                                            bean.setTestKey("" + ((Double) TestItemsBean.get("AllTestID")).intValue() + ((Double) C1ListItemsBean.get("BTestItemID")).intValue());
+                                            bean.setCptIDText("" + ((Double) TestItemsBean.get("CptID")).intValue());
+                                            bean.setCptID(((Double) TestItemsBean.get("CptID")).intValue());
+                                            bean.setSbjID(((Double) TestItemsBean.get("SbjID")).intValue());
+                                            bean.setSrcID(((Double) TestItemsBean.get("SrcID")).intValue());
 
                                             String originAnswer = (String) C1ListItemsBean.get("Answer");
                                             bean.setAnswer(originAnswer);
@@ -374,11 +374,11 @@ public class AnswerSheetParser {
                                     bean.setTestNo(testNo);
                                     bean.setType(typeStr);
                                     bean.setStyle(styleStr);
-                                    bean.setScore(Double.valueOf((Double) StyleItems.get("Score")).floatValue());
-                                    bean.setCptIDText("" + Double.valueOf((Double) TestItemsBean.get("CptID")).intValue());
-                                    bean.setCptID(Double.valueOf((Double) TestItemsBean.get("CptID")).intValue());
-                                    bean.setSbjID(Double.valueOf((Double) TestItemsBean.get("SbjID")).intValue());
-                                    bean.setSrcID(Double.valueOf((Double) TestItemsBean.get("SrcID")).intValue());
+                                    bean.setScore(((Double) StyleItems.get("Score")).floatValue());
+                                    bean.setCptIDText("" + ((Double) TestItemsBean.get("CptID")).intValue());
+                                    bean.setCptID(((Double) TestItemsBean.get("CptID")).intValue());
+                                    bean.setSbjID(((Double) TestItemsBean.get("SbjID")).intValue());
+                                    bean.setSrcID(((Double) TestItemsBean.get("SrcID")).intValue());
 
                                     String originAnswer = TestItemsBean.get("Answer").toString();
 
