@@ -35,7 +35,7 @@ public class ExamTypeModel extends BaseModel implements CategoryContract.Categor
         // written before the status check, so a non-200 response is cached too.
         if(!typeJob.equals(cacheValue))
             cacheUtil.setASCacheValue(key, typeJob, 259200);
-        if(typeJobBean == null || typeJobBean.getStatus()!=200)
+        if(typeJobBean == null || typeJobBean.getStatus()!=successCode)
             return;
         //因为有些大类下面是有3级的（子科目 类型），有些是没有的
         for(TypeJobBean.DataBean dataBean : typeJobBean.getData()){

@@ -30,7 +30,6 @@ public class HomeFunctionModel extends BaseModel implements HomeContract.HomeFun
     private String cacheKeyFunctions = "allfunction";
     private String cacheKeyQuestions = "questioninfofinal";
     private String cachedJson = "";
-    private int statusOk = 200;
     private MainActivity mainActivity;
 
     public HomeFunctionModel(MainActivity mainActivity) {
@@ -203,7 +202,7 @@ public class HomeFunctionModel extends BaseModel implements HomeContract.HomeFun
     // Days left until the exam, counting the current day
     public long getRemainingDays(String json){
         QuestionTimeBean questionTimeBean = JsonUtil.fromJson(json, QuestionTimeBean.class);
-        if(questionTimeBean.getStatus() == statusOk){
+        if(questionTimeBean.getStatus() == successCode){
             // Integer division truncates toward zero. An exam 36 hours ahead gives 129,600,000 /
             // 86,400,000 = 1, plus 1 = 2. An exam 12 hours past gives 0 + 1 = 1, and only a full
             // day past drops to 0.

@@ -38,7 +38,7 @@ public class LoginModel2 extends BaseModel implements RegisterContract.RegisterM
         savedLoginInfo = JsonUtil.fromJson(json, UserLoginBean.class);
         // Only a status 200 response updates LoginManager. Any other status is still kept and
         // returned by getSavedLogin.
-        if(savedLoginInfo.getStatus() == 200)
+        if(savedLoginInfo.getStatus() == successCode)
             LoginManager.getInstance(activity).setLoginInfo(savedLoginInfo.getData());
     }
 

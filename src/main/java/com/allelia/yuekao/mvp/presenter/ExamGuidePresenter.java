@@ -78,7 +78,7 @@ public class ExamGuidePresenter extends BaseHttpPresenter2 implements LifecycleO
         // Gson reads untyped JSON numbers as Double, hence the cast. A response without "status"
         // fails here.
         int status = ((Double) map.get("status")).intValue();
-        if (status == 200) {
+        if (status == STATUS_OK) {
             switch (requestCode) {
                 case 1:
                     guideModel.parseGuide((String) result);

@@ -126,7 +126,7 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
 
                 LogUtil.logDebug(TAG+"CheckUser", astatusBean.getStatus()+"==="+astatusBean.getMsg()+"==="+astatusBean.getData());
 
-                if(200 == (astatusBean.getStatus())) {
+                if(STATUS_OK == (astatusBean.getStatus())) {
 
                     phone = forgetPwdActivity.number_et.getText().toString().trim();//phone 的初始化
                     forgetPwdActivity.submit_btn.setEnabled(true);
@@ -179,7 +179,7 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
 
                         LogUtil.logDebug(TAG+"SendCode", astatusBean.getStatus()+"==="+astatusBean.getMsg()+"==="+astatusBean.getData());
 
-                        if(astatusBean.getStatus() ==200 ){
+                        if(astatusBean.getStatus() ==STATUS_OK ){
 
                             return Observable.just(true).subscribeOn(AndroidSchedulers.mainThread());
                         }else{
@@ -284,7 +284,7 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
             @Override
             public void accept(AstatusBean astatusBean) throws Exception {
 
-                if(astatusBean.getStatus() == 200){
+                if(astatusBean.getStatus() == STATUS_OK){
 
                     forgetPwdActivity.showToast(forgetPwdActivity.getResources().getString(R.string.forgetpwd_resetting_pwd_success));
 

@@ -89,7 +89,7 @@ public class LookAnswerPresenter extends BaseHttpPresenter2 implements AnswerShe
                 Map map = model.gson.fromJson((String) response,Map.class);
                 if (map.containsKey("status")) {
                     int status = Double.valueOf(((Double) map.get("status"))).intValue();
-                    if (status == 200) {
+                    if (status == STATUS_OK) {
                         PrefsHelper.getInstance(activity).saveString("ZJLXRE","true");
                         Intent intent = new Intent();
                         intent.putExtra("position",position);

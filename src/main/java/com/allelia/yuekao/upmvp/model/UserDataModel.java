@@ -44,7 +44,7 @@ public class UserDataModel extends BaseModel implements ActivityContract.Activit
         String statusMessage;
         // Only a status of exactly 200 counts as success. Every other code, including other 2xx
         // values, shows the network retry message.
-        if (resultCode == 200)
+        if (resultCode == successCode)
             statusMessage = "上传成功";
         else
             statusMessage = "您的网络不佳，请重试";
