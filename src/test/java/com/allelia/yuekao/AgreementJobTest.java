@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R4: the user agreement and the privacy policy, opened from the links on the register screen. */
+/** The user agreement and the privacy policy, opened from the links on the register screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementJobTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * R1: a user who logged in before is logged in again at the next start, with the credentials the
+ * A user who logged in before is logged in again at the next start, with the credentials the
  * first login stored, and taken to the main screen or, without a subject, to the subject choice.
  */
 @RunWith(RobolectricTestRunner.class)

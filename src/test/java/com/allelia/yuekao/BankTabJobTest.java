@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R7: the question-bank tab: its question sources, chapter groups and figures. */
+/** The question-bank tab: its question sources, chapter groups and figures. */
 @RunWith(RobolectricTestRunner.class)
 public class BankTabJobTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R6: choose the exam and subject after registering, and switch the subject from the bank's title. */
+/** Choose the exam and subject after registering, and switch the subject from the bank's title. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamChoiceJobTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R20: read the exam guide from the question bank's header entry 考试指南. */
+/** Read the exam guide from the question bank's header entry 考试指南. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamGuideJobTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R22: 我的 → 我的消息 → 试题反馈: the error reports the user sent, 未回复 and 已回复; a thread shows the
+ * 我的 → 我的消息 → 试题反馈: the error reports the user sent, 未回复 and 已回复; a thread shows the
  * teacher's reply (from the stand-in's data file), which the user accepts or rejects with a reason.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R2: log in with phone and password, from the launcher. */
+/** Log in with phone and password, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

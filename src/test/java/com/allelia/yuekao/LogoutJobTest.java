@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R31: log out from the settings of the 我的 tab; the next start asks for a login again. */
+/** Log out from the settings of the 我的 tab; the next start asks for a login again. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutJobTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R33: a request answered 408 opens the maintenance screen; its refresh leaves once service is back. */
+/** A request answered 408 opens the maintenance screen; its refresh leaves once service is back. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceJobTest {
 

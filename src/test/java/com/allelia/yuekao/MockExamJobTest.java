@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R14: from the question bank's header entry 模拟考试, set up a mock exam, answer it against the
+ * From the question bank's header entry 模拟考试, set up a mock exam, answer it against the
  * clock, hand it in and read the score.
  */
 @RunWith(RobolectricTestRunner.class)

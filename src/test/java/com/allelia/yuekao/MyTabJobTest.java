@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 我的 tab (R24–R27) and its settings (R28–R30, R32, the password row), each from the launcher. */
+/** The 我的 tab and its settings, the password row among them, each from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabJobTest {
 
@@ -124,7 +124,7 @@ public class MyTabJobTest {
         throw new AssertionError("no option " + option);
     }
 
-    /** R24: the edited profile is saved on leaving, the tab shows the nickname, reopening shows it all. */
+    /** The edited profile is saved on leaving, the tab shows the nickname, reopening shows it all. */
     @Test
     public void profileEditIsKeptAfterReopening() throws Exception {
         openMyTab();
@@ -173,7 +173,7 @@ public class MyTabJobTest {
         return shadowOf(drawable).getCreatedFromResId();
     }
 
-    /** R25: a built-in icon is set on the server, shown on the tab, and shown again at the next start. */
+    /** A built-in icon is set on the server, shown on the tab, and shown again at the next start. */
     @Test
     public void builtInAvatarIsShownAndKept() throws Exception {
         openMyTab();
@@ -199,7 +199,7 @@ public class MyTabJobTest {
         return Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) > 200;
     }
 
-    /** R25: a picture from the album, cropped by Android's crop, is uploaded and shown again at the next start. */
+    /** A picture from the album, cropped by Android's crop, is uploaded and shown again at the next start. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void albumPictureIsCroppedUploadedAndShown() throws Exception {
@@ -236,7 +236,7 @@ public class MyTabJobTest {
         StandIn.waitUntil("the uploaded picture at the next start", () -> isMagenta(head().getDrawable()));
     }
 
-    /** R26: the share board lists the platforms; without QQ on the phone the code's hint shows. */
+    /** The share board lists the platforms; without QQ on the phone the code's hint shows. */
     @Test
     public void shareBoardReportsMissingQq() throws Exception {
         openMyTab();
@@ -247,7 +247,7 @@ public class MyTabJobTest {
         assertEquals("您的手机上还没有安装QQ，请安装后重试", ShadowToast.getTextOfLatestToast());
     }
 
-    /** R27: the QQ group row opens QQ's group link. */
+    /** The QQ group row opens QQ's group link. */
     @Test
     public void qqGroupRowOpensQq() throws Exception {
         openMyTab();
@@ -266,7 +266,7 @@ public class MyTabJobTest {
         return feedback;
     }
 
-    /** R28: feedback sent from the settings is kept by the server; the screen closes. */
+    /** Feedback sent from the settings is kept by the server; the screen closes. */
     @Test
     public void feedbackIsSent() throws Exception {
         FeedbackActivity feedback = sendFeedback("希望增加夜间模式");
@@ -276,7 +276,7 @@ public class MyTabJobTest {
         assertEquals("HSZY_ZYSW", kept.get("AppEname").getAsString());
     }
 
-    /** R28: blank feedback is refused on the phone and nothing is sent. */
+    /** Blank feedback is refused on the phone and nothing is sent. */
     @Test
     public void blankFeedbackIsRefused() throws Exception {
         FeedbackActivity feedback = sendFeedback("   ");
@@ -286,7 +286,7 @@ public class MyTabJobTest {
         assertEquals(0, serverUser().getAsJsonArray("feedback").size());
     }
 
-    /** R29: freeing space empties the cache and keeps the login for the next start. */
+    /** Freeing space empties the cache and keeps the login for the next start. */
     @Test
     public void freeSpaceEmptiesCacheAndKeepsLogin() throws Exception {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pictures/p1.jpg");
@@ -306,7 +306,7 @@ public class MyTabJobTest {
         restartOnMyTab();
     }
 
-    /** R30, R32 and the password row: the store's page, about us, the password reset. */
+    /** The store's page, about us and the password row's reset. */
     @Test
     public void otherSettingRowsOpenTheirScreens() throws Exception {
         SettingActivity settings = openSettings();

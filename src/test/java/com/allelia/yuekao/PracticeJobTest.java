@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R8–R11: practise a chapter from the question-bank tab. */
+/** Practise a chapter from the question-bank tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeJobTest {
 
@@ -142,7 +142,7 @@ public class PracticeJobTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    /** R8: answer one by one, see right and wrong marked with the analysis, answer card, font, 成绩, back on the tab. */
+    /** Answer one by one, see right and wrong marked with the analysis, answer card, font, 成绩, back on the tab. */
     @Test
     public void practiseAChapter() throws Exception {
         Activity answer = openChapter();
@@ -224,7 +224,7 @@ public class PracticeJobTest {
                 JsonObject.class).getAsJsonObject("data");
     }
 
-    /** R9: collect a question, then uncollect it; the stand-in keeps each. */
+    /** Collect a question, then uncollect it; the stand-in keeps each. */
     @Test
     public void collectAndUncollect() throws Exception {
         Activity answer = openChapter();
@@ -239,7 +239,7 @@ public class PracticeJobTest {
         assertEquals(0, list("/api/exam/getUserFav").get("count").getAsInt());
     }
 
-    /** R10: write a note, then clear it with a long press on the close icon. */
+    /** Write a note, then clear it with a long press on the close icon. */
     @Test
     public void writeAndClearNote() throws Exception {
         Activity answer = openChapter();
@@ -268,7 +268,7 @@ public class PracticeJobTest {
         }
     }
 
-    /** R11: 纠错 on a question: an empty report is refused; labels, the right option and text are sent. */
+    /** 纠错 on a question: an empty report is refused; labels, the right option and text are sent. */
     @Test
     public void reportAnError() throws Exception {
         Activity answer = openChapter();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R3: register with an SMS code and a new password, from the launcher's 注册. */
+/** Register with an SMS code and a new password, from the launcher's 注册. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R5: reset the password with an SMS code, from the launcher through 登录 → 忘记密码. */
+/** Reset the password with an SMS code, from the launcher through 登录 → 忘记密码. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordJobTest {
 

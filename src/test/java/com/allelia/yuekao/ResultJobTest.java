@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R12 a chapter's score, its lists and redo; R13 past exam papers. */
+/** A chapter's score, its lists and redo; past exam papers. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultJobTest {
 
@@ -83,7 +83,7 @@ public class ResultJobTest {
         throw new AssertionError("no row " + text);
     }
 
-    /** R12: the score the stand-in computed from the answers given, and the chapter's wrong questions. */
+    /** The score the stand-in computed from the answers given, and the chapter's wrong questions. */
     @Test
     public void chapterScoreOpensItsWrongQuestions() throws Exception {
         answered("100101", "B", "100102", "A", "100103", "B");
@@ -100,7 +100,7 @@ public class ResultJobTest {
         assertNotNull(StandIn.withText(list.getWindow().getDecorView(), "1. 测量口腔温度时，体温计水银端应放置的部位是"));
     }
 
-    /** R12: redo after the confirm dialog clears the chapter's answers; the tab's figures go back to 0. */
+    /** Redo after the confirm dialog clears the chapter's answers; the tab's figures go back to 0. */
     @Test
     public void redoClearsTheChapter() throws Exception {
         answered("100101", "B", "100102", "A", "100103", "B");
@@ -121,7 +121,7 @@ public class ResultJobTest {
         assertEquals(1, score.get("TestErrorNum").getAsInt());
     }
 
-    /** R13: 历年真题 → the year → a paper; answer it, back on the papers its score opens. */
+    /** 历年真题 → the year → a paper; answer it, back on the papers its score opens. */
     @Test
     public void pastPaper() throws Exception {
         Activity main = PracticeJobTest.mainScreen(PHONE);

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** R15–R19: 温故知新's lists, computed by the stand-in from what users answered, collected and noted. */
+/** 温故知新's lists, computed by the stand-in from what users answered, collected and noted. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewJobTest {
 
@@ -88,7 +88,7 @@ public class ReviewJobTest {
         return titles.toString();
     }
 
-    /** R15: my wrong questions, newest first; an item opens that question. */
+    /** My wrong questions, newest first; an item opens that question. */
     @Test
     public void myWrongQuestions() throws Exception {
         Activity list = openCard("我的错题", "我的错题(2)");
@@ -104,14 +104,14 @@ public class ReviewJobTest {
         assertTrue(PracticeJobTest.text(PracticeJobTest.page(answer, 2), R.id.itemAnswer_title_tv).contains("测量口腔温度时"));
     }
 
-    /** R16: my collected questions. */
+    /** My collected questions. */
     @Test
     public void myFavourites() throws Exception {
         Activity list = openCard("我的收藏", "我的收藏(1)");
         assertEquals("1. 用袖带式血压计测量上肢血压时，袖带下缘应距肘窝\n", rows(list));
     }
 
-    /** R17: my notes, each with its note. */
+    /** My notes, each with its note. */
     @Test
     public void myNotes() throws Exception {
         Activity list = openCard("我的笔记", "我的笔记(1)");
@@ -127,7 +127,7 @@ public class ReviewJobTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** R18: search by a word of the question's text; the word is highlighted. */
+    /** Search by a word of the question's text; the word is highlighted. */
     @Test
     public void searchByKeyword() throws Exception {
         Activity list = openCard("查找试题", null);
@@ -141,7 +141,7 @@ public class ReviewJobTest {
         assertEquals("脉搏", text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString());
     }
 
-    /** R18: an empty keyword is not sent; a keyword found nowhere shows the empty list. */
+    /** An empty keyword is not sent; a keyword found nowhere shows the empty list. */
     @Test
     public void searchWithEmptyOrUnknownKeyword() throws Exception {
         Activity list = openCard("查找试题", null);
@@ -152,7 +152,7 @@ public class ReviewJobTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.wgzxAnswerList_empty_tv).getVisibility());
     }
 
-    /** R19: 易错 ranks by how many users got a question wrong, 热点 by how many collected it. */
+    /** 易错 ranks by how many users got a question wrong, 热点 by how many collected it. */
     @Test
     public void errorProneAndHotRankings() throws Exception {
         Activity errorProne = openCard("易错试题", "易错试题(3)");

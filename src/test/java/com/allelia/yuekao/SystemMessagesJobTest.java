@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R21: the first unread announcement pops up on the main screen once; 我的 → 我的消息 → 系统消息
+ * The first unread announcement pops up on the main screen once; 我的 → 我的消息 → 系统消息
  * lists the messages, expanding one marks it read, and the red dots follow.
  */
 @RunWith(RobolectricTestRunner.class)

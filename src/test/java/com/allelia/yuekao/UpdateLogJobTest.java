@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R23: 我的 → 更新日志: an updated-questions entry opens those questions (versionTest) and is marked
+ * 我的 → 更新日志: an updated-questions entry opens those questions (versionTest) and is marked
  * read; an updated guide chapter opens its page.
  */
 @RunWith(RobolectricTestRunner.class)

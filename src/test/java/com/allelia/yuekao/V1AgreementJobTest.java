@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * D10: after buying a class, the user fills the exam-protection agreement (name and ID number) on
+ * After buying a class, the user fills the exam-protection agreement (name and ID number) on
  * AgreementActivity, started as MainActivity's agreement dialog starts it (the bought version
  * under "data"). Only a bought subject can be signed.
  */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D5's answer card (题卡), started with the extras Comprehensive_exercise passes: a grid of the
+ * The answer card (题卡), started with the extras Comprehensive_exercise passes: a grid of the
  * chapter's questions; in the NoAnswer mode only the questions not yet submitted; a tap hands the
  * tapped question's index in the whole chapter back (result 200, NextId).
  */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D5 chapter practice and D6 review, from the V1 home's 章节练习 (Chapter_list_Activity with
+ * Chapter practice and review, from the V1 home's 章节练习 (Chapter_list_Activity with
  * STATUS zhangjie) for a user who chose 专业实务, down to a chapter's questions
  * (Comprehensive_exercise).
  */
@@ -99,7 +99,7 @@ public class V1ChapterJobTest {
     }
 
     /**
-     * D5: a buyer practises a chapter (two of six answers wrong), hands it in and sees 4 of 6 right,
+     * A buyer practises a chapter (two of six answers wrong), hands it in and sees 4 of 6 right,
      * then redoes the chapter: the server forgets the answers and the questions show unanswered.
      */
     @Test
@@ -130,7 +130,7 @@ public class V1ChapterJobTest {
     }
 
     /**
-     * D5: a chapter practised and left with the back key (the screen destroyed) keeps the question
+     * A chapter practised and left with the back key (the screen destroyed) keeps the question
      * it was left on, for the chapter list to come back to.
      */
     @Test
@@ -146,7 +146,7 @@ public class V1ChapterJobTest {
         assertEquals("3", PrefsHelper.getInstance(practice).getString("CurrentIteamHistory"));
     }
 
-    /** D5: a question starred in practice and unstarred again is no longer kept by the server. */
+    /** A question starred in practice and unstarred again is no longer kept by the server. */
     @Test
     public void aQuestionStarredAndUnstarredIsNoLongerKept() throws Exception {
         Comprehensive_exercise practice = firstChapter(chapters());
@@ -158,7 +158,7 @@ public class V1ChapterJobTest {
         StandIn.waitUntil("the star taken off", () -> StandIn.call(favourites).contains("\"FavNum\":0"));
     }
 
-    /** D5's VIP gate: an unpaid user taps the locked 历年真题 and gets the buy dialog naming the class that opens it. */
+    /** The chapters' VIP gate: an unpaid user taps the locked 历年真题 and gets the buy dialog naming the class that opens it. */
     @Test
     public void anUnpaidUserMeetsTheBuyDialogOnThePastPapers() throws Exception {
         Chapter_list_Activity list = chapters();
@@ -169,7 +169,7 @@ public class V1ChapterJobTest {
         assertNull(shadowOf(list).getNextStartedActivity());
     }
 
-    /** D6: a question answered wrong is listed under 我的错题 and opens there in the review mode. */
+    /** A question answered wrong is listed under 我的错题 and opens there in the review mode. */
     @Test
     public void aWrongAnswerShowsUpInMyMistakes() throws Exception {
         Comprehensive_exercise practice = firstChapter(chapters());

@@ -39,11 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The V1 course screens, each started as Android starts it with the extras its caller (the V1
  * home's function items) passes, for a user logged in on the login screen.
- * D7: the paper-guidance videos (论文指导) list what the server serves; a free one plays with the
+ * The paper-guidance videos (论文指导) list what the server serves; a free one plays with the
  * play auth the server issued, a locked one shows an unpaid user the buy dialog.
- * D8: the sprint package lists its parts; a buyer opens 阅后即焚 and sees the secret papers, an
+ * The sprint package lists its parts; a buyer opens 阅后即焚 and sees the secret papers, an
  * unpaid user gets the buy dialog.
- * D9: the simulation exam menu, built from the subject's chapters, offers the random mock exam,
+ * The simulation exam menu, built from the subject's chapters, offers the random mock exam,
  * locked for an unpaid user of a subject type outside 1 and 2, and 人机对话 for a subject with it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -157,7 +157,7 @@ public class V1CourseJobTest {
         return parts;
     }
 
-    /** D8 from the home: a buyer taps 首页's 考前冲刺包 and opens 阅后即焚's secret papers. */
+    /** From the home: a buyer taps 首页's 考前冲刺包 and opens 阅后即焚's secret papers. */
     @Test
     public void buyerOpensTheSecretPapers() throws Exception {
         StandIn.call("/__test/vip?phone=" + PHONE + "&appID=2001");
@@ -196,7 +196,7 @@ public class V1CourseJobTest {
         assertNotNull("the version that opens it", StandIn.withText(dialog.getWindow().getDecorView(), "VIP班"));
     }
 
-    /** D8's second level for 阅后即焚 (SprintPackageTwoActivity) lists a buyer's secret papers. */
+    /** The sprint package's second level for 阅后即焚 (SprintPackageTwoActivity) lists a buyer's secret papers. */
     @Test
     public void buyerSeesTheSecretPapersOnThePackagesSecondLevel() throws Exception {
         StandIn.call("/__test/vip?phone=" + PHONE + "&appID=2001");
@@ -210,7 +210,7 @@ public class V1CourseJobTest {
     }
 
     /**
-     * D9 from the home: a buyer taps 首页's 模拟考场; the subject is one with 人机对话 (CourseTypeList),
+     * From the home: a buyer taps 首页's 模拟考场; the subject is one with 人机对话 (CourseTypeList),
      * so the menu offers it and it opens ManMachineActivity.
      */
     @Test

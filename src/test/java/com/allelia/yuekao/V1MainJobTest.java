@@ -44,7 +44,7 @@ public class V1MainJobTest {
     }
 
     /**
-     * D11: a user who bought a class sees it in MainActivity's title list and on the class screen
+     * A user who bought a class sees it in MainActivity's title list and on the class screen
      * (OpenSubjectTwoActivity), and switches to it there; MainActivity starts again on that class.
      */
     @Test
@@ -65,7 +65,7 @@ public class V1MainJobTest {
         assertEquals("VIP班", LoginManager.getInstance(main).getAppVnName());
     }
 
-    /** D11 for a user who bought nothing: no class to switch to. */
+    /** A user who bought nothing: no class to switch to. */
     @Test
     public void withoutAPurchaseThereIsNoClass() throws Exception {
         StandIn.loginFromStart(PHONE, "secret123");
@@ -75,7 +75,7 @@ public class V1MainJobTest {
     }
 
     /**
-     * D12: the home tab's function grid comes from the subject's function points; 章节练习 opens
+     * The home tab's function grid comes from the subject's function points; 章节练习 opens
      * the chapter list in its chapter mode.
      */
     @Test
@@ -90,7 +90,7 @@ public class V1MainJobTest {
     }
 
     /**
-     * D12's lock: on the 题库 tab an unpaid user opens 考前冲刺包, and its locked 阅后即焚 shows the
+     * The function grid's lock: on the 题库 tab an unpaid user opens 考前冲刺包, and its locked 阅后即焚 shows the
      * buy dialog instead of the papers.
      */
     @Test
@@ -111,7 +111,7 @@ public class V1MainJobTest {
         assertEquals(null, shadowOf(sprint).getNextStartedActivity());
     }
 
-    /** D4: on the 题库 tab the user sets the exam date with the picker and sees the days left. */
+    /** On the 题库 tab the user sets the exam date with the picker and sees the days left. */
     @Test
     public void setMyExamDateAndSeeTheCountdown() throws Exception {
         StandIn.loginFromStart(PHONE, "secret123");

@@ -24,8 +24,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The V1 我的 tab's rows, started as Android starts them: D13 contact service (QQ chat, the
- * dialer with the service phone of the login reply) and D14 the system information list.
+ * The V1 我的 tab's rows, started as Android starts them: contact service (QQ chat, the
+ * dialer with the service phone of the login reply) and the system information list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class V1ServiceScreensTest {

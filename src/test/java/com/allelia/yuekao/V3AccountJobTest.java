@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1–D3 (V3): guest browsing, registration with the agreement pages, account deletion. */
+/** V3: guest browsing, registration with the agreement pages, account deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class V3AccountJobTest {
 

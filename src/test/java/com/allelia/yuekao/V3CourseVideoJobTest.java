@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * D16 (V3): a course's book, its chapter and lessons; an unpaid user plays the free first lesson
+ * V3: a course's book, its chapter and lessons; an unpaid user plays the free first lesson
  * with the play auth the video service issued, and is offered the purchase for the second.
  */
 @RunWith(RobolectricTestRunner.class)

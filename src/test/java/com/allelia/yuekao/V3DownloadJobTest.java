@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 /**
- * D17 (V3): a chapter's lessons downloaded from the chapter page (batch download, a VIP user's),
+ * V3: a chapter's lessons downloaded from the chapter page (batch download, a VIP user's),
  * then found under their course, book and chapter in the download list and played from the file.
  */
 @RunWith(RobolectricTestRunner.class)

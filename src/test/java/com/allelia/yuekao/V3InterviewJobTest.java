@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** D18 (V3): interview practice with a recorded answer, interview favourites, the free users' quota. */
+/** V3: interview practice with a recorded answer, interview favourites, the free users' quota. */
 @RunWith(RobolectricTestRunner.class)
 public class V3InterviewJobTest {
 

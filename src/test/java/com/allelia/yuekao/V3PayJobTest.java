@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** D15 (V3): buy a VIP class or activate a recharge code; nothing is paid here. */
+/** V3: buy a VIP class or activate a recharge code; nothing is paid here. */
 @RunWith(RobolectricTestRunner.class)
 public class V3PayJobTest {
 

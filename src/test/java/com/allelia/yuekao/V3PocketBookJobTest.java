@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D19 (V3): the pocket book: chapters, a chapter read, collected, the last one kept; VIP chapters stay locked. */
+/** V3: the pocket book: chapters, a chapter read, collected, the last one kept; VIP chapters stay locked. */
 @RunWith(RobolectricTestRunner.class)
 public class V3PocketBookJobTest {
 

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D21 (V3): share-to-earn: my rewards, then the invite page with the user's own link. */
+/** V3: share-to-earn: my rewards, then the invite page with the user's own link. */
 @RunWith(RobolectricTestRunner.class)
 public class V3ShareSellJobTest {
 
