@@ -20,8 +20,7 @@ public class QuestionSecretBean implements Parcelable {
     /**
      * This is the only constructor. Reads must mirror writeToParcel exactly: byte isVip, int
      * State, String msg, int LoginState, String AppEName, String CreateTime, typed list Childs.
-     * Changing the order or
-     * adding a field on one side only misaligns every later read.
+     * Changing the order or adding a field on one side only misaligns every later read.
      */
     public QuestionSecretBean(Parcel in) {
         // Any nonzero byte reads as true; writeToParcel always writes 1 or 0.

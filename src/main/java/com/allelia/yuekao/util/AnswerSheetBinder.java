@@ -3030,8 +3030,8 @@ public class AnswerSheetBinder {
                 }
                 String draftAnswer;
                 // With nothing selected this block is skipped and the else below clears the
-                // stored draft and reports the entry. The null test always
-                // passes because the field is initialised once and never reassigned.
+                // stored draft and reports the entry. The null test always passes because the
+                // field is initialised once and never reassigned.
                 if (selectedOptions != null && selectedOptions.size() > 0) {
                     // 判断题目的答案是否正确
                     Collections.sort(selectedOptions);

@@ -129,8 +129,8 @@ public class FeedbackNoReplyDetailPresenter extends BasePresenter implements Vie
     private String getCurrentTime() {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
-        // Calendar.MONTH counts from 0, so 1 is added; month index 2 becomes 3. Parts are not
-        // zero-padded.
+        // Calendar.MONTH counts from 0, so 1 is added; month index 2 becomes 3. Date parts are
+        // not zero-padded.
         int month = 1 + calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         return String.format(Locale.US, "%d-%d-%dT%02d:%02d:%02d", year, month, day,
