@@ -54,6 +54,7 @@ public class ResetPasswordJobTest {
         ((EditText) forget.findViewById(R.id.forgetPwd_number_et)).setText(PHONE);
         Button submit = forget.findViewById(R.id.forgetPwd_submit_btn);
         StandIn.waitUntil("the server's check of the phone", submit::isEnabled);
+        assertTrue("the captcha can be done", forget.findViewById(R.id.forgetPwd_yidun_btn).isEnabled());
         Button getCode = forget.findViewById(R.id.forgetPwd_verification_btn);
         assertTrue(getCode.isEnabled());
         getCode.performClick();

@@ -16,7 +16,9 @@ import com.allelia.yuekao.mvp.ui.activity.Chapter_list_Activity;
 import com.allelia.yuekao.mvp.ui.activity.Comprehensive_exercise;
 import com.allelia.yuekao.mvp.ui.activity.MainActivity;
 import com.allelia.yuekao.mvp.ui.activity.MyMistakeTwoActivity;
+import com.allelia.yuekao.mvp.ui.activity.My_mistake_Activity;
 import com.allelia.yuekao.util.PrefsHelper;
+import com.allelia.yuekao.util.answer_sheet.SelfAnswerBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -185,5 +189,38 @@ public class V1ChapterJobTest {
         StandIn.tap(mistakes, "查看试题");
         Activity review = StandIn.next(mistakes);
         StandIn.waitForText(review, "1/1 [A型题（单选题）] 成人在安静状态下正常脉搏的范围是");
+    }
+
+    /** Notes on eleven questions of 专业实务; the lists give the latest first, so the first question comes last. */
+    private static void writeElevenNotes() throws IOException {
+        String guid = StandIn.guid(PHONE, "secret123");
+        for (int id : new int[]{100101, 100102, 100103, 100104, 100105, 100106, 100201, 100202, 100203, 100204, 100205}) {
+            StandIn.call("/api/exam/addUserNote?guid=" + guid + "&allTestID=" + id + "&noteContent=n" + id);
+        }
+    }
+
+    /** 我的笔记 pages eleven notes by ten: a second page holds the eleventh. */
+    @Test
+    public void elevenNotesTakeTwoPages() throws Exception {
+        writeElevenNotes();
+        StandIn.loginFromStart(PHONE, "secret123");
+        MyMistakeTwoActivity notes = Robolectric.buildActivity(MyMistakeTwoActivity.class,
+                new Intent().putExtra(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.intent_tag_tag), "我的笔记")).setup().get();
+        StandIn.waitForText(notes, "我的笔记 (11) ");
+        assertEquals(2, notes.myMistakaViewPager.getAdapter().getCount());
+    }
+
+    /** The older note list (My_mistake_Activity, status 2) shows its next-page bar for ten notes and opens the eleventh. */
+    @Test
+    public void theOlderNoteListPagesByTen() throws Exception {
+        writeElevenNotes();
+        StandIn.loginFromStart(PHONE, "secret123");
+        My_mistake_Activity notes = Robolectric.buildActivity(My_mistake_Activity.class,
+                new Intent().putExtra("status", "2")).setup().get();
+        StandIn.waitUntil("the first page", () -> notes.mistakeAdapter != null && notes.mistakeAdapter.getGroupCount() == 10);
+        assertEquals(View.VISIBLE, notes.nextIteam.getVisibility());
+        notes.seckendIteam.performClick();
+        StandIn.waitUntil("the second page", () -> notes.mistakeAdapter.getGroupCount() == 1);
+        assertEquals("成人在安静状态下正常脉搏的范围是", ((SelfAnswerBean) notes.mistakeAdapter.getGroup(0)).getTitle());
     }
 }

@@ -70,19 +70,19 @@ public class ComprehensiveExercisePresenter2 extends BaseHttpPresenter2 {
             }
             switch (sourceType){
                 case 0:
-                    view.chapterLevelTwoText.setText("我的收藏");
+                    view.runOnUiThread(() -> view.chapterLevelTwoText.setText("我的收藏"));
                     return httpUtils.AnswerUserCollection(String.valueOf(info.getAppID()), String.valueOf(info.getUserID()),info.getAppEName(), "0", PrefsHelper.getInstance(view).getString("USER_ID"), info.getGuid(), "[" + ctpId + "]", "1");
 
                 case 1:
-                    view.chapterLevelTwoText.setText("我的收藏");
+                    view.runOnUiThread(() -> view.chapterLevelTwoText.setText("我的收藏"));
                     return  httpUtils.getMyCollection(String.valueOf(info.getAppID()),info.getAppEName(),"0","50","0","0",String.valueOf(info.getGuid()),"-1","0");
                 case 2:
                 // Sources 2 and 3 share one request and differ only in title and queryType.
                 case 3:
                     if ("wenYicuo".equals(source)){
-                        view.chapterLevelTwoText.setText("易错试题");
+                        view.runOnUiThread(() -> view.chapterLevelTwoText.setText("易错试题"));
                     }else {
-                        view.chapterLevelTwoText.setText("热点试题");
+                        view.runOnUiThread(() -> view.chapterLevelTwoText.setText("热点试题"));
                     }
                     HashMap<String,Object> parma=new HashMap<>();
                     if (source.equals("wenYicuo")){
@@ -98,7 +98,7 @@ public class ComprehensiveExercisePresenter2 extends BaseHttpPresenter2 {
                     parma.put("cptID",-1);
                     return  httpUtils.getFavOrErrorRankTest(parma);
                 case 4:
-                    view.chapterLevelTwoText.setText("查找试题");
+                    view.runOnUiThread(() -> view.chapterLevelTwoText.setText("查找试题"));
                     HashMap<String,Object> p=new HashMap<>();
                     p.put("appEName",model.getAppEName2());
                     //关键字

@@ -118,7 +118,8 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
         }).flatMap(new Function<String, ObservableSource<AstatusBean>>() {
             @Override
             public ObservableSource<AstatusBean> apply(String s) throws Exception {
-                return model.getPhoneIsRegister(s).subscribeOn(Schedulers.io());
+                return model.getPhoneIsRegister(s).subscribeOn(Schedulers.io())
+                        .doOnError(throwable -> timber.log.Timber.e(throwable.getMessage())).onErrorResumeNext(Observable.empty());
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AstatusBean>() {
             @Override
@@ -131,6 +132,7 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
                     phone = forgetPwdActivity.number_et.getText().toString().trim();//phone 的初始化
                     forgetPwdActivity.submit_btn.setEnabled(true);
                     forgetPwdActivity.verification_btn.setEnabled(true);
+                    forgetPwdActivity.yidun_btn.setEnabled(true);
 
                 }else{
                     ToastUtil.show("该号码未注册");
@@ -171,7 +173,8 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
                     @Override
                     public ObservableSource<AstatusBean> apply(Boolean aBoolean) throws Exception {
 
-                        return model.getRegisterCode(phone,"regist",0,validateCode).subscribeOn(Schedulers.io());
+                        return model.getRegisterCode(phone,"regist",0,validateCode).subscribeOn(Schedulers.io())
+                                .doOnError(throwable -> timber.log.Timber.e(throwable.getMessage())).onErrorResumeNext(Observable.empty());
                     }
                 }).flatMap(new Function<AstatusBean, ObservableSource<Boolean>>() {
                     @Override
@@ -277,7 +280,8 @@ public class ForgetPwdPresenter extends BaseHttpPresenter2 implements LifecycleO
 
                 String mi = EncryptUtils.encryptMD5ToString(forgetPwdActivity.password_et.getText().toString().trim()).toString();
 
-                return model.resetPassword(mi,phone,forgetPwdActivity.verification_et.getText().toString().trim()).subscribeOn(Schedulers.io());
+                return model.resetPassword(mi,phone,forgetPwdActivity.verification_et.getText().toString().trim()).subscribeOn(Schedulers.io())
+                        .doOnError(throwable -> timber.log.Timber.e(throwable.getMessage())).onErrorResumeNext(Observable.empty());
             }
         })                .subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(new Consumer<AstatusBean>() {

@@ -53,16 +53,16 @@ public class MistakeCollectionPresenter extends BasePresenter implements MyMista
         if (what == 1) {
             String appID = userLoginInfo.getAppID() + "";
             String appName = userLoginInfo.getAppEName();
-            String usetType = "0";
+            String curPage = currentPage + "";
             String pageSize = "50";
             String g_ID = "0";
             String err_ID = "0";
             String guid = userLoginInfo.getGuid();
             String trypeNo = "-1";
             String type = "0";
-            // This request carries a page size of 50 and fixed "0" and "-1" values for the other
-            // filters.
-            return MistakeApi.getMyCollection(appID, appName, usetType, pageSize, g_ID, err_ID,  guid, trypeNo, type);
+            // This request carries the current page, a page size of 50 and fixed "0" and "-1" values
+            // for the other filters.
+            return MistakeApi.getMyCollection(appID, appName, curPage, pageSize, g_ID, err_ID,  guid, trypeNo, type);
         }
         return super.doInBackground(what);
     }

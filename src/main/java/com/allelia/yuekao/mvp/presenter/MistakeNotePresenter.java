@@ -95,9 +95,8 @@ public class MistakeNotePresenter extends BasePresenter implements MyMistakeCont
             int pageCount = mistakeModel.calcPageCount(json);
             // Notes are fetched 10 to a page.
             final int notePages = (((Number) ((Map<String, Object>) obj).get("count")).intValue() + 9) / 10;
-            // The view gets the page count from the raw JSON and the page index that this
-            // presenter tracks.
-            mistakeActivity.showMistakes(answers,answerInfos,pageCount,currentPage);
+            // The view gets the count of note pages and the page index that this presenter tracks.
+            mistakeActivity.showMistakes(answers,answerInfos,notePages,currentPage);
             // Code 2 is not handled here, so it passes to the base presenter.
             refreshData(2);
             // 隐藏等待框
@@ -138,8 +137,8 @@ public class MistakeNotePresenter extends BasePresenter implements MyMistakeCont
                     }
                 }
             });
-            // The next button shows only when at least 50 answers came back.
-            if (answers.size() < 50) {
+            // The next button shows only when a full page of 10 answers came back.
+            if (answers.size() < 10) {
                 mistakeActivity.nextIteam.setVisibility(View.GONE);
             } else {
                 mistakeActivity.nextIteam.setVisibility(View.VISIBLE);

@@ -227,7 +227,8 @@ public class MyMistakeTwoPresenter extends BasePresenter implements LifecycleObs
                     mistakeActivity.showEmptyView();
                 } else {
                     mistakeActivity.setTitleContent(mistakeActivity.getType() + " (" + totalCount + ") ");
-                    pageCount = dataModel.getPageCount((String) result);
+                    // Notes are requested 10 to a page; the page count of the other lists is by 50.
+                    pageCount = requestCode == 3 ? (totalCount + 9) / 10 : dataModel.getPageCount((String) result);
                     // pageViews is only filled here, and the request runs once from the
                     // constructor, so pages are not added twice.
                     for (int i = 0; i < pageCount; i++) {

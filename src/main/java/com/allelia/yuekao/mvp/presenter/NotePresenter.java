@@ -55,11 +55,11 @@ public class NotePresenter extends BaseHttpPresenter2 {
                         ctpId + "", loginInfo.getGuid(), "1");
             }
         } else if (activityType.equals("wenNote")) {
-            exerciseActivity.setTitleContent("我的笔记");
-            // The page position is re-read from the intent and applied to the pager before the
-            // request is sent.
+            exerciseActivity.runOnUiThread(() -> exerciseActivity.setTitleContent("我的笔记"));
+            // The page position is re-read from the intent and handed to the pager on the main
+            // thread; the request is sent without waiting for it.
             int intExtra = exerciseActivity.getIntent().getIntExtra("postionwen", 0);
-            exerciseActivity.AnswerViewpager.setCurrentItem(intExtra);
+            exerciseActivity.runOnUiThread(() -> exerciseActivity.AnswerViewpager.setCurrentItem(intExtra));
             if (requestType == REQUEST_TYPE_1) {
                 return httpUtils.getMynote(loginInfo.getAppID() + "", loginInfo.getAppEName(),
                         0, "50",

@@ -86,8 +86,8 @@ public class SimulationExamPresenter extends BaseHttpPresenter2 implements Lifec
         Disposable disposable = model.loadItems()
                 .subscribeOn(Schedulers.io())                    // 在IO线程加载
                 .doOnSubscribe(this::onLoadStart)
-                .doFinally(this::onLoadEnd)
                 .observeOn(AndroidSchedulers.mainThread())        // 回到主线程
+                .doFinally(this::onLoadEnd)
                 .subscribe(
                         this::onDataLoaded,                        // 成功回调
                         SimulationExamPresenter::onLoadError      // 错误回调

@@ -72,14 +72,15 @@ public class SprintPackagePresenter extends BaseHttpPresenter2 implements Lifecy
 
                     adapter.setNewData(model.getChilds2());
                     adapter.notifyDataSetChanged();
-                    activity20.dismissLoadingDialog();
                 }
+                activity20.dismissLoadingDialog();
                 break;
         }
     }
 
     @Override
     public void onFailure(int requestCode, int state, Object result) {
+        activity20.dismissLoadingDialog();
         new CommonDialog(activity20).setMessage("网络好像不太给力啊~~~")
                 .setConfirm("重新刷新", v -> {
                 }).show();

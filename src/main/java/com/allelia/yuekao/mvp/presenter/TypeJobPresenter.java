@@ -126,6 +126,8 @@ public class TypeJobPresenter extends BasePresenter implements LifecycleObserver
                     String json = (String) result;
                     if (ResponseParser.parseSuccess(json)) {
                         request(5);
+                    } else {
+                        activity.dismissLoadingDialog();
                     }
                 }
                 break;
@@ -157,6 +159,7 @@ public class TypeJobPresenter extends BasePresenter implements LifecycleObserver
      */
     @Override
     public void onFailure(int requestType, int code, Object o) {
+        activity.dismissLoadingDialog();
         CommonDialog builder = new CommonDialog(activity);
         builder.setMessage("网络好像不太给力啊~~~")
                 .setConfirm("重新刷新", v -> {

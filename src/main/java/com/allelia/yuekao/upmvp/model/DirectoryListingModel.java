@@ -14,15 +14,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads the chapter menu, then the right and total counts for each chapter.
+ * Loads the chapter menu, then the right and total counts for each chapter. The listener gets the
+ * chapters as State.ONE and the counts by cptID as State.TWO.
  */
 public class DirectoryListingModel extends BaseModel implements DirectoryContract.DirectoryMarker {
 
     private static final String logTag = "DirectoryListingModel==";
     private StringBuilder builder = new StringBuilder();
+    private CallbackListener listener;
 
     public DirectoryListingModel(Activity activity, CallbackListener listener) {
         super(activity);
+        this.listener = listener;
         // The chapter list request starts as soon as the model is built.
         request(codeOne);
     }
@@ -57,7 +60,7 @@ public class DirectoryListingModel extends BaseModel implements DirectoryContrac
                         // second time into the bean.
                         String directory= (String) ((Map)map.get("data")).get("ChapterMenuJson");
                         ChapterDirectoryBean chapterDirectoryBean=gson.fromJson(directory,ChapterDirectoryBean.class);
-                        chapterDirectoryBean.getChilds();
+                        listener.callback(CallbackListener.State.ONE, chapterDirectoryBean.getChilds());
                         // Right counts are fetched only after the menu has loaded.
                         request(2);
                         break;
@@ -78,6 +81,7 @@ public class DirectoryListingModel extends BaseModel implements DirectoryContrac
                                 // The builder is reset for each bean so values do not pile up.
                                 builder.setLength(0);
                         }
+                        listener.callback(CallbackListener.State.TWO, numMap);
                         break;
                     default:
                         break;

@@ -259,7 +259,7 @@ public class My_mistake_Activity extends DbaseActivity implements MyMistakeContr
             if(currentPosition == position){
 
                 Timber.e("page   "+currentPosition + "position  "+ position);
-              listView.setAdapter( new AnswerSheetAdapter(answers,userAnswers,My_mistake_Activity.this,status,currentPosition));
+              listView.setAdapter(mistakeAdapter = new AnswerSheetAdapter(answers,userAnswers,My_mistake_Activity.this,status,currentPosition));
 
             }
 

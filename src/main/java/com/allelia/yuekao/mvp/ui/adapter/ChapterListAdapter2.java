@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Adapter for a chapter list whose rows look and behave by mode: 0 and 2 use getName titles, 1
  * uses getChapterName and can lock rows for non-VIP users, and any other value takes the final
- * branch. The list is held by reference, so it must be changed on the UI thread and followed by
+ * branch, titled by getChapterName. The list is held by reference, so it must be changed on the UI thread and followed by
  * notifyDataSetChanged.
  */
 public class ChapterListAdapter2 extends BaseAdapter {
@@ -391,8 +391,9 @@ public class ChapterListAdapter2 extends BaseAdapter {
             }
 
         }else {
-            // The fallback mode only styles and links rows with done questions. It never sets the
-            // title or the progress bar.
+            // The fallback mode titles rows by getChapterName, as its link does, and only styles and
+            // links rows with done questions. It never sets the progress bar.
+            holder.titleView.setText(chapters.get(position).getChapterName());
             if(chapters.get(position).getDoneNum()>0){
                 holder.rowLayout.setBackgroundColor(Color.parseColor("#E7F8EE"));
                 holder.arrowView.setImageResource(R.mipmap.score);

@@ -205,9 +205,9 @@ public class LearnNewThingsListAdapter
                     case "BTEST":
                     case "A3TEST":
                         // The whole answer string is looked up, so a single letter is expected.
-                        // For example, "B" selects options.get(1).
+                        // For example, "B" selects options.get(1); an answer not found shows "无".
                         index = PRE.indexOf(answerString);
-                        if (options != null) {
+                        if (options != null && index >= 0) {
                             AnswerTestItemsBean.SelectedItemsBean option = options.get(index);
                             if (option != null) {
                                 String optionText = option.getContent();
@@ -244,8 +244,8 @@ public class LearnNewThingsListAdapter
 
                     case "JDTEST":
                     case "TKTEST":
-                        //TKTEST题型的答案去掉首尾各一个字符
-                        if (type.equals("TKTEST")){
+                        //TKTEST题型的答案去掉首尾各一个字符, 不足两个字符时原样显示
+                        if (type.equals("TKTEST") && answerString.length() > 1){
                             answerString = answerString.substring(1, answerString.length() - 1);
                         }
                         answerText = formatter.preprocess(answerString);

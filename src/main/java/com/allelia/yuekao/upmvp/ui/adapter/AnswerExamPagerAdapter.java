@@ -292,6 +292,11 @@ public class AnswerExamPagerAdapter extends PagerAdapter {
                         analysisView.setVisibility(View.VISIBLE);
                         analysisView.setText(styleLabel("▎答案:\n   ".concat(StringUtils.isEmpty(item.getAnswer()) ? "无" : item.getAnswer())));
                     } else {
+                        // A page built again shows the answer typed before; the watcher then
+                        // judges the same text again.
+                        if (!StringUtils.isEmpty(userAnswer)) {
+                            writeAnswerView.setText(userAnswer);
+                        }
                         analysisView.setVisibility(View.GONE);
                     }
                     break;

@@ -76,11 +76,11 @@ public class BadgeTextView extends AppCompatTextView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // customSize turns on only through setMaxSize and never turns off. From then on the text
-        // content no longer affects the size. An EXACTLY spec wins, AT_MOST caps the max at the
-        // parent's limit, and UNSPECIFIED uses the max. Example: max 30px, AT_MOST 200px gives
-        // 30px.
-        if (customSize) {
+        // customSize turns on only through setMaxSize and never turns off. It sizes the dot, so
+        // it applies while the text is empty; a badge with text measures as a TextView. An EXACTLY
+        // spec wins, AT_MOST caps the max at the parent's limit, and UNSPECIFIED uses the max.
+        // Example: max 30px, AT_MOST 200px gives 30px.
+        if (customSize && getText().length() == 0) {
             int widthMode = MeasureSpec.getMode(widthMeasureSpec);
             int widthVal = MeasureSpec.getSize(widthMeasureSpec);
 
