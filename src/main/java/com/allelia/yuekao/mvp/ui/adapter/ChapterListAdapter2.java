@@ -27,8 +27,8 @@ import java.util.List;
 /**
  * Adapter for a chapter list whose rows look and behave by mode: 0 and 2 use getName titles, 1
  * uses getChapterName and can lock rows for non-VIP users, and any other value takes the final
- * branch, titled by getChapterName. The list is held by reference, so it must be changed on the UI thread and followed by
- * notifyDataSetChanged.
+ * branch, titled by getChapterName. The list is held by reference, so it must be changed on the UI
+ * thread and followed by notifyDataSetChanged.
  */
 public class ChapterListAdapter2 extends BaseAdapter {
     private List<Chapter_Classa_List_Bean.ChildsBeanXX> chapters;
