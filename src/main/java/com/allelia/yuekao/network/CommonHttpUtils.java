@@ -154,27 +154,27 @@ public class CommonHttpUtils {
     }
 
     public Observable<String> vipOrder(Map<String, Object> params) {
-        return mHttpManager.getApiInterfaces("http://video.service.example")
+        return mHttpManager.getApiInterfaces("https://video.service.example")
                 .commonPost("/api/vip/order", params);
     }
     public Observable<String> getCourseList(Map<String, Object> params) {
-        return mHttpManager.getApiInterfaces("http://video.service.example")
+        return mHttpManager.getApiInterfaces("https://video.service.example")
                 .commonGet("/api/knowledge/getCourseList", params);
     }
     public Observable<String> knowledgeVideo(Map<String, Object> params) {
-        return mHttpManager.getApiInterfaces("http://video.service.example")
+        return mHttpManager.getApiInterfaces("https://video.service.example")
                 .commonGet("/api/knowledge/video", params);
     }
     public Observable<String> chapterMenuKnowledge(Map<String, Object> params) {
-        return mHttpManager.getApiInterfaces("http://video.service.example")
+        return mHttpManager.getApiInterfaces("https://video.service.example")
                 .commonGet("/api/knowledge/chapterMenuKnowledge", params);
     }
     public Observable<String> getCourseBooks(Map<String, Object> params) {
-        return mHttpManager.getApiInterfaces("http://video.service.example")
+        return mHttpManager.getApiInterfaces("https://video.service.example")
                 .commonGet("/api/knowledge/getBook", params);
     }
     public Observable<String> getChapterPPT(Map<String, Object> params) {
-        return mHttpManager.getApiInterfaces("http://video.service.example")
+        return mHttpManager.getApiInterfaces("https://video.service.example")
                 .commonGet("/video/chapterPPT", params);
     }
 
@@ -196,16 +196,16 @@ public class CommonHttpUtils {
                 .commonGet("/api/feedbacktest/setIsRead", params);
     }
     public Observable<String> collectionRegister(Map<String, Object> params) {
-        return mHttpManager.getApiInterfaces("http://stats.service.example:9570")
+        return mHttpManager.getApiInterfaces("https://stats.service.example:9570")
                 .commonPost("/api/collection/regist", params);
     }
     public Observable<String> collectionLogin(Map<String, Object> params) {
-        return mHttpManager.getApiInterfaces("http://stats.service.example:9570")
+        return mHttpManager.getApiInterfaces("https://stats.service.example:9570")
                 .commonPost("/api/collection/login", params);
     }
 
     public Observable<String> collectionVideoClick(Map<String, Object> params) {
-        return mHttpManager.getApiInterfaces("http://stats.service.example:9570")
+        return mHttpManager.getApiInterfaces("https://stats.service.example:9570")
                 .commonPost("/api/collection/video/click", params);
     }
 
@@ -257,7 +257,7 @@ public class CommonHttpUtils {
                 .commonGet("/api/testInfoMenu/testInfoHtml", params);
     }
     public Observable<String> getInterviewPrimarySubject(Map<String, Object> params) {
-        return mHttpManager.getApiInterfaces("http://video.service.example")
+        return mHttpManager.getApiInterfaces("https://video.service.example")
                 .commonGet("/interview/childApps", params);
     }
     public Observable<String> getOverallBadge(Map<String, Object> params) {
@@ -312,7 +312,7 @@ public class CommonHttpUtils {
     }
 
     public Observable<String> setBtnBury(Map<String, Object> params) {
-        return mHttpManager.getApiInterfaces("http://stats.service.example:9570")
+        return mHttpManager.getApiInterfaces("https://stats.service.example:9570")
                 .commonPost("/api/collection/userclick", params);
     }
 
@@ -353,28 +353,28 @@ public class CommonHttpUtils {
     }
 
     public Observable<String> setInterviewCollect(Map<String, Object> params) {
-        return mHttpManager.getApiInterfaces("http://video.service.example")
+        return mHttpManager.getApiInterfaces("https://video.service.example")
                 .commonPost("/interview/collection", params);
     }
 
     public Observable<String> deleteInterviewCollect(Map<String, Object> params) {
-        return mHttpManager.getApiInterfaces("http://video.service.example")
+        return mHttpManager.getApiInterfaces("https://video.service.example")
                 .commonDelete("/interview/collections", params);
     }
 
     public Observable<String> getInterviewCollectInfo(Map<String, Object> params) {
-        return mHttpManager.getApiInterfaces("http://video.service.example")
+        return mHttpManager.getApiInterfaces("https://video.service.example")
                 .commonGet("/interview/collection", params);
     }
 
 
     public Observable<String> getInterviewInfo(Map<String, Object> params) {
-        return mHttpManager.getApiInterfaces("http://video.service.example")
+        return mHttpManager.getApiInterfaces("https://video.service.example")
                 .commonPost("/interview/simulation", params);
     }
 
     public Observable<String> getInterviewRuleInfo(Map<String, Object> params) {
-        return mHttpManager.getApiInterfaces("http://video.service.example")
+        return mHttpManager.getApiInterfaces("https://video.service.example")
                 .commonGet("/interview/simulation/processAndOutlinImg", params);
     }
 
@@ -446,7 +446,7 @@ public class CommonHttpUtils {
     }
 
     public Observable<String> batchDownload(Map<String, Object> params) {
-        return mHttpManager.getApiInterfaces("http://video.service.example").commonGet("/api/video/batch/download", params);
+        return mHttpManager.getApiInterfaces("https://video.service.example").commonGet("/api/video/batch/download", params);
     }
 
 }

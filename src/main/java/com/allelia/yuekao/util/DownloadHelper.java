@@ -28,7 +28,7 @@ import okhttp3.ResponseBody;
  */
 public class DownloadHelper {
 
-    public static final String DOWNLOAD_URL = "http://video.service.example/video/download";
+    public static final String DOWNLOAD_URL = "https://video.service.example/video/download";
 
     /** Told of each change of a video's download (on the download thread). */
     public interface Listener {

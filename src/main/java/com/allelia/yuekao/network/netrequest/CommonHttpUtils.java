@@ -45,8 +45,8 @@ public class CommonHttpUtils {
     private static final String EXAM_HOST = "https://exam.service.example";
     private static final String ANSWER_HOST = "https://answer.service.example";
     private static final String COMMUNITY_HOST = "https://community.service.example";
-    private static final String VIDEO_HOST = "http://video.service.example";
-    private static final String STATS_HOST = "http://stats.service.example:9570";
+    private static final String VIDEO_HOST = "https://video.service.example";
+    private static final String STATS_HOST = "https://stats.service.example:9570";
 
     private static final String AGENT_CODE = "888";
     /**

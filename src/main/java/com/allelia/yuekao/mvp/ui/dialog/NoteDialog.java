@@ -37,6 +37,21 @@ public class NoteDialog extends DialogFragment {
         setInfo(info);
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system (a rotation): the question comes back from the saved state.
+        if (savedInstanceState != null) {
+            info = savedInstanceState.getParcelable(TAG);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(TAG, info);
+    }
+
     public void show(FragmentManager manager) {
         if (manager.isStateSaved() || isAdded()) {
             return;

@@ -26,6 +26,8 @@ public class BadgeTextView extends AppCompatTextView {
     public RectF bounds = new RectF();
     public int shapeColor = Color.RED;
     public Paint paint;
+    /** The default background while it is set; one from setBackgroundDrawable replaces it. */
+    private GradientDrawable badgeDrawable;
 
     public BadgeTextView(Context context) {
         this(context, null);
@@ -65,12 +67,14 @@ public class BadgeTextView extends AppCompatTextView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // With empty text the badge is a dot: a filled oval stretched over the whole view in the
-        // shape color. With text it gets a rounded-rectangle background in the same color instead.
+        // shape color. With text and no background of its own it gets a rounded-rectangle
+        // background in the same color instead.
         if (getText().length() == 0) {
             bounds.set(0, 0, getWidth(), getHeight());
             canvas.drawOval(bounds, paint);
-        } else {
-            setBackgroundDrawable(getBadgeDrawable());
+        } else if (getBackground() == null) {
+            badgeDrawable = getBadgeDrawable();
+            setBackgroundDrawable(badgeDrawable);
         }
     }
 
@@ -120,11 +124,12 @@ public class BadgeTextView extends AppCompatTextView {
 
     /**
      * Both the dot paint and the drawable that getBadgeDrawable builds later read shapeColor, so
-     * one call recolors both forms.
+     * one call recolors both forms: a default background already set is dropped to be built anew.
      */
     public void setShapeColor(@ColorInt int color) {
         this.shapeColor = color;
         paint.setColor(shapeColor);
+        if (getBackground() == badgeDrawable) setBackgroundDrawable(null);
         invalidate();
     }
 }
